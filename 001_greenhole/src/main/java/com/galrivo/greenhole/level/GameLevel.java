@@ -1,0 +1,1119 @@
+package com.galrivo.greenhole.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.galrivo.greenhole.Assets;
+import com.galrivo.greenhole.objects.Ball;
+import com.galrivo.greenhole.objects.Clock;
+import com.galrivo.greenhole.objects.Disintegrator;
+import com.galrivo.greenhole.objects.FallingItem;
+import com.galrivo.greenhole.objects.Gift;
+import com.galrivo.greenhole.objects.Helmet;
+import com.galrivo.greenhole.objects.MadClock;
+import com.galrivo.greenhole.objects.Paddle;
+import com.galrivo.greenhole.objects.Pickup;
+import com.galrivo.greenhole.objects.Raindrop;
+import com.galrivo.greenhole.objects.RedKiller;
+import com.galrivo.greenhole.objects.SpawnRequest;
+import com.galrivo.greenhole.objects.SpecialDrop;
+import com.galrivo.greenhole.objects.SpeedRay;
+import com.galrivo.greenhole.objects.Token;
+import com.galrivo.greenhole.screens.OptionsScreen;
+
+import java.util.ArrayList;
+
+/** A level with power-up buttons, special items and the ball. */
+public final class GameLevel extends Level {
+	/**
+	 * Static, so every level shares this value and setLevelSpeed changes it for all of them.
+	 */
+	public static int levelSpeed=10;
+	private int smallItemCount = 0;
+	private int specialItemsCounter = 0;
+	private int reductorCounter = 0;
+	private int clockCounter = 0;
+	private int rkCounter = 0;
+	private int giftCounter = 0;
+	private int time = 0;
+	private int ballCounter = 0;
+	private int rayoVelozCounter = 0;
+	private int buttonCount = 0;
+	private int bidiHeridoTime = 0;
+	public static void setLevelSpeed(int speed) {
+		levelSpeed=speed;
+	}
+	
+	
+
+	/** Creates the level and places a button for every power-up selected in the slots. */
+	public GameLevel(int lvl, ArrayList<SpawnRequest> items,
+			ArrayList<SpecialDrop> sItems, int chance, Level.GameMode mode) {
+		super(0, items, 1,mode);
+		int[] selects=OptionsScreen.getSlots();
+		float position = 0;
+		// Slot index maps to button x as 0 → 3.3, 1 → 1.8 and 2 → 0.3, so slot 0 is the rightmost
+		// button. A value placed in several slots still yields one button, at the last such slot.
+		if(selects[0]==1||selects[1]==1||selects[2]==1){
+			int num= indexOfValue(selects,1);
+			if(num==0){ position=3.3f;}
+			if(num==1){position=1.8f;}
+			if(num==2){position=0.3f;}
+			// Each selected power-up gets one token plus four addToken calls. buttonCount counts
+			// buttons, not uses.
+			tokens.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.CASCO));
+			addToken(Token.TokenType.CASCO);
+			addToken(Token.TokenType.CASCO);
+			addToken(Token.TokenType.CASCO);
+			addToken(Token.TokenType.CASCO);
+			buttonCount++;
+		}
+		if(selects[0]==2||selects[1]==2||selects[2]==2){
+			int num= indexOfValue(selects,2);
+			if(num==0){ position=3.3f;}
+			if(num==1){position=1.8f;}
+			if(num==2){position=0.3f;}
+			tokens.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RAYOREDUCTOR));
+			addToken(Token.TokenType.RAYOREDUCTOR);
+			addToken(Token.TokenType.RAYOREDUCTOR);
+			addToken(Token.TokenType.RAYOREDUCTOR);
+			addToken(Token.TokenType.RAYOREDUCTOR);
+			buttonCount++;
+		}
+		if(selects[0]==3||selects[1]==3||selects[2]==3){
+			int num= indexOfValue(selects,3);
+			if(num==0){ position=3.3f;}
+			if(num==1){position=1.8f;}
+			if(num==2){position=0.3f;}
+			tokens.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RAYOVELOZ));
+			addToken(Token.TokenType.RAYOVELOZ);
+			addToken(Token.TokenType.RAYOVELOZ);
+			addToken(Token.TokenType.RAYOVELOZ);
+			addToken(Token.TokenType.RAYOVELOZ);
+			buttonCount++;
+		}
+		if(selects[0]==4||selects[1]==4||selects[2]==4){
+			int num= indexOfValue(selects,4);
+			if(num==0){ position=3.3f;}
+			if(num==1){position=1.8f;}
+			if(num==2){position=0.3f;}
+			tokens.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.BALL));
+			addToken(Token.TokenType.BALL);
+			addToken(Token.TokenType.BALL);
+			addToken(Token.TokenType.BALL);
+			addToken(Token.TokenType.BALL);
+			buttonCount++;
+		}
+		if(selects[0]==5||selects[1]==5||selects[2]==5){
+			int num= indexOfValue(selects,5);
+			if(num==0){ position=3.3f;}
+			if(num==1){position=1.8f;}
+			if(num==2){position=0.3f;}
+			tokens.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RELOJ1));
+			addToken(Token.TokenType.RELOJ1);
+			addToken(Token.TokenType.RELOJ1);
+			addToken(Token.TokenType.RELOJ1);
+			addToken(Token.TokenType.RELOJ1);
+			buttonCount++;
+		}
+
+		setupLevel();
+	}
+
+	
+
+	
+
+	public final int getButtonCount() {
+		return buttonCount;
+	}
+
+	public final void setButtonCount(int botonesDisponibles) {
+		this.buttonCount = botonesDisponibles;
+	}
+	
+	public final int getSmallItemCount() {
+		return smallItemCount;
+	}
+
+	// Always resets the counter, whatever value is passed
+	public final void setSmallItemCount(int itemSpeeder) {
+		this.smallItemCount = 0;
+	}
+
+	public final int getClockCounter() {
+		return clockCounter;
+	}
+
+	public final void setClockCounter(int value) {
+		this.clockCounter = value;
+	}
+
+	public final int getRkCounter() {
+		return rkCounter;
+	}
+
+	public final void setRkCounter(int value) {
+		this.rkCounter = value;
+	}
+	public final int getSpecialItemsCounter() {
+		return specialItemsCounter;
+	}
+
+	public final void setSpecialItemsCounter(int value) {
+		this.specialItemsCounter = value;
+	}
+
+	public final int getReductorCounter() {
+		return reductorCounter;
+	}
+
+	public final void setReductorCounter(int value) {
+		this.reductorCounter = value;
+	}
+
+	public final int getGiftCounter() {
+		return giftCounter;
+	}
+
+	public final void setGiftCounter(int value) {
+		this.giftCounter = value;
+	}
+
+	public final int getBidiHeridoTime() {
+		return bidiHeridoTime;
+	}
+
+	public final void setBidiHeridoTime(int value) {
+		this.bidiHeridoTime = value;
+	}
+
+	public final int getGameOverTime() {
+		return time;
+	}
+
+	public final void setGameOverTime(int value) {
+		this.time = value;
+	}
+
+
+
+	public final int getBallCounter() {
+		return ballCounter;
+	}
+
+	public final void setBallCounter(int value) {
+		this.ballCounter = value;
+	}
+
+	public final int getRayoVelozCounter() {
+		return rayoVelozCounter;
+	}
+
+	public final void setRayoVelozCounter(int value) {
+		this.rayoVelozCounter = value;
+	}
+	
+	
+	/**
+	 * Returns the last matching index, not the first, or -1 when the value is absent. For example,
+	 * {1, 0, 1} searched for 1 gives 2, so callers that pick a slot by value get the highest slot
+	 * holding it.
+	 */
+	public static int indexOfValue(int arr[], int value) {
+		int index = -1; // Initialize index to an invalid value, indicating not found
+		for (int i = 0; i < arr.length; i++) {
+			if (arr[i] == value) {
+				index = i; // Update index to the current position
+			}
+		}
+		return index;
+	}
+	/** Check for collisions between current item and basket */
+	@Override
+	public final void collideWithItem(FallingItem item) {
+
+		// The item box is shifted 0.5 right and up and shrunk by 0.5, so contact needs a real
+		// overlap. The paddle zone is 1.8 by 0.8, starting 0.1 right of and 1 above the paddle
+		// position.
+		Rectangle rectItem = new Rectangle(item.getPosition().x + (0.5f),
+				item.getPosition().y + (0.5f), item.getWidth() - 0.5f,
+				item.getHeight() - 0.5f);
+		Rectangle rectBidi = new Rectangle(paddle.getPosition().x + (0.1f),
+				paddle.getPosition().y + (1), 1.8f, 0.8f);
+
+		if (rectItem.overlaps(rectBidi)) {
+			int[] scorevalues = getScoreValues();
+			int puntPlus = scorevalues[2];
+			int[] animationValues = getAnimationValues();
+			FallingItem.ItemType typeItem;
+
+			typeItem = item.getType();
+			if (typeItem.equals(FallingItem.ItemType.ASTEROIDES)//ASTEROIDES
+					|| typeItem.equals(FallingItem.ItemType.METEORITOS) //METEORITOS
+					|| typeItem.equals(FallingItem.ItemType.BOMBAS)  //BOMBAS
+					|| typeItem.equals(FallingItem.ItemType.RAYO)//RAYO
+					|| typeItem.equals(FallingItem.ItemType.YUNQUE)//YUNQUE
+					|| typeItem.equals(FallingItem.ItemType.ARANIA)//ARANIA
+					) {
+				
+				// The costume checks run in order, and each branch moves the paddle to a hurt
+				// costume (HNORMAL or HARMAREDUCTOR) that no later check matches, so at most one
+				// branch applies per hit. A paddle already in a hurt costume matches none, and the
+				// hazard is just removed at the end.
+				if(paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)||paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
+					consumeItem(item);
+					scorevalues[5]=1;
+					recordScore(scorevalues);
+					consumeItem(item);
+					incrementDamage(1);
+					animationValues[1] = 2;
+					showAnimations(animationValues);
+					incrementCollected(1);
+					Gdx.input.vibrate(500);  
+					damage++;
+					Assets.sound1.play();
+					paddle.hidden=true;
+					if(paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)){
+						paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
+					}
+					if(paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
+						paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+					}
+				}
+				// Fast costumes lose full velocity and turn hurt, but no damage is counted and the
+				// item is not consumed here.
+				if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)||paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
+					paddle.setFullVelocity(false);
+					paddle.hidden=true;
+					if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)){
+						paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
+					}
+					if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
+						paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+					}
+				}
+				// Protected costumes turn a small or big hazard into points: score mode 1 gives a
+				// flat 200, otherwise FallingItem.getBonus for the type. In mode 1 a running total
+				// of 1000 becomes 1200 in slot 2, with 200 in slot 1 and 200 added to slot 7.
+				if(paddle.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)||paddle.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)){
+				if (item.getSize().equals(FallingItem.ItemSize.SMALL)||item.getSize().equals(FallingItem.ItemSize.BIG)) {
+
+					Assets.sound5.play();
+					consumeItem(item);
+					if (getScoreMode() == 1) {
+						puntPlus += 200;
+						scorevalues[0] = 3;
+						scorevalues[1] = 200;
+						scorevalues[2] = puntPlus;
+						scorevalues[6] = 2;
+						scorevalues[7] += 200;
+					} else {
+						int sum=FallingItem.getBonus(typeItem);
+						puntPlus = puntPlus + sum;
+						scorevalues[0] = FallingItem.getDamage(typeItem);
+						scorevalues[1] = sum;
+						scorevalues[2] = puntPlus;
+						scorevalues[6] = 2;
+						scorevalues[7] +=sum;
+					}
+					recordScore(scorevalues);
+					incrementCombo(1);
+					incrementHits(1);
+					animationValues[0] = 1;
+					showAnimations(animationValues);
+					incrementCaught(1);
+				} }
+			} else if (typeItem.equals(FallingItem.ItemType.POPO)) {
+				if (paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL) || paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
+					consumeItem(item);
+					scorevalues[5] = 2;
+					recordScore(scorevalues);
+					consumeItem(item);
+					incrementDamage(1);
+					animationValues[1] = 3;
+					showAnimations(animationValues);
+					incrementCollected(1);
+					Gdx.input.vibrate(500);
+					damage++;
+					Assets.sound10.play();
+					paddle.hidden = true;
+					if (paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
+						paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
+					}
+					if (paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
+						paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+					}
+				}
+				if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ) || paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
+					paddle.setFullVelocity(false);
+					paddle.hidden = true;
+					if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
+						paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
+					}
+					if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
+						paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+					}
+				}
+				if ((paddle.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO) || paddle.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) 
+						&& 
+						(item.getSize().equals(FallingItem.ItemSize.SMALL) ||  item.getSize().equals(FallingItem.ItemSize.BIG ))) {
+
+					Assets.sound5.play();
+					consumeItem(item);
+					if (getScoreMode() == 1) {
+						puntPlus += 200;
+						scorevalues[0] = 3;
+						scorevalues[1] = 200;
+						scorevalues[2] = puntPlus;
+						scorevalues[6] = 2;
+						scorevalues[7] += 200;
+					} else {
+						int sum=FallingItem.getBonus(typeItem);
+						puntPlus = puntPlus + sum;
+						scorevalues[0] = FallingItem.getDamage(typeItem);
+						scorevalues[1] = sum;
+						scorevalues[2] = puntPlus;
+						scorevalues[6] = 2;
+						scorevalues[7] +=sum;
+					}
+					recordScore(scorevalues);
+					incrementCombo(1);
+					incrementHits(1);
+					animationValues[0] = 1;
+					showAnimations(animationValues);
+					incrementCaught(1);
+				}
+			}  else {
+				// Small non-hazard items are caught for points whatever the costume.
+				if (item.getSize().equals(FallingItem.ItemSize.SMALL)) {
+					if (getScoreMode() == 1) {
+						puntPlus += 200;
+						scorevalues[0] = 3;
+						scorevalues[1] = 200;
+						scorevalues[2] = puntPlus;
+						scorevalues[7] += 200;
+					} else {
+						int sum=FallingItem.getPoints(typeItem);
+						puntPlus = puntPlus + sum;
+						scorevalues[0] = FallingItem.getDamage(typeItem);
+						scorevalues[1] = sum;
+						scorevalues[2] = puntPlus;
+						scorevalues[7] +=sum;
+					}
+					recordScore(scorevalues);
+					consumeItem(item);
+					incrementCombo(1);
+					animationValues[1] = 1;
+					showAnimations(animationValues);
+					incrementCollected(1);
+					Assets.sound6.play();
+					smallItemCount++;
+				}
+				// Big non-hazard items hurt an unprotected paddle the same way a hazard does. Only
+				// protected costumes collect them, for getPoints.
+				if (item.getSize().equals(FallingItem.ItemSize.BIG)) {
+					
+						if(paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)||paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
+						consumeItem(item);
+						scorevalues[5]=1;
+						recordScore(scorevalues);
+						consumeItem(item);
+						incrementDamage(1);
+						animationValues[1] = 2;
+						showAnimations(animationValues);
+						incrementCollected(1);
+						Gdx.input.vibrate(500);  
+						damage++;
+						Assets.sound1.play();
+						paddle.hidden=true;
+						if(paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)){
+						paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
+						}
+						if(paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
+							paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+						}
+					}
+					if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)||paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
+						paddle.setFullVelocity(false);
+						paddle.hidden=true;
+						if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)){
+							paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
+						}
+						if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
+						paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+						}
+					}
+					if(paddle.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)||paddle.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)){
+						Assets.sound5.play();
+						if (getScoreMode() == 1) {
+							puntPlus += 200;
+							scorevalues[0] = 3;
+							scorevalues[1] = 200;
+							scorevalues[2] = puntPlus;
+							scorevalues[7] += 200;
+						} else {
+							int sum=FallingItem.getPoints(typeItem);
+							puntPlus = puntPlus + sum;
+							scorevalues[0] = FallingItem.getDamage(typeItem);
+							scorevalues[1] = sum;
+							scorevalues[2] = puntPlus;
+							scorevalues[7] +=sum;
+						}
+						recordScore(scorevalues);
+						consumeItem(item);
+						incrementCombo(1);
+						animationValues[1] = 1;
+						showAnimations(animationValues);
+						incrementCollected(1);
+						Assets.sound6.play();
+						smallItemCount++;
+					}
+				}
+			}
+			// Any item that touched the paddle leaves the list here, whichever branch ran,
+			// including when none did.
+			fallingItems.removeValue(item, true);
+		}
+	}
+
+	// Function to calculate the rebound angle
+	private void bounceBall(Pickup ball, int indexMiniBadi) {
+		paddle.getState();
+		float bidiVelocidadX = paddle.getVelocity().x;
+		float pelotaVelocidadY = ball.getVelocity().y;
+		float pelotaVelocidadX = ball.getVelocity().x;
+
+		float[] arregloVelocidad;
+		int miniBadiTamanio = getMiniBadis().size();
+		arregloVelocidad = new float[miniBadiTamanio];
+
+		// This builds a speed table with one entry per mini-badi. For the first half it steps down
+		// by 0.1 from half the base width plus 0.1, it is 0.1 at the middle index, and after that
+		// it steps up by 0.1. With 5 mini-badis and a base width of 1 the table is 0.5, 0.4, 0.1,
+		// 0.2, 0.3.
+		float velocidadInicialInverso = base.getWidth() / 2f + 0.1f;
+
+		for (int i = 0; i < miniBadiTamanio; i++) {
+			if (i < miniBadiTamanio / 2) {
+				velocidadInicialInverso = velocidadInicialInverso - 0.1f;
+				arregloVelocidad[i] = velocidadInicialInverso;
+			}
+			if (i == miniBadiTamanio / 2) {
+				velocidadInicialInverso = 0.1f;
+				arregloVelocidad[i] = 0.1f;
+			}
+			if (i > miniBadiTamanio / 2) {
+				velocidadInicialInverso = velocidadInicialInverso + 0.1f;
+				arregloVelocidad[i] = velocidadInicialInverso;
+			}
+		}
+		// Vertical speed is always reset to 4 upward. A moving paddle scales the table value by 3,
+		// positive when it moves right and negative when it moves left, whatever the ball's
+		// direction. indexMiniBadi must lie in 0..size-1, or the table lookup throws.
+		if (pelotaVelocidadX > 0) {
+			// Si la pelota se dirige a la derecha y el bidi se mueve a la
+			// derecha
+			if (bidiVelocidadX > 0) {
+				if (indexMiniBadi < miniBadiTamanio / 2) {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * 3);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				} else {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * 3);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				}
+			}
+			// Si la pelota se dirige a la derecha y el bidi se mueve a la
+			// izquierda
+			if (bidiVelocidadX < 0) {
+				if (indexMiniBadi < miniBadiTamanio / 2) {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * -3);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				} else {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * -3);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				}
+			}
+			// si la pelota se dirige a la derecha y el bidi esta quieto
+			if (bidiVelocidadX == 0) {
+				if (indexMiniBadi < miniBadiTamanio / 2) {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * 2);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				} else {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * -2);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				}
+			}
+		} else {
+			// si la pelota apunta a la izquierda y el bidi se mueve a la
+			// derecha
+			if (bidiVelocidadX > 0) {
+				if (indexMiniBadi < miniBadiTamanio / 2) {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * 3);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				} else {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * 3);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				}
+			}
+			// si la pelota apunta a la izquierda y el bidi se mueve a la
+			// izquierda
+			if (bidiVelocidadX < 0) {
+				if (indexMiniBadi < miniBadiTamanio / 2) {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * -3);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				} else {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * -3);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				}
+			}
+			// si la pelota apunta a la izquierda y el bidi esta quieto
+			if (bidiVelocidadX == 0) {
+				// With the ball heading left, the left half sends it left and the right half sends
+				// it right, the reverse of the right-moving case.
+				if (indexMiniBadi < miniBadiTamanio / 2) {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * -2);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				} else {
+					float velocidadX = (arregloVelocidad[indexMiniBadi] * 2);
+					ball.setVelocity(new Vector2(velocidadX, 4f));
+				}
+			}
+		}
+	}
+
+	// Check for collisions between special item and miniBadis
+	private void bounceOffMiniBadis(Pickup item) {
+		Rectangle rectItem = new Rectangle(item.getPosition().x,
+				item.getPosition().y, item.getWidth(), item.getHeight());
+
+		for (Raindrop miniBadi : getMiniBadis()) {
+			int indexMiniBadi = getMiniBadis().indexOf(miniBadi);
+			// Each mini-badi is a strip 0.1 wide and 0.5 tall, placed from the paddle position
+			// rather than its own; index 3 sits at paddle x + 0.5. A ball over two strips bounces
+			// twice, and the later index sets the final velocity.
+			Rectangle rectMiniBadi = new Rectangle(paddle.getPosition().x
+					+ 0.2f + ((float) indexMiniBadi) / 10, paddle.getPosition().y + 1,
+					0.1f, 0.5f);
+			if (rectItem.overlaps(rectMiniBadi)) {
+				bounceBall(item, indexMiniBadi);
+			}
+		}
+	}
+
+	// Handle the falling items caught by the ball
+	private void collectBallItems(Pickup item) {
+		int[] scorevalues = getScoreValues();
+		int puntajePlus = scorevalues[2];
+		int[] animationValues = getAnimationValues();
+		Rectangle rectSI = new Rectangle(item.getPosition().x,
+				item.getPosition().y, item.getWidth(), item.getHeight());
+
+		// Every falling item that overlaps the ball is scored in one pass, and puntajePlus keeps
+		// growing across them. Big items are not removed: they give a flat 50 and shrink to small,
+		// so a second touch is needed to clear them.
+		for (FallingItem entity : fallingItems) {
+			Rectangle rectFIB = new Rectangle(entity.getPosition().x,
+					entity.getPosition().y, entity.getWidth(),
+					entity.getHeight());
+
+			FallingItem.ItemType typeItem;
+			int sum = FallingItem.getPoints(typeItem=entity.getType());
+
+			if (rectFIB.overlaps(rectSI)) {
+				// Dar 50 puntos si la pelota atrapa algo que no da puntos.
+				if (sum == 0) {
+					if (entity.getSize().equals(FallingItem.ItemSize.SMALL)) {
+						Assets.sound5.play();
+						consumeItem(entity);
+						puntajePlus += 50;
+						scorevalues[0] = 4;
+						scorevalues[1] = 50;
+						scorevalues[2] = puntajePlus;
+						scorevalues[6] = 2;
+						scorevalues[7] += 50;
+						recordScore(scorevalues);
+						incrementCombo(1);
+						incrementHits(1);
+						animationValues[0] = 1;
+						showAnimations(animationValues);
+						incrementCaught(1);
+						fallingItems.removeValue(entity, true);
+					} else {
+						Assets.sound7.play();
+						consumeItem(entity);
+						puntajePlus += 50;
+						scorevalues[0] = 4;
+						scorevalues[1] = 50;
+						scorevalues[2] = puntajePlus;
+						scorevalues[6] = 1;
+						scorevalues[7] += 50;
+						recordScore(scorevalues);
+						incrementCombo(1);
+						incrementHits(1);
+						entity.setSize(FallingItem.ItemSize.SMALL);
+					}
+
+				} else {
+					if (entity.getSize().equals(FallingItem.ItemSize.SMALL)) {
+						
+						sum = FallingItem.getPoints(typeItem);
+						puntajePlus = puntajePlus + sum;
+						scorevalues[0] = FallingItem.getDamage(typeItem);
+						scorevalues[1] = sum;
+						scorevalues[2] = puntajePlus;
+						scorevalues[7] += sum;
+						recordScore(scorevalues);
+						consumeItem(entity);
+						incrementCombo(1);
+						animationValues[0] = 3;
+						showAnimations(animationValues);
+						incrementCaught(1);
+						Assets.sound6.play();
+						smallItemCount++;
+						fallingItems.removeValue(entity, true);
+					} else {
+
+						Assets.sound7.play();
+						consumeItem(entity);
+						puntajePlus += 50;
+						scorevalues[0] = 4;
+						scorevalues[1] = 50;
+						scorevalues[2] = puntajePlus;
+						scorevalues[6] = 1;
+						scorevalues[7] += 50;
+						recordScore(scorevalues);
+						incrementCombo(1);
+						incrementHits(1);
+						entity.setSize(FallingItem.ItemSize.SMALL);
+					}
+
+				}
+			}
+		}
+
+	}
+
+	public final void activateButton(Token boton) {
+		int[] selects=OptionsScreen.getSlots();
+		// Always acts on the RAYOVELOZ power-up. The passed button is used only for removal, and
+		// num is the last slot holding 3.
+		int num=0;
+		num= indexOfValue(selects,3);
+		// When the paddle is already fast, only a sound plays and no use is spent.
+		if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)|| paddle.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)|| paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
+			Assets.sound13.play();
+		} else {
+			Pickup eater = new SpeedRay(new Vector2());
+			eater.setState(Pickup.PickupState.ACTIVE);
+			addSpecialItem(eater);
+			paddle.setFullVelocity(true);
+			getPaddleSlot().setOccupied(false);
+			useToken(Token.TokenType.RAYOVELOZ);
+			// When the last use is spent the button is removed, its slot is reset to 0 in the
+			// array getSlots returned so a later pickup can fill it, and buttonCount drops.
+			if(countTokens(Token.TokenType.RAYOVELOZ)<=0){
+				removeToken(boton);
+				if(num!=-1){
+				selects[num]=0;
+				buttonCount=buttonCount-1;
+				}}
+		}
+	}
+
+	public final void spawnRandomItem() {
+
+		// Math.random() lies in [0, 1), so this is 1 or 2 with equal odds.
+		int randomNumber = 1 + (int)(Math.random() * ((2 - 1) + 1));
+
+		Vector2 position = getSpawnPosition();
+		// Spawns only when more than two special items already exist.
+		if (countSpecialItems() > 2) {
+			switch (randomNumber) {
+			case 1:
+				specialItems.add(new Clock(position)); //RELOJ
+				break;
+			case 2:
+				specialItems.add(new MadClock(position)); //RELOJLOCO
+				break;
+			}
+		}
+
+	}
+
+	public final void spawnClock() {
+		Vector2 position = getSpawnPosition();
+
+		specialItems.add(new Clock(position)); //RELOJ
+
+	}
+
+	public final void spawnLightning() {
+		Vector2 position = getSpawnPosition();
+
+		specialItems.add(new RedKiller(position)); //RAYO ROJO
+
+	}
+
+	public final void spawnAsteroid() {
+		Vector2 position = getSpawnPosition();
+
+		specialItems.add(new Helmet(position)); //CASCO
+
+	}
+
+	public final void spawnSpider() {
+		Vector2 position = getSpawnPosition();
+
+		specialItems.add(new Disintegrator(position)); //DESINTEGRADOR
+
+	}
+
+	public final void spawnAnvil() {
+		Vector2 position = getSpawnPosition();
+
+		specialItems.add(new Gift(position)); //REGALO
+
+	}
+
+	public final void spawnSeed() {
+		Vector2 position = getSpawnPosition();
+
+		specialItems.add(new Ball(position)); //PELOTA
+
+	}
+
+	public final void spawnOctopus() {
+		Vector2 position = getSpawnPosition();
+
+		specialItems.add(new SpeedRay(position)); //RAYO VELOZ
+
+	}
+
+	public final void updateSpecialItems(float delta) {
+
+		for (Pickup item : specialItems) {
+
+			if (!(item.getKind().equals(Pickup.PickupKind.BALL))) {
+
+				float posX = item.getPosition().x;
+				float posY = item.getPosition().y;
+				float velY = item.getVelocity().y;
+
+				// Non-ball pickups bounce off x = 0 and x = 12 minus their width at horizontal
+				// speed 2, and are dropped below y = 1.5.
+				if (posX >= 12 - item.getWidth())
+					item.setVelocity(new Vector2(-2, velY));
+				if (posX <= 0)
+					item.setVelocity(new Vector2(2, velY));
+
+				if (posY < 1.5) {
+					specialItems.removeValue(item, true);
+				}
+
+				Rectangle rectBounds = new Rectangle(item.getPosition().x,
+						item.getPosition().y, item.getWidth(), item.getHeight());
+
+				// This catch zone starts 0.2 right of the paddle, unlike the 0.1 used for falling
+				// items.
+				Rectangle rectBidi = new Rectangle(paddle.getPosition().x + 0.2f,
+						paddle.getPosition().y + 1, 1.8f, 0.8f);
+
+				if (rectBounds.overlaps(rectBidi)) {
+					int[] scorevalues = getScoreValues();
+					int[] pistas= OptionsScreen.getSlots();
+					float positionHelmet=-1;
+					
+					// New buttons go into the last empty slot (value 0), using the same slot-to-x
+					// mapping as the constructor.
+					int pos= indexOfValue(pistas,0);
+					if(pos==0){ positionHelmet=3.3f;}
+					if(pos==1){positionHelmet=1.8f;}
+					if(pos==2){positionHelmet=0.3f;}
+					Assets.sound8.play();
+					switch (getTypeOrdinalMap()[item.getKind().ordinal()]) {
+					case 1:
+						break;
+					case 2:
+						//Red Killer
+						scorevalues[6] = 2;
+						recordScore(scorevalues);
+						incrementHits(1);
+						// A new RedKiller is attached at the paddle only when the paddle slot is
+						// free, and the slot is then marked occupied.
+						if (!getPaddleSlot().isOccupied()) {
+							float paddleX = getPaddle().getPosition().x + 0.5f;
+							float paddleY = getPaddle().getPosition().y + 0.5f;
+							Pickup speedRay = new RedKiller(new Vector2(paddleX,paddleY));
+							speedRay.setState(Pickup.PickupState.ACTIVE);
+							addSpecialItem(speedRay);
+							getPaddleSlot().setOccupied(true);
+						}
+						break;
+					case 3:
+						break;
+					case 4:
+						break;
+					case 5:
+						break;
+					case 6:
+						break;
+					case 7:
+						break;
+					case 8:
+						break;
+					case 9://Mad Clock
+						Assets.sound9.play();
+						applyMadClock(1);
+						Pickup speeder = new MadClock(new Vector2(0,0));
+						speeder.setState(Pickup.PickupState.ACTIVE);
+						addSpecialItem(speeder);
+						break;
+					case 10://Regular Clock
+						Pickup clock = new Clock(new Vector2(0,0));
+						clock.setState(Pickup.PickupState.ACTIVE);
+						addSpecialItem(clock);
+						break;
+					case 11://Heart
+						scorevalues[6] = 1;
+						recordScore(scorevalues);
+						incrementHits(1);
+						// Damage never goes below 0.
+						if(damage>0) damage--;
+						break;
+					case 12://Rayo veloz
+						scorevalues[6] = 1;
+						recordScore(scorevalues);
+						incrementHits(1);
+						// A new button appears only when no token of this type exists and fewer
+						// than three buttons are shown; otherwise the pickup adds one use. The
+						// slot is written with this power-up's code, 3.
+						if(countTokens(Token.TokenType.RAYOVELOZ)==0 &&  buttonCount<3){
+						tokens.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOVELOZ));
+						pistas[pos]=3;
+						buttonCount++;
+						} else {
+							addToken(Token.TokenType.RAYOVELOZ);
+						}
+						break;
+					case 13://Casco
+						scorevalues[6] = 1;
+						recordScore(scorevalues);
+						incrementHits(1);
+						// Same rule as the speed ray, with slot code 1.
+						if(countTokens(Token.TokenType.CASCO)==0 &&  buttonCount<3){
+					    tokens.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.CASCO));
+						pistas[pos]=1;
+						buttonCount++;
+						} else {
+							addToken(Token.TokenType.CASCO);
+						}
+						break;
+					case 14://Rayo reductor
+						scorevalues[6] = 1;
+						recordScore(scorevalues);
+						incrementHits(1);
+						// Same rule as the speed ray, with slot code 2.
+						if(countTokens(Token.TokenType.RAYOREDUCTOR)==0 &&  buttonCount<3){
+							tokens.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOREDUCTOR));
+							pistas[pos]=2;
+							buttonCount++;
+							} else {
+								addToken(Token.TokenType.RAYOREDUCTOR);
+							}
+						break;
+					case 15:
+						//Gift
+						scorevalues[6] = 1;
+						recordScore(scorevalues);
+						incrementHits(1);
+						int[] giftScoreValues = getScoreValues();
+						int puntajePlus = giftScoreValues[2];
+						int puntos=0;
+						int timer=0;
+						// Rolls 1 to 20. 1–6 (30%) give 500 points and timer 105, 7–10 give 1000
+						// and 110, 11–14 give 2000 and 115, 15–16 (10%) give 3000 and 120, and
+						// 17–20 give 500 and 125 but can also cost a life.
+						int random = 1 + (int)(Math.random() * ((20 - 1) + 1));
+					    switch (random) {
+				            case 1:
+				            case 2:
+				            case 3:
+				            case 4:
+				            case 5:
+				            case 6:{
+				            	timer=105;
+								puntos=500;
+								break;
+				    		    }
+				            case 7:	    		    
+				    		case 8:
+				    		case 9:
+				    		case 10:{
+				    			timer=110;
+								puntos=1000;
+								break;
+				    		    }	
+				            case 11:	    		    
+				    		case 12:
+				    		case 13:
+				    		case 14:{
+				    			timer=115;
+								puntos=2000;	
+								break;
+				    		    }
+				            case 15:
+				            case 16:	    		    
+				    		{
+				    			timer=120;
+								puntos=3000;
+								
+								break;
+				    		    }
+				            case 17:	    		    
+				    		case 18:
+				    		case 19:
+				    		case 20:{
+				    			timer=125;
+								puntos=500;
+								// The life is taken only while lives are 1 to 4, so 3 becomes 2,
+								// while 0 or 5 and above are left as they are.
+								if (getLives() < 5 && getLives() > 0) {
+									setLives((getLives() - 1));
+								}	
+								break;
+				    		    }
+				    		
+					    }
+					    puntajePlus = puntajePlus + puntos;
+						giftScoreValues[1] = puntos;
+						giftScoreValues[2] = puntajePlus;
+						giftScoreValues[3] = timer;
+						giftScoreValues[4] = 1;
+						giftScoreValues[7] += puntos;
+						recordScore(giftScoreValues);
+						incrementGifts(1);
+						Assets.sound12.play();
+						break;
+
+					}
+
+					specialItems.removeValue(item, true);
+				}
+
+			} else {
+
+				float posX = item.getPosition().x;
+				float posY = item.getPosition().y;
+				float velX = item.getVelocity().x;
+				float velY = item.getVelocity().y;
+
+				// The ball bounces off the same walls, at speed 1.
+				if (posX >= 12 - item.getWidth())
+					item.setVelocity(new Vector2(-1, velY));
+				if (posX <= 0)
+					item.setVelocity(new Vector2(1, velY));
+
+				// The ball turns back down at the top, keeping its original horizontal direction
+				if (posY > 7.5f) {
+					// A velX of exactly 0 is sent down to the left.
+					if (velX > 0)
+						item.setVelocity(new Vector2(1, -4));
+					else
+						item.setVelocity(new Vector2(-1, -4));
+
+				}
+				if (posY < 1.5) {
+					specialItems.removeValue(item, true);
+				}
+
+				// Items are collected before mini-badi bounces are checked, both using the
+				// position from before this frame's update.
+				collectBallItems(item);
+				bounceOffMiniBadis(item);
+			}
+			// Runs for every item in the pass, including one removed from specialItems just above.
+			item.update(delta);
+		}
+
+	}
+
+	private static int[] typeOrdinalMap;
+
+	/**
+	 * Built on first call and then cached in typeOrdinalMap. It maps each PickupKind ordinal to
+	 * the case number switched on in updateSpecialItems. Kinds not listed keep 0, which matches no
+	 * case, so catching one only plays the sound and removes it.
+	 */
+	private static int[] getTypeOrdinalMap() {
+		int[] result = typeOrdinalMap;
+		if (result != null) {
+			return result;
+		}
+		result = new int[Pickup.PickupKind.values().length];
+		// Each entry has its own try so that a PickupKind constant absent at run time leaves only
+		// its own slot at 0 instead of stopping the whole table.
+		try {
+			result[Pickup.PickupKind.BABA_EATER.ordinal()] = 3;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.BALL.ordinal()] = 1;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.CASCO.ordinal()] = 13;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.CLOCK.ordinal()] = 10;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.GIFT.ordinal()] = 15;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.HATS.ordinal()] = 6;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.HEART.ordinal()] = 11;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.MAD_CLOCK.ordinal()] = 9;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.NOTAS.ordinal()] = 7;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.PULPOS.ordinal()] = 8;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.RAYOREDUCTOR.ordinal()] = 14;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.RAYOVELOZ.ordinal()] = 12;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.RED_KILLER.ordinal()] = 2;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.SEMILLAS.ordinal()] = 5;
+		} catch (NoSuchFieldError ignored) {
+		}
+		try {
+			result[Pickup.PickupKind.ZAPATOS.ordinal()] = 4;
+		} catch (NoSuchFieldError ignored) {
+		}
+		typeOrdinalMap = result;
+		return typeOrdinalMap;
+	}
+}

@@ -1,0 +1,846 @@
+package com.galrivo.greenhole.renderers;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.galrivo.greenhole.Assets;
+import com.galrivo.greenhole.constants.Durations;
+import com.galrivo.greenhole.level.GameLevel;
+import com.galrivo.greenhole.level.Level;
+import com.galrivo.greenhole.objects.Bullet;
+import com.galrivo.greenhole.objects.Paddle;
+import com.galrivo.greenhole.objects.Pickup;
+import com.galrivo.greenhole.savedata.SaveRecord;
+import com.galrivo.greenhole.savedata.SaveStore;
+import com.galrivo.greenhole.screens.PlayScreen;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Draws one frame of play and drives the level's timers, item effects, difficulty and high-score
+ * saving; run returns the current level index.
+ */
+public final class GameScreen extends LevelRenderer {
+
+    private GameLevel level;
+    private int storedSpeed;
+    private int speed = 1;
+    private int level_n = 0;
+    private int a_token = 1;
+    private int b_token = 1;
+    // Remaining life of the active power-up, drives the star counter
+    private int activeTime = -1;
+    private int i = 5;
+    private boolean isAlternate = false;
+    private boolean token_v = true;
+
+    private float storedInterval;
+    private float interval = 0.5f;
+    private boolean clockactive = false;
+    private boolean winter = false;
+    private boolean isToken = false;
+
+    private int lt_r = randomBetween(10, 30);
+    private int lt_m = randomBetween(30, 50);
+    private int lt_o = randomBetween(20, 50);
+    private int lt_s = randomBetween(60, 90);
+    private int lt_n = randomBetween(55, 100);
+
+    private Json json = new Json();
+    private SaveStore highScores;
+
+    public GameScreen(final Level level_h, final int statusGrid) {
+
+        super(level_h, statusGrid);
+
+        level = (GameLevel) level_h;
+
+        highScores = json.fromJson(SaveStore.class, Assets.loadData("hiscores.dat"));
+
+        return;
+    }
+
+    @Override
+    public final int run(final float delta) {
+
+        batch.begin();
+
+        // The first override to start saves interval and speed once, guarded by isToken, so expiry
+        // restores the values from before any override.
+        if (winter) {
+            if (!isToken) {
+                storedInterval = interval;
+                storedSpeed = speed;
+                isToken = true;
+            }
+
+            interval = 3f;
+            speed = 5;
+
+        }
+
+        // render_eyes clears winter whenever it sets clockactive, and the reverse, so only one
+        // override is normally in force.
+        if (clockactive) {
+
+            if (!isToken) {
+                storedInterval = interval;
+                storedSpeed = speed;
+                isToken = true;
+            }
+
+            interval = 0.5f;
+            speed = 1;
+
+        }
+
+        // Tick period is ONE_SECOND_NANOS / interval, so a larger interval means faster ticks: 0.5
+        // gives twice ONE_SECOND_NANOS, 3 gives a third of it.
+        if (TimeUtils.nanoTime() - startTime > Durations.ONE_SECOND_NANOS / interval) {
+
+            level.changeSpeedMovement(speed);
+            startTime = TimeUtils.nanoTime();
+
+            level.updateCounters();
+
+            level.setM_Counter(level.getM_Counter() + 1);
+
+            // A new threshold is drawn on every tick, and the drop checks below need an exact
+            // match, so the gap between drops varies.
+            lt_m = randomBetween(30, 50);
+
+            level.setN_Counter(level.getN_Counter() + 1);
+
+            lt_n = randomBetween(55, 100);
+
+            level.setClockCounter(level.getClockCounter() + 1);
+            level.setRkCounter(level.getRkCounter() + 1);
+            level.setGiftCounter(level.getGiftCounter() + 1);
+
+            lt_o = randomBetween(20, 50);
+
+            level.setRCounter(level.getRCounter() + 1);
+
+            lt_r = randomBetween(10, 30);
+
+            level.setSCounter(level.getSCounter() + 1);
+
+            lt_s = randomBetween(60, 90);
+
+            Paddle shooter = level.getShooter();
+            // A hidden shooter counts ticks in timeN and becomes visible again at 2 (see below); a
+            // visible one has its H costumes mapped back.
+            if (shooter.hidden) {
+                level.setTimeN(level.getTimeN() + 1);
+            } else {
+                if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
+                    level.getShooter().setPaddleCostume(Paddle.PaddleCostume.NORMAL);
+                }
+
+                if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
+                    level.getShooter().setPaddleCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
+                }
+
+            }
+
+            for (Pickup item : level.getItems()) {
+
+                Pickup card = item;
+                card.decrementLife();
+
+                if (card.getKind().equals(Pickup.PickupKind.CASCO)) {
+
+                    // token_v latches the star count once per power-up: a value of 20 gives i = 4.
+                    // activeTime ends up one below the card's remaining life.
+                    if (token_v) {
+                        i = card.getValue() / 5;
+                        token_v = false;
+                    }
+
+                    activeTime = card.getLife();
+
+                    activeTime--;
+                }
+
+                if (card.getKind().equals(Pickup.PickupKind.RAYOREDUCTOR)) {
+
+                    if (token_v) {
+                        i = card.getValue() / 5;
+                        token_v = false;
+                    }
+
+                    activeTime = card.getLife();
+
+                    activeTime--;
+                }
+
+                if (card.getKind().equals(Pickup.PickupKind.RED_KILLER)) {
+
+                    if (token_v) {
+                        i = card.getValue() / 5;
+                        token_v = false;
+                    }
+
+                    activeTime = card.getLife();
+
+                    activeTime--;
+                }
+
+                // When the shooter is not at full velocity, a speed card turns each fast costume
+                // back into its slower counterpart and re-arms the latch.
+                if (!level.getShooter().fullVelocity && card.getKind().equals(Pickup.PickupKind.RAYOVELOZ)) {
+                    if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.VELOZ)) {
+
+                        if (!level.getShooter().hidden) {
+                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.NORMAL);
+                            level.getShooter().setActiveItem(false);
+                            token_v = true;
+                        } else {
+                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.HNORMAL);
+                            level.getShooter().setActiveItem(false);
+                            token_v = true;
+                        }
+
+                    }
+
+                    if (level.getShooter().getPaddleCostume()
+                            .equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
+                        if (!level.getShooter().hidden) {
+                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
+                            level.getShooter().setActiveItem(true);
+                            token_v = true;
+                        } else {
+                            level.getShooter()
+                                    .setPaddleCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+                            level.getShooter().setActiveItem(true);
+                            token_v = true;
+                        }
+
+                    }
+
+                    if (level.getShooter().getPaddleCostume()
+                            .equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) {
+                        level.getShooter().setPaddleCostume(Paddle.PaddleCostume.PROTEGIDO);
+                        level.getShooter().setActiveItem(true);
+                        token_v = true;
+                    }
+
+                }
+
+                // On expiry the costume is restored. The clock cards put back the saved interval
+                // and speed and clear isToken, so the next override saves fresh values.
+                if (card.getLife() == 0) {
+
+                    if (card.getKind().equals(Pickup.PickupKind.CASCO)) {
+                        level.getShooter().setActiveItem(false);
+
+                        if (level.getShooter().fullVelocity) {
+                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZ);
+                        } else {
+                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.NORMAL);
+                        }
+
+                    }
+
+                    if (card.getKind().equals(Pickup.PickupKind.RAYOREDUCTOR)) {
+                        level.getShooter().setActiveItem(false);
+
+                        if (level.getShooter().fullVelocity) {
+                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZ);
+                        } else {
+                            if (!level.getShooter().hidden) {
+                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.NORMAL);
+                            } else {
+                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.HNORMAL);
+                            }
+                        }
+
+                    }
+
+                    if (card.getKind().equals(Pickup.PickupKind.RED_KILLER)) {
+                        level.getShooter().setActiveItem(false);
+                    }
+
+                    if (card.getKind().equals(Pickup.PickupKind.CLOCK)) {
+                        clockactive = false;
+                        interval = storedInterval;
+                        speed = storedSpeed;
+                        isToken = false;
+                    }
+
+                    if (card.getKind().equals(Pickup.PickupKind.MAD_CLOCK)) {
+                        winter = false;
+                        interval = storedInterval;
+                        speed = storedSpeed;
+                        isToken = false;
+                    }
+
+                    level.removeItem(card);
+
+                }
+
+            }
+
+        }
+
+        if (level.getTimeN() == 2) {
+            level.setTimeN(0);
+            level.getShooter().hidden = false;
+        }
+
+        // Counters change only on ticks but are tested every frame, so each drop fires once when
+        // its counter equals the threshold, then the counter resets.
+        if (level.getM_Counter() == lt_m) {
+            level.dropAsteroid();
+            level.setM_Counter(0);
+        }
+
+        if (level.getGiftCounter() == lt_o) {
+            level.dropGift();
+            level.setGiftCounter(0);
+        }
+
+        if (level.getRCounter() == lt_r) {
+            level.dropBall();
+            level.setRCounter(0);
+        }
+
+        if (level.getSCounter() == lt_s) {
+            level.dropBallS();
+            level.setSCounter(0);
+        }
+
+        // Fixed periods: a clock every 10 ticks, lightning every 13.
+        if (level.getClockCounter() == 10) {
+            level.dropClock();
+            level.setClockCounter(0);
+        }
+
+        if (level.getRkCounter() == 13) {
+            level.dropLightning();
+            level.setRkCounter(0);
+        }
+
+        if (level.getN_Counter() == lt_n) {
+            level.dropSpider();
+            level.setN_Counter(0);
+        }
+
+        int[] status = level.getStatusGrid();
+        int[] fxGrid = level.getFxGrid();
+
+        level.advanceFrame();
+
+        level.dropVel(delta);
+
+        render_fx();
+
+        level.incCounters();
+
+        level.fallGift(delta);
+
+        render_ground();
+
+        level.recalcTimer();
+
+        level.drawBall(delta);
+
+        render_explosions();
+
+        level.reDrawBall();
+
+        level.fallLightning(delta);
+
+        render_clouds();
+
+        level.recalcPlayer();
+
+        level.fallRemoteBall(delta);
+
+        render_splash();
+
+        level.recalcFX();
+
+        level.moveEnemy(delta);
+
+        render_text();
+
+        // These entries are overwritten with the same values on every frame before being pushed
+        // back to the level.
+        fxGrid[0] = 5;
+        fxGrid[1] = 5;
+
+        level.updatefxGrid(fxGrid);
+
+        status[0] = 50;
+        status[5] = 5;
+        status[4] = 4;
+        status[6] = 5;
+
+        level.updateStatusGrid(status);
+
+        level.drawLaser(delta);
+
+        level.drawVelocity(delta);
+
+        level.fallsFX(delta);
+
+        level.moveLightning(delta);
+
+        // Every 5000 in status[7] advances level_n by one and restarts that count.
+        if (status[7] >= 5000) {
+            status[7] = 0;
+
+            level.updateStatusGrid(status);
+
+            level_n++;
+
+        }
+
+        int bonus = level.getr_bonus();
+
+        // Each level-up adds 0.2 to interval, so ticks come faster: 0.5 → 0.7 → 0.9. Speed is
+        // tiered by live: up to 5 → 1, 6–10 → 2, 11–20 → 3, 21–30 → 4, 31–50 → 5, and above 50 it
+        // grows by one per level.
+        if (level.getLife() == GameLevel.levelSpeed) {
+
+            interval += 0.2f;
+
+            PlayScreen.requestBackgroundChange(1);
+
+            level.addLife(1);
+
+            level.clearScreen();
+
+            level.nextLevel(delta);
+
+            level.setLive(level_n);
+
+            if (level.getLive() <= 5) {
+                speed = 1;
+            }
+
+            if (level.getLive() > 5 && level.getLive() <= 10) {
+                speed = 2;
+
+                GameLevel.setLevelSpeed(20);
+            }
+
+            if (level.getLive() > 10 && level.getLive() <= 20) {
+                speed = 3;
+                GameLevel.setLevelSpeed(30);
+            }
+
+            if (level.getLive() > 20 && level.getLive() <= 30) {
+                speed = 4;
+                GameLevel.setLevelSpeed(40);
+            }
+
+            if (level.getLive() > 30 && level.getLive() <= 50) {
+                speed = 5;
+                GameLevel.setLevelSpeed(50);
+            }
+
+            if (level.getLive() > 50) {
+                speed++;
+                GameLevel.setLevelSpeed(50);
+            }
+
+            level.setLife(0);
+        }
+
+        // While bonus is 5 or more, fallDelay counts frames. It equals 15 only once, so the high
+        // score is recorded a single time.
+        if (bonus >= 5) {
+
+            level.setFallDelay(level.getFallDelay() + 1);
+
+            if (level.getFallDelay() == 15) {
+
+                int index = 0;
+
+                // Inserted before the first record it beats, so the list stays sorted high to low.
+                // A score that beats none is not added, and the list is cut back to 5 entries.
+                for (SaveRecord record : highScores.getRecords()) {
+
+                    if (status[2] > record.getScore()) {
+                        // Stored as level_n + 1, the same 1-based number the HUD shows.
+                        highScores.insertRecord(new SaveRecord(level_n + 1, "1,1,1", status[2]), index);
+
+                        selectedIndex = index;
+
+                        break;
+
+                    }
+
+                    index++;
+
+                }
+
+                if (highScores.getRecords().size() > 5) {
+                    highScores.getRecords().remove(highScores.getRecords().size() - 1);
+
+                }
+
+                Assets.saveData("hiscores.dat", highScores);
+
+                // -1 is returned to the caller from now on.
+                level_n = -1;
+
+            }
+
+        }
+
+        int score = status[2];
+        // Seven gifts drop once per time the score sits on a nonzero multiple of 5000. For
+        // example, at 10000 a_token drops to 0 and is re-armed only when the score moves off the
+        // multiple.
+        if (score > 0 && score % 5000 == 0 && a_token == 1) {
+            level.dropGift();
+            level.dropGift();
+            level.dropGift();
+            level.dropGift();
+            level.dropGift();
+            level.dropGift();
+            level.dropGift();
+
+            a_token = 0;
+        }
+
+        if (score > 0 && score % 5000 != 0) {
+
+            a_token = 1;
+
+        }
+
+        // b_token steps 1 → 2 → 3 → 0, so the bursts of 3, 6 and 9 balls at levels 10, 30 and 60
+        // each fire once.
+        if (level_n == 10 && b_token == 1) {
+
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+
+            b_token++;
+        }
+
+        if (level_n == 30 && b_token == 2) {
+
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+
+            b_token++;
+        }
+
+        if (level_n == 60 && b_token == 3) {
+
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+            level.dropBall();
+
+            b_token = 0;
+        }
+
+        float startX = 7.2f;
+        int live = level_n + 1;
+        float pageDimXs = 0.5f;
+        float pageDimYs = 0.5f;
+
+        String live_s = null;
+
+        live_s = Integer.toString(live);
+        TextureAtlas.AtlasRegion upper = Assets.mainAtlas.findRegion("12");
+        ArrayList<TextureRegion> page = null;
+        float t01 = 0.8f;
+        float t02 = 0.8f;
+
+        page = new ArrayList<TextureRegion>();
+
+        // One region per digit, "a" plus the digit, each 0.5 wide from x = 7.2. Level 12 draws
+        // "a1" at 7.2 and "a2" at 7.7.
+        for (int i = 0; i < live_s.length(); i++) {
+            page.add(i, Assets.mainAtlas
+                    .findRegion("a" + Character.toString(live_s.charAt(i))));
+
+        }
+
+        for (TextureRegion pag : page) {
+            batch.draw(pag, startX * unitWidth, 0.5f * unitHeight, pageDimXs * unitWidth,
+                    pageDimYs * unitHeight);
+            startX += 0.5f;
+        }
+
+        batch.draw(upper, 6.4f * unitWidth, 0.3f * unitHeight, t01 * unitWidth,
+                t02 * unitHeight);
+
+        float y_s = 1f;
+        float width_s = 0.6f;
+        float height_s = 0.2f;
+        float x_s = 5;
+
+        TextureRegion[] counter = getStarHid();
+
+        // A negative activeTime hides the star counter (i = -1) and re-arms the latch for the next
+        // power-up.
+        int remaining = activeTime;
+        if (remaining < 0) {
+            i = -1;
+            token_v = true;
+        }
+
+        // activeTime changes only on ticks, so isAlternate keeps i from dropping on every frame
+        // while it stays on a multiple of 5. Zero counts as a multiple.
+        if (remaining % 5 == 0) {
+
+            if (!isAlternate) {
+                i--;
+                isAlternate = true;
+            }
+
+        } else {
+            isAlternate = false;
+        }
+
+        // Only 0 to 4 draw a star image; -1 and any larger value draw nothing.
+        switch (i) {
+
+            case 3:
+                batch.draw(counter[i], x_s * unitWidth, 0.2f * unitHeight, width_s
+                        * unitWidth, y_s * unitHeight);
+                break;
+
+            case 1:
+                batch.draw(counter[i], x_s * unitWidth, 0.2f * unitHeight, width_s
+                        * unitWidth, y_s * unitHeight);
+                break;
+
+            case 2:
+                batch.draw(counter[i], x_s * unitWidth, 0.2f * unitHeight, width_s
+                        * unitWidth, y_s * unitHeight);
+
+                break;
+
+            case 4:
+                batch.draw(counter[i], x_s * unitWidth, 0.2f * unitHeight, width_s
+                        * unitWidth, y_s * unitHeight);
+
+                break;
+
+            case 0:
+                batch.draw(counter[i], x_s * unitWidth, 0.2f * unitHeight, width_s
+                        * unitWidth, y_s * unitHeight);
+
+                break;
+
+            default:
+                break;
+
+        }
+
+        render_eyes();
+
+        loadTextures();
+
+        loadBullets();
+
+        super.draw();
+
+        return level_n;
+    }
+
+    /**
+     * Both ends are inclusive: randomBetween(10, 30) yields 10 to 30, because Math.random() is
+     * below 1.
+     */
+    private static int randomBetween(final int min, final int max) {
+        int random = min + (int) (Math.random() * (max - min + 1));
+
+        return random;
+    }
+
+    /**
+     * Every frame, the region of each special pickup is set from the effects atlas before it is
+     * drawn.
+     */
+    private void loadTextures() {
+        Iterator<Pickup> iterator;
+        iterator = level.getSpecial().iterator();
+
+        while (iterator.hasNext()) {
+            Pickup pickup = iterator.next();
+            pickup.setRegionFromAtlas(Assets.effectsAtlas);
+            
+            Pickup.draw(pickup, unitWidth, unitHeight, batch);
+            
+        }
+
+        return;
+    }
+
+    /**
+     * Applies each held item's effect on every frame: costume changes, shooting, and the clock
+     * flags read by run.
+     */
+    private void render_eyes() {
+        Iterator<Pickup> iterator;
+        iterator = level.getItems().iterator();
+
+        while (iterator.hasNext()) {
+            Pickup pickup = iterator.next();
+            switch (pickup.getKind()) {
+                case RAYOREDUCTOR:
+
+                    if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
+
+                        Paddle shooter = level.getShooter();
+                        if (shooter.fullVelocity) {
+                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZREDUCTOR);
+                        } else {
+                            if (!level.getShooter().hidden) {
+                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
+                            } else {
+                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+                            }
+
+                        }
+
+                    }
+
+                    // Reducer shots fire at most once per HALF_SECOND_NANOS. elapsedTime is shared
+                    // with the red killer, so both draw on one fire-rate timer.
+                    if (TimeUtils.nanoTime() - elapsedTime > Durations.HALF_SECOND_NANOS) {
+
+                        Assets.sound3.play(0.3f);
+
+                        level.spawnBullet(new Vector2(cards.getPosition().x + 1f,
+                                cards.getPosition().y + 0.5f), Bullet.BulletType.REDUCTOR);
+                        elapsedTime = TimeUtils.nanoTime();
+                    }
+
+                    if (pickup.getState().equals(Pickup.PickupState.HOLD)) {
+                        pickup.setRegion(hudRegionB);
+                    }
+                    break;
+
+                case MAD_CLOCK:
+                    clockactive = false;
+                    winter = true;
+                    break;
+
+                case RED_KILLER:
+                	backgroundRegion = Assets.effectsAtlas.findRegion("red_killer02");
+
+                    pickup.setPositionXY(level.getShooter().getPosition().x + 0.5f,
+                            level.getShooter().getPosition().y + 0.7f);
+
+                    // The first ACTIVE frame fires at once and switches to HOLD; after that, shots
+                    // repeat every HALF_SECOND_NANOS.
+                    if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
+
+                        Assets.sound3.play(0.3f);
+
+                        level.spawnBullet(new Vector2(pickup.getPosition().x + 0.4f,
+                            pickup.getPosition().y + 2f),
+                            Bullet.BulletType.BULLET);
+                        elapsedTime = TimeUtils.nanoTime();
+                        pickup.setState(Pickup.PickupState.HOLD);
+                    }
+
+                    if (pickup.getState().equals(Pickup.PickupState.HOLD)
+                            && TimeUtils.nanoTime() - elapsedTime > Durations.HALF_SECOND_NANOS) {
+
+                        Assets.sound3.play(0.3f);
+
+                        level.spawnBullet(new Vector2(pickup.getPosition().x + 0.4f,
+                            pickup.getPosition().y + 2f),
+                            Bullet.BulletType.BULLET);
+                        elapsedTime = TimeUtils.nanoTime();
+                    }
+                    
+                    batch.draw(backgroundRegion, pickup.getPosition().x * unitWidth,
+                    (pickup.getPosition().y + 0.3f) * unitHeight, pickup.getWidth() * unitWidth,
+                    pickup.getHeight() * unitHeight);
+                    
+                    break;
+
+                case CLOCK:
+                    clockactive = true;
+                    winter = false;
+                    break;
+
+                case CASCO:
+                    if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
+                        Paddle shooter = level.getShooter();
+                        if (shooter.fullVelocity) {
+                            level.getShooter()
+                                    .setPaddleCostume(Paddle.PaddleCostume.VELOZPROTEGIDO);
+                        } else {
+                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.PROTEGIDO);
+                        }
+
+                    }
+
+                    if (pickup.getState().equals(Pickup.PickupState.HOLD)) {
+                        pickup.setRegion(hudRegionA);
+                    }
+                    break;
+
+                case RAYOVELOZ:
+
+                    // Each costume is mapped to its fast variant. No target of one check is tested
+                    // by a later one, so no costume is changed twice.
+                    if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
+                        Paddle shooter = level.getShooter();
+                        if (shooter.fullVelocity) {
+                            if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
+                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZPROTEGIDO);
+                            }
+
+                            if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
+                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZREDUCTOR);
+                            }
+
+                            if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.NORMAL)) {
+                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZ);
+                            }
+                        } else {
+
+                            if (!level.getShooter().hidden) {
+                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.NORMAL);
+                            } else {
+                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.HNORMAL);
+                            }
+
+                        }
+
+                    }
+
+                    if (pickup.getState().equals(Pickup.PickupState.HOLD)) {
+                        pickup.setRegion(hudRegionC);
+                    }
+
+                    break;
+
+                default:
+                    break;
+            }
+
+        }
+
+        return;
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.galrivo.greenhole.screens;
+
+import com.badlogic.gdx.math.Vector2;
+import com.galrivo.greenhole.GreenholeGame;
+import com.galrivo.greenhole.objects.Token;
+
+public final class GameOverScreen extends BaseScreen {
+
+	private GreenholeGame game;
+	
+	private int screenWidth;
+	private int screenHeight;
+	
+	private Token playButton;
+	
+	public GameOverScreen(GreenholeGame mainGame) {
+		
+		game = mainGame;
+		
+	}
+	
+	@Override
+	public void show() {
+
+		loadBackground("p_over");
+		
+		super.show();
+		
+		// Position and size are in grid units and are drawn with cellWidth and cellHeight.
+		playButton = new Token(new Vector2(9, 1), 2.2f, 1.3f); 
+		playButton.setRegionByName("play2", null);
+		
+	}
+	
+	@Override
+	public void render(float delta) {
+		
+		super.render(delta);
+		
+		batch.begin();
+		
+		Token.draw(playButton, cellWidth, cellHeight, batch);
+		
+		batch.end();
+	}
+	
+	@Override
+	public void resize(int width, int height) {
+		
+		// The pixel size is kept because overlapsTouch needs it to test touch coordinates.
+		super.resize(width, height);
+		
+		screenWidth = width;
+		screenHeight = height;
+		
+	}
+	
+	@Override
+	public void hide() {
+
+		super.hide();
+		
+	}
+	
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void resume() {
+
+	}
+	
+	@Override
+	public void dispose() {
+		
+		super.dispose();
+		
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		return false;
+	}
+
+	@Override
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+		
+		// Every touch is consumed. Only a touch on the play button leaves for the loading screen.
+		if (playButton.overlapsTouch( screenX, screenY, screenWidth, screenHeight)) {
+			game.setScreen(game.loadingScreen);
+		} 
+		
+		return true;
+	}
+
+	@Override
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
+		return false;
+	}
+
+	@Override
+	public boolean mouseMoved(int screenX, int screenY) {
+		return false;
+	}
+
+	@Override
+	public boolean scrolled(int amount) {
+		return false;
+	}
+
+
+}

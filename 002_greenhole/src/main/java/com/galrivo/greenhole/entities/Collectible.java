@@ -1,0 +1,90 @@
+package com.galrivo.greenhole.entities;
+
+import com.badlogic.gdx.math.Vector2;
+import com.galrivo.greenhole.base.Actor;
+
+public class Collectible extends Actor {
+	public enum CollectibleStatus {
+		CREATED,
+		CATCHED,
+		ACTIVE,
+		HOLD,
+		INACTIVE,
+		HIDDEN,
+		VISIBLE;
+	}
+	public enum CollectibleKind {
+		BALL,
+		RED_KILLER,
+		BABA_EATER,
+		ZAPATOS,
+		SEMILLAS,
+		HATS,
+		NOTAS,
+		PULPOS,
+		MAD_CLOCK,
+		CLOCK,
+		HEART,
+		CASCO, 
+		RAYOREDUCTOR,
+		GIFT;
+	}
+	/**
+	 * Both default to 5. Ball sets only hitsLeft, so its maxHits stays 5.
+	 */
+	int hitsLeft = 5;
+	int maxHits = 5;
+	Fog trail;
+	/**
+	 * New collectibles start as CREATED.
+	 */
+	private CollectibleStatus status = CollectibleStatus.CREATED;
+	CollectibleKind kind;
+
+	public Collectible(Vector2 position) {	
+		super(position);
+	}   
+  
+	public final Fog getTrail() {
+		return trail;
+	}
+	
+	public final CollectibleStatus getStatus() {
+		return status;
+	}
+	
+	public final CollectibleKind getKind() {
+		return kind;
+	}
+	
+	public final void setStatus(CollectibleStatus state) {
+		status = state;
+	}
+	
+	/**
+	 * There is no lower bound, so hitsLeft keeps falling below zero.
+	 */
+	public final void decrementHits() {
+		--hitsLeft;
+	}
+	
+	public final int getHitsLeft() {
+		return hitsLeft;
+	}
+	
+	public final int getMaxHits() {
+	    return maxHits;
+	}
+	
+	@Override
+	public final void advance(float delta) {
+		super.advance(delta);
+		
+		// Ball and ReducerRay have no trail, so this null check is required.
+		if(trail != null){
+		 trail.advance(delta);
+		}
+		
+	}
+	
+}

@@ -1,0 +1,38 @@
+package com.galrivo.greenhole.entities;
+
+import com.badlogic.gdx.math.Vector2;
+import com.galrivo.greenhole.Assets;
+import com.galrivo.greenhole.base.Actor;
+
+public final class Effect extends Actor {
+	/**
+	 * Defaults to 20 and changes only through setDuration.
+	 */
+	private int duration = 20;
+	public Effect(Vector2 position) {
+		super(position);
+		this.setWidth(1.5f);
+		this.setHeight(1.0f);
+		this.loadAnimation("caida_especial_item", Assets.explosion);
+	}
+	
+	public Effect(Vector2 position, Item.ItemType objeto) {
+		super(position);
+		this.setWidth(1.5f);
+		this.setHeight(1.0f);
+		// POPO gets the splat animation; every other type, null included, gets the explosion.
+		if (objeto == Item.ItemType.POPO){
+		  this.loadAnimation("plasta_caca", Assets.explosion);	
+		}else{
+		  this.loadAnimation("explosion", Assets.explosion);	
+		}
+		
+	}
+	public final int getDuration() {
+		return duration;
+	}
+
+	public final void setDuration(int duration) {
+		this.duration = duration;
+	}
+}

@@ -1,0 +1,33 @@
+package com.galrivo.greenhole.entities;
+
+import com.badlogic.gdx.math.Vector2;
+import com.galrivo.greenhole.Assets;
+import com.galrivo.greenhole.base.Actor;
+
+public class Fog extends Actor {
+	 
+	 /**
+	  * Trail constructor. The height is fixed at 0.5 whatever value is passed.
+	  */
+	 public Fog(Vector2 position, float width, float height, float speed) {	
+			super(position, width, 0.5f);
+			// The cast truncates toward zero, so 1.9 gives 1 and -1.9 gives -1.
+			this.setSpeedX((int)speed);
+			this.setSpeedY(0);
+			this.setImage(Assets.niebla);
+			
+	 }
+
+	 /**
+	  * A drifting fog 14 by 5 that rises 0.05 per unit of delta.
+	  */
+	 public Fog(Vector2 position) {	
+			super(position);
+			this.setPosition(position);
+			this.setVelocity(new Vector2(0 , 0.05f ));
+			this.loadAnimation("nieblas01", Assets.explosion);
+			this.setWidth(14.0f);
+			this.setHeight(5.0f);	
+	 }	
+		
+}

@@ -1,0 +1,24 @@
+package com.galrivo.greenhole.entities;
+
+import com.badlogic.gdx.math.Vector2;
+
+public final class RedKiller extends Collectible {
+	
+	public RedKiller(Vector2 position) {
+		super(position);
+		
+		this.setWidth(0.7f); //radio
+		this.setHeight(0.7f); //alto
+		kind = CollectibleKind.RED_KILLER;
+		this.setSpeed(2);
+		this.setSpeedY(-this.getSpeed());
+		this.setBoundsSize(this.getWidth(), this.getHeight());
+		// hitsLeft starts one above maxHits (11 against 10).
+		hitsLeft = 11;
+		maxHits = 10;
+		this.loadRegion("red_killer01");
+		// The trail sits at y 1.3 and shares this item's x, width and current x speed.
+		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getSpeedX());
+	}
+	
+}

@@ -1,0 +1,700 @@
+package com.galrivo.greenhole.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.galrivo.greenhole.Assets;
+import com.galrivo.greenhole.actors.Actor;
+import com.galrivo.greenhole.config.Timings;
+import com.galrivo.greenhole.entities.Bullet.BulletKind;
+import com.galrivo.greenhole.entities.Collectible;
+import com.galrivo.greenhole.entities.Collectible.CollectibleKind;
+import com.galrivo.greenhole.entities.Collectible.CollectibleStatus;
+import com.galrivo.greenhole.entities.Paddle.Suit;
+import com.galrivo.greenhole.level.Level;
+import com.galrivo.greenhole.level.PlayLevel;
+import com.galrivo.greenhole.menu.GameProgress;
+import com.galrivo.greenhole.scores.HiScores;
+import com.galrivo.greenhole.scores.ScoreEntry;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Survival game loop. update() draws one frame and returns the stage, or -1 once the game-over
+ * score has been saved.
+ */
+public final class GameScreen extends GameRenderer
+{
+
+    private int difficulty, speedNumber, savedDifficulty, stage, phase, hatsTarget, zapatosTarget, redKillerTarget,
+            ballTarget, bonusFlag;
+    private int timer, shieldLevel;
+    private PlayLevel level;
+    private boolean blinking, shieldNotSet, madClockActive, clockActive, speedSaved;
+    private float speedFactor, savedSpeed;
+    private Json json;
+    private HiScores hiScores;
+
+    public GameScreen(Level levelData, int stageNumber)
+    {
+        super(levelData, stageNumber);
+        this.difficulty = 1;
+        this.stage = 0;
+        this.phase = 1;
+        this.bonusFlag = 1;
+        this.timer = -1;
+        this.shieldLevel = 5;
+        this.blinking = false;
+        this.shieldNotSet = true;
+        this.speedFactor = 0.5f;
+        this.madClockActive = false;
+        this.clockActive = false;
+        this.speedSaved = false;
+        // Inclusive random ranges. They are redrawn on every spawn tick in update().
+        this.hatsTarget = randomInRange(10, 30);
+        this.zapatosTarget = randomInRange(20, 50);
+        this.redKillerTarget = randomInRange(55, 100);
+        this.ballTarget = randomInRange(30, 50);
+        this.json = new Json();
+        this.level = (PlayLevel) levelData;
+        this.hiScores = json.fromJson(HiScores.class, Assets.readFile("hiscores.dat"));
+
+    }
+
+    @Override
+    public final int update(float delta)
+    {
+        batch.begin();
+
+        // The clock items override speed and difficulty. speedSaved makes only the first override
+        // save the previous values, so expiry restores the values from before any clock. If both
+        // flags are set, the CLOCK values apply because that block runs last.
+        if (madClockActive)
+        {
+            if (!speedSaved)
+            {
+                savedSpeed = speedFactor;
+                savedDifficulty = difficulty;
+                speedSaved = true;
+            }
+            speedFactor = 3f;
+            difficulty = 5;
+        }
+
+        if (clockActive)
+        {
+            if (!speedSaved)
+            {
+                savedSpeed = speedFactor;
+                savedDifficulty = difficulty;
+                speedSaved = true;
+            }
+            speedFactor = 0.5f;
+            difficulty = 1;
+        }
+
+        // Times are TimeUtils nanoseconds measured from startTime, which is reset only when an
+        // item spawns.
+        if (TimeUtils.nanoTime() - startTime > Timings.spawnInterval)
+        {
+            level.updateCrashes();
+        }
+
+        // The interval is divided by speedFactor. At 0.5 it doubles, and at 3 it drops to a third.
+        if (TimeUtils.nanoTime() - startTime > Timings.spawnInterval / speedFactor)
+        {
+            level.spawnItem(difficulty);
+            startTime = TimeUtils.nanoTime();
+            level.getItemCount();
+
+            level.setSpecialItemsCounter(level.getSpecialItemsCounter() + 1);
+            // Targets are redrawn every tick, so the spawns below fire only when a counter equals
+            // the value drawn on that same tick.
+            this.ballTarget = randomInRange(30, 50);
+
+            level.setReductorCounter(level.getReductorCounter() + 1);
+
+            this.redKillerTarget = randomInRange(55, 100);
+
+            level.setClockCounter(level.getClockCounter() + 1);
+
+            level.setRkCounter(level.getRkCounter() + 1);
+
+            level.setGiftCounter(level.getGiftCounter() + 1);
+            this.zapatosTarget = randomInRange(20, 50);
+
+            level.setBallCounter(level.getBallCounter() + 1);
+
+            this.hatsTarget = randomInRange(10, 30);
+
+            level.setRayoVelozCounter(level.getRayoVelozCounter() + 1);
+
+            // Counts ticks spent jumping. The count is cleared at 2 further down, which ends the
+            // jump.
+            if (level.getPlayer().jumping)
+            {
+                level.setBidiWoundedTime(level.getBidiWoundedTime() + 1);
+            }
+            else
+            {
+                // The H suits become their plain forms once the player is not jumping.
+                if (level.getPlayer().getSuit().equals(Suit.HNORMAL))
+                    level.getPlayer().setSuit(Suit.NORMAL);
+                if (level.getPlayer().getSuit().equals(Suit.HARMAREDUCTOR))
+                    level.getPlayer().setSuit(Suit.ARMAREDUCTOR);
+
+            }
+            for (Collectible collectible : level.getCollectedItems())
+            {
+                collectible.decrementHits();
+
+                if (collectible.getKind().equals(CollectibleKind.CASCO))
+                {
+                    if (shieldNotSet)
+                    {
+                        // Shield steps come from the item's hit budget, e.g. maxHits 25 gives
+                        // level 5. It is set once until timer goes negative.
+                        shieldLevel = collectible.getMaxHits() / 5;
+                        shieldNotSet = false;
+                    }
+                    // timer is the hits left after this tick's decrement, minus one.
+                    timer = collectible.getHitsLeft();
+                    timer--;
+                }
+                if (collectible.getKind().equals(CollectibleKind.RAYOREDUCTOR))
+                {
+                    if (shieldNotSet)
+                    {
+                        shieldLevel = collectible.getMaxHits() / 5;
+                        shieldNotSet = false;
+                    }
+                    timer = collectible.getHitsLeft();
+                    timer--;
+                }
+
+                if (collectible.getKind().equals(CollectibleKind.RED_KILLER))
+                {
+                    if (shieldNotSet)
+                    {
+                        shieldLevel = collectible.getMaxHits() / 5;
+                        shieldNotSet = false;
+                    }
+                    timer = collectible.getHitsLeft();
+                    timer--;
+                }
+
+                // When an item expires, the player state it changed is restored and the item is
+                // removed.
+                if (collectible.getHitsLeft() == 0)
+                {
+                    if (collectible.getKind().equals(CollectibleKind.CASCO))
+                    {
+                        level.getPlayer().setOccupied(false);
+                        if (level.getPlayer().grounded)
+                        {
+                            level.getPlayer().setSuit(Suit.VELOZ);
+                        }
+                        else
+                        {
+                            level.getPlayer().setSuit(Suit.NORMAL);
+                        }
+                    }
+                    if (collectible.getKind().equals(CollectibleKind.RAYOREDUCTOR))
+                    {
+                        level.getPlayer().setOccupied(false);
+                        if (level.getPlayer().grounded)
+                        {
+                            level.getPlayer().setSuit(Suit.VELOZ);
+                        }
+                        else
+                        {
+                            if (!level.getPlayer().jumping)
+                            {
+                                level.getPlayer().setSuit(Suit.NORMAL);
+                            }
+                            else
+                            {
+                                level.getPlayer().setSuit(Suit.HNORMAL);
+                            }
+                        }
+                    }
+                    if (collectible.getKind().equals(CollectibleKind.RED_KILLER))
+                    {
+                        level.getPlayer().setOccupied(false);
+                    }
+                    // Restoring the saved values and clearing speedSaved lets the next clock save
+                    // fresh ones.
+                    if (collectible.getKind().equals(CollectibleKind.CLOCK))
+                    {
+                        clockActive = false;
+                        speedFactor = savedSpeed;
+                        difficulty = savedDifficulty;
+                        speedSaved = false;
+                    }
+                    if (collectible.getKind().equals(CollectibleKind.MAD_CLOCK))
+                    {
+                        madClockActive = false;
+                        speedFactor = savedSpeed;
+                        difficulty = savedDifficulty;
+                        speedSaved = false;
+                    }
+
+                    level.removeCollectedItem(collectible);
+                }
+
+            }
+
+        }
+
+        if (level.getBidiWoundedTime() == 2)
+        {
+            level.setBidiWoundedTime(0);
+            level.getPlayer().jumping = false;
+
+        }
+
+        if (level.getSpecialItemsCounter() == ballTarget)
+        {
+            level.spawnMeteor();
+            level.setSpecialItemsCounter(0);
+        }
+
+        if (level.getGiftCounter() == zapatosTarget)
+        {
+            level.spawnGift();
+            level.setGiftCounter(0);
+        }
+
+        if (level.getBallCounter() == hatsTarget)
+        {
+            level.spawnBomb();
+            level.setBallCounter(0);
+        }
+
+        // Unlike the other spawns, these fire at fixed tick counts, 10 and 13.
+        if (level.getClockCounter() == 10)
+        {
+            level.spawnRandomItem();
+            level.setClockCounter(0);
+        }
+
+        if (level.getRkCounter() == 13)
+        {
+            level.spawnRedKiller();
+            level.setRkCounter(0);
+        }
+
+        if (level.getReductorCounter() == redKillerTarget)
+        {
+            level.spawnHeart();
+            level.setReductorCounter(0);
+        }
+
+        int[] itemData = level.getItemData();
+        int[] bidiAnim = level.getBidiData();
+        level.addBidiEffect();
+        level.updateBidiEffects(delta);
+        drawEffectsLeft();
+        level.addBulletEffect();
+        level.updateBulletEffects(delta);
+        drawEffectsRight();
+        level.addGoodEffect();
+        level.updateGoodEffects(delta);
+        drawTokens();
+        level.addMessageEffect();
+        level.updateMessageEffects(delta);
+        drawPowerUps();
+        level.addComboEffect();
+        level.updateComboEffects(delta);
+        drawCombos();
+        level.addShotEffect();
+        level.updateShotEffects(delta);
+        drawShots();
+
+        // These slots are rewritten every frame before the level updates run.
+        bidiAnim[0] = 5;
+        bidiAnim[1] = 5;
+        level.setBidiData(bidiAnim);
+
+        itemData[0] = 50;
+        itemData[5] = 5;
+        itemData[4] = 4;
+        itemData[6] = 5;
+        level.setItemData(itemData);
+        level.updateItems(delta);
+        level.update(delta);
+        level.handleBulletHits(delta);
+        level.updateEyes(delta);
+        level.updateBall(delta);
+
+        // Every 3000 in slot 7 advances the stage by one, then the slot resets to 0.
+        if ((itemData[7] >= 3000))
+        {
+            itemData[7] = 0;
+            level.setItemData(itemData);
+            stage++;
+            Assets.bonusSound.play();
+            Gdx.input.vibrate(500);
+        }
+
+        int looser = level.getCounter();
+        // Each time the item counter reaches PlayLevel.speed, speed rises by 0.2 and difficulty
+        // follows the stage. Stages 6-10 give difficulty 2 at speed 20, and stage 25 gives
+        // difficulty 4 at speed 40. Above 50, difficulty grows by one on each pass.
+        if (level.getItemCounter() == PlayLevel.speed)
+        {
+            speedFactor += 0.2f;
+            GameProgress.unlockProgress(1);
+            level.setExplosionFlag(1);
+            level.addExplosionEffect();
+            level.updateExplosionEffects(delta);
+            level.setLevelNumber(stage);
+            int currentStage = level.getLevelNumber();
+            if (currentStage <= 5)
+            {
+                difficulty = 1;
+            }
+            if (currentStage > 5 && currentStage <= 10)
+            {
+                difficulty = 2;
+                PlayLevel.setSpeed(20);
+            }
+            if (currentStage > 10 && currentStage <= 20)
+            {
+                difficulty = 3;
+                PlayLevel.setSpeed(30);
+            }
+            if (currentStage > 20 && currentStage <= 30)
+            {
+                difficulty = 4;
+                PlayLevel.setSpeed(40);
+            }
+            if (currentStage > 30 && currentStage <= 50)
+            {
+                difficulty = 5;
+                PlayLevel.setSpeed(50);
+            }
+            if (currentStage > 50)
+            {
+                difficulty += 1;
+                PlayLevel.setSpeed(50);
+            }
+
+            level.setItemCounter(0);
+        }
+
+        // After three losses the game-over counter runs once per frame. The score is saved only on
+        // the frame it equals 15.
+        if (looser >= 3)
+        {
+            level.setGameOverTime(level.getGameOverTime() + 1);
+            if (level.getGameOverTime() == 15)
+            {
+                int v = 0;
+                // The new score goes in before the first lower entry. If no entry is lower, it is
+                // not inserted, even when fewer than five entries exist.
+                for (ScoreEntry rank : hiScores.getScores())
+                {
+                    if (itemData[2] > rank.getScore())
+                    {
+                        hiScores.insert(new ScoreEntry(stage + 1, "1,1,1", itemData[2], itemData[9], itemData[10]), v);
+                        selectedIndex = v;
+                        break;
+                    }
+                    v++;
+                }
+                // Only the last entry is removed, which brings a six-entry list back to five.
+                if (hiScores.getScores().size() > 5)
+                {
+                    hiScores.getScores().remove(hiScores.getScores().size() - 1);
+                }
+                Assets.writeFile("hiscores.dat", hiScores);
+
+                // Returned to the caller as the game-over marker.
+                stage = -1;
+            }
+        }
+        int score = itemData[2];
+
+        // bonusFlag gives four gifts once per exact multiple of 5000. A score resting at 5000
+        // spawns them once, and reaching 5010 rearms the flag for 10000.
+        if ((score > 0) && (score % 5000 == 0) && (bonusFlag == 1))
+        {
+            level.spawnGift();
+            level.spawnGift();
+            level.spawnGift();
+            level.spawnGift();
+            bonusFlag = 0;
+        }
+        if ((score > 0) && (score % 5000 != 0))
+        {
+            bonusFlag = 1;
+        }
+        // phase lets each burst fire once, at stages 10, 30 and 60. After 60 it becomes 0, so no
+        // further bursts fire.
+        if ((stage == 10) && phase == 1)
+        {
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            phase++;
+        }
+        if ((stage == 30) && phase == 2)
+        {
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            phase++;
+        }
+
+        if ((stage == 60) && phase == 3)
+        {
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            level.spawnBomb();
+            phase = 0;
+        }
+
+        // draw stage number, one atlas region per digit
+        float f = (float) (stage + 1);
+        float locax = 0.4f;
+        float locay = 0.5f;
+        float scalex = 0.5f;
+        float scaley = 0.5f;
+
+        // e.g. stage 11 shows "12", drawn from regions "a1" and "a2" placed 0.5 apart.
+        String string = Integer.toString((int) (f));
+        AtlasRegion bullet;
+        bullet = Assets.atlas.findRegion("12");
+        ArrayList<AtlasRegion> digits = new ArrayList<AtlasRegion>();
+        for (int i = 0; i < string.length(); i++)
+        {
+            char c = string.charAt(i);
+            String s = Character.toString(c);
+            digits.add(i, Assets.atlas.findRegion("a" + s));
+        }
+        for (AtlasRegion digi : digits)
+        {
+            batch.draw(digi, (this.scaleX * locax), (this.scaleY * locay), (this.scaleX * scalex),
+                    (this.scaleY * scaley));
+            locax += 0.5f;
+
+        }
+        f = 0.3f;
+        batch.draw(bullet, 0 * this.scaleX, (f * this.scaleY), (0.8f * this.scaleX), (0.8f * this.scaleY));
+
+        f = 1f;
+        float ss = 0.6f;
+        locay = 0.2f;
+        locax = 6.5f;
+        TextureRegion[] shieldRegions = getBonusFrames();
+        // A negative timer hides the shield and lets the next item set shieldLevel again.
+        if (timer < 0)
+        {
+            shieldLevel = -1;
+            shieldNotSet = true;
+        }
+
+        // The blinking latch lowers the shield once per multiple of 5. While timer stays at 25
+        // across frames, only one step is taken until it changes.
+        if (timer % 5 == 0)
+        {
+            if (!blinking)
+            {
+                shieldLevel--;
+                blinking = true;
+            }
+        }
+        else
+        {
+            blinking = false;
+        }
+
+        // Only levels 0-4 have frames, used as indexes into shieldRegions. Any other level draws
+        // nothing.
+        switch (shieldLevel)
+        {
+        case 4:
+            batch.draw(shieldRegions[shieldLevel], locax * this.scaleX, locay * this.scaleY, ss * this.scaleX,
+                    f * this.scaleY);
+            break;
+        case 3:
+            batch.draw(shieldRegions[shieldLevel], locax * this.scaleX, locay * this.scaleY, ss * this.scaleX,
+                    f * this.scaleY);
+            break;
+        case 2:
+            batch.draw(shieldRegions[shieldLevel], locax * this.scaleX, locay * this.scaleY, ss * this.scaleX,
+                    f * this.scaleY);
+            break;
+        case 1:
+            batch.draw(shieldRegions[shieldLevel], locax * this.scaleX, locay * this.scaleY, ss * this.scaleX,
+                    f * this.scaleY);
+            break;
+        case 0:
+            batch.draw(shieldRegions[shieldLevel], locax * this.scaleX, locay * this.scaleY, ss * this.scaleX,
+                    f * this.scaleY);
+            break;
+        default:
+            break;
+        }
+
+        drawEyes();
+        loadRegions();
+        drawEnemies();
+        super.render();
+
+        return stage;
+    }
+
+    /**
+     * Both ends are inclusive, so (10, 30) gives 10 to 30.
+     */
+    private static int randomInRange(int start, int finish)
+    {
+        return start + (int) (Math.random() * ((finish - start) + 1));
+    }
+
+    private void loadRegions()
+    {
+        for (Collectible og : level.getInventory())
+        {
+            og.setAtlas(Assets.itemAtlas);
+            Collectible.draw(og, scaleX, scaleY, batch);
+            if (og.getTrail() != null)
+            {
+                Actor.draw(og.getTrail(), scaleX, scaleY, batch);
+            }
+
+        }
+
+    }
+
+    private void drawEyes()
+    {
+        Collectible eye;
+        // Sets the clock flags that the next update() reads at its start. A collected clock
+        // therefore takes effect one frame later.
+        for (Iterator<Collectible> iter = level.getCollectedItems().iterator(); iter.hasNext();)
+        {
+            eye = iter.next();
+
+            switch (eye.getKind())
+            {
+
+            case MAD_CLOCK:
+                clockActive = false;
+                madClockActive = true;
+                break;
+            case CLOCK:
+                clockActive = true;
+                madClockActive = false;
+                break;
+            case CASCO:
+
+                if (eye.getStatus().equals(CollectibleStatus.ACTIVE))
+                {
+
+                    if (level.getPlayer().grounded)
+                    {
+                        level.getPlayer().setSuit(Suit.VELOZPROTEGIDO);
+                    }
+                    else
+                    {
+                        level.getPlayer().setSuit(Suit.PROTEGIDO);
+                    }
+                }
+                if (eye.getStatus().equals(CollectibleStatus.HOLD))
+                {
+                    eye.setRegion(spriteA);
+                }
+
+                break;
+
+            case RAYOREDUCTOR:
+
+                if (eye.getStatus().equals(CollectibleStatus.ACTIVE))
+                {
+                    if (level.getPlayer().grounded)
+                    {
+                        level.getPlayer().setSuit(Suit.VELOZREDUCTOR);
+                    }
+                    else
+                    {
+                        if (!level.getPlayer().jumping)
+                        {
+                            level.getPlayer().setSuit(Suit.ARMAREDUCTOR);
+                        }
+                        else
+                        {
+                            level.getPlayer().setSuit(Suit.HARMAREDUCTOR);
+                        }
+
+                    }
+                }
+                // Fires a reductor shot at a player offset, at most once per shotInterval.
+                if ((TimeUtils.nanoTime() - lastTime > Timings.shotInterval))
+                {
+                    Assets.shotSound.play(0.3f);
+                    level.fireBullet(new Vector2(player.getPosition().x + 0.75f, player.getPosition().y + 0.5f),
+                            BulletKind.REDUCTOR);
+                    lastTime = TimeUtils.nanoTime();
+                }
+                if (eye.getStatus().equals(CollectibleStatus.HOLD))
+                {
+                    eye.setRegion(spriteB);
+                }
+
+                break;
+
+            case RED_KILLER:
+                blankRegion = Assets.itemAtlas.findRegion("red_killer02");
+                // Keeps the killer attached above the player.
+                eye.setPosition(level.getPlayer().getPosition().x + 0.5f, level.getPlayer().getPosition().y + 0.7f);
+
+                // ACTIVE fires at once and switches to HOLD. HOLD then fires on the interval.
+                // lastTime is shared with the reductor, so both use one cooldown.
+                if (eye.getStatus().equals(CollectibleStatus.ACTIVE))
+                {
+                    Assets.shotSound.play(0.3f);
+                    level.fireBullet(new Vector2(eye.getPosition().x + 0.4f, eye.getPosition().y + 1f),
+                            BulletKind.BULLET);
+                    lastTime = TimeUtils.nanoTime();
+                    eye.setStatus(CollectibleStatus.HOLD);
+                }
+                if (eye.getStatus().equals(CollectibleStatus.HOLD))
+                {
+
+                    if (TimeUtils.nanoTime() - lastTime > Timings.shotInterval)
+                    {
+                        Assets.shotSound.play(0.3f);
+                        level.fireBullet(new Vector2(eye.getPosition().x + 0.4f, eye.getPosition().y + 1f),
+                                BulletKind.BULLET);
+                        lastTime = TimeUtils.nanoTime();
+                    }
+                }
+                batch.draw(blankRegion, ((eye.getPosition().x) * this.scaleX), (((eye.getPosition().y) + 0.3f)
+                        * this.scaleY), (eye.getWidth() * this.scaleX), (eye.getHeight() * this.scaleY));
+
+                break;
+
+            default:
+                break;
+            }
+
+        }
+
+    }
+}

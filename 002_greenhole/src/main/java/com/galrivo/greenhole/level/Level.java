@@ -1,0 +1,1141 @@
+package com.galrivo.greenhole.level;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.galrivo.greenhole.Assets;
+import com.galrivo.greenhole.entities.Bullet;
+import com.galrivo.greenhole.entities.Button;
+import com.galrivo.greenhole.entities.Collectible;
+import com.galrivo.greenhole.entities.Effect;
+import com.galrivo.greenhole.entities.Fog;
+import com.galrivo.greenhole.entities.Ground;
+import com.galrivo.greenhole.entities.Item;
+import com.galrivo.greenhole.entities.ItemDrop;
+import com.galrivo.greenhole.entities.MovingBody;
+import com.galrivo.greenhole.entities.Paddle;
+import com.galrivo.greenhole.entities.Particle;
+import com.galrivo.greenhole.entities.ScorePopup;
+import com.galrivo.greenhole.entities.Wall;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Base for a playable level. It owns the paddle, the falling items, bullets, score popups and the
+ * int flags that gate each popup. Subclasses decide what a caught item does through onItemCaught.
+ */
+public abstract class Level {
+	
+	//resources
+    private Fog ball;
+	protected Paddle player;
+    protected Wall platform;
+	private ArrayList<Particle> drops = new ArrayList<Particle>();
+	private Array<MovingBody> eyes = new Array<MovingBody>();
+	protected Array<Button> buttons = new Array<Button>();
+	private Array<Button> arrowButtons = new Array<Button>();
+	protected Array<Item> items = new Array<Item>();
+	private Array<Effect> pendingCrashes = new Array<Effect>();
+	protected Array<Effect> crashes = new Array<Effect>();
+	
+
+    // Checks every bullet against the items and updates the score data on hits
+    public final void handleBulletHits(float delta) {
+        for (Bullet b : bullets) {
+            // tmp is the live itemData array, so every write below changes level state at once,
+            // and setItemData(tmp) stores that same array again. pString starts from the running
+            // total in slot 2 and carries over between items hit by this one bullet.
+            int[] tmp = this.itemData;
+            int pString = tmp[2];
+            // bidiData slot 0 picks the popup in addBulletEffect; 1 places a BULLETCOLISION popup
+            // at the collided item.
+            int[] bakaItem = this.bidiData;
+
+
+            Bullet.BulletKind na = b.getKind();
+            // The bullet box is taken before this frame's advance, so hits are tested against its
+            // position from before the move.
+            Rectangle bullRect = new Rectangle(b.getPosition().x, b.getPosition().y, b.getWidth(), b.getHeight());
+                for (Item item : this.items) {
+                    Rectangle itemRect = new Rectangle(item.getPosition().x, item.getPosition().y, item.getWidth(), item.getHeight());
+                    Item.ItemType tipo = item.getItemType();
+                    int multiplicador = Item.getValue(tipo);
+                    if (!itemRect.overlaps(bullRect)) continue;
+                    // A BIG item always stops the bullet, whatever its kind.
+                    if (item.getSize() == Item.ItemSize.BIG) {
+                        this.bullets.removeValue(b, true);
+                        Assets.hitSound.play();
+                    }
+                    // BULLET kind destroys only SMALL items of value 0. A BIG item hit by it just
+                    // consumes the bullet, and other items let it pass.
+                    if (na.equals(Bullet.BulletKind.BULLET)) {
+                        if (item.getSize().equals(Item.ItemSize.SMALL) && multiplicador == 0) {
+                            Assets.hitSound.play();
+                            this.setCollidedItem(item);
+                            // With the bonus a hit pays 200 and selects point popup 3 (P200);
+                            // without it, 50 and popup 4 (P50 at the paddle). For example a total
+                            // of 1000 becomes 1200 with the bonus. Slot 6 = 2 picks GOOD, slot 7
+                            // adds up the points and slot 10 counts destroyed items.
+                            if (this.bonusActive == 1) {
+                                pString += 200;
+                                tmp[0] = 3;
+                                tmp[1] = 200;
+                                tmp[2] = pString;
+                                tmp[6] = 2;
+                                tmp[7] = tmp[7] + 200;
+                                tmp[10] = tmp[10] + 1;
+                            } else {
+                                pString += 50;
+                                tmp[0] = 4;
+                                tmp[1] = 50;
+                                tmp[2] = pString;
+                                tmp[6] = 2;
+                                tmp[7] = tmp[7] + 50;
+                                tmp[10] = tmp[10] + 1;
+                            }
+                            this.setItemData(tmp);
+                            this.setShowPoints(1);
+                            this.setShowGoodEffect(1);
+                            bakaItem[0] = 1;
+                            this.setBidiData(bakaItem);
+                            this.setBulletFlag(1);
+                            this.bullets.removeValue(b, true);
+                            this.items.removeValue(item, true);
+                            continue;
+                        }
+
+                        continue;
+                    }
+                    // Any other bullet kind shrinks a BIG item instead of destroying it. That pays
+                    // 150 with the bonus (popup 1, P150), else 50, and slot 6 = 1 picks GREAT.
+                    // Slot 10 is not raised because the item stays.
+                    if (item.getSize().equals(Item.ItemSize.BIG)) {
+                        Assets.shrinkSound.play();
+                        this.setCollidedItem(item);
+                        item.setSize(Item.ItemSize.SMALL);
+                        if (this.bonusActive == 1) {
+                            pString += 150;
+                            tmp[0] = 1;
+                            tmp[1] = 150;
+                            tmp[2] = pString;
+                            tmp[6] = 1;
+                            tmp[7] = tmp[7] + 150;
+                        } else {
+                            pString += 50;
+                            tmp[0] = 4;
+                            tmp[1] = 50;
+                            tmp[2] = pString;
+                            tmp[6] = 1;
+                            tmp[7] = tmp[7] + 50;
+                        }
+                        this.setItemData(tmp);
+                        this.setShowPoints(1);
+                        this.setShowGoodEffect(1);
+                        this.bullets.removeValue(b, true);
+                        continue;
+                    }
+
+                    // Reached only for SMALL items, with the same scoring as the BULLET branch
+                    // above. Value 0 items are removed; small items of nonzero value leave the
+                    // bullet flying.
+                    if (multiplicador == 0) {
+                        Assets.hitSound.play();
+                        this.setCollidedItem(item);
+                        if (this.bonusActive == 1) {
+                            pString += 200;
+                            tmp[0] = 3;
+                            tmp[1] = 200;
+                            tmp[2] = pString;
+                            tmp[6] = 2;
+                            tmp[7] = tmp[7] + 200;
+                            tmp[10] = tmp[10] + 1;
+                        } else {
+                            pString += 50;
+                            tmp[0] = 4;
+                            tmp[1] = 50;
+                            tmp[2] = pString;
+                            tmp[6] = 2;
+                            tmp[7] = tmp[7] + 50;
+                            tmp[10] = tmp[10] + 1;
+                        }
+                        this.setItemData(tmp);
+                        this.setShowPoints(1);
+                        this.setShowGoodEffect(1);
+                        bakaItem[0] = 1;
+                        this.setBidiData(bakaItem);
+                        this.setBulletFlag(1);
+                        this.bullets.removeValue(b, true);
+                        this.items.removeValue(item, true);
+                    }
+                }
+            b.advance(delta);
+        }
+    }
+	
+	//getters
+	public final Array<Button> getButtons() {
+		return buttons;
+	}
+	
+    public final Array<Button> getArrowButtons() {
+		return arrowButtons;
+	}
+	
+    public final ArrayList<Particle> getDrops() {
+		return drops;
+	}
+	
+
+	public final Array<Effect> getPendingCrashes() {
+		return pendingCrashes;
+	}
+
+	
+	public final Wall getPlatform() {
+		return platform;
+	}
+	
+	public final Array<MovingBody> getEyes() {
+		return eyes;
+	}
+
+	
+    /**
+     * Returns the count of the last button of that type, or 0 when no such button exists.
+     */
+    public final int getButtonQuantity(Button.ButtonType btype) {
+        int cont = 0;
+        for (Button b : this.buttons) {
+            Button botonActual = b;
+            if (!b.buttonType.equals(btype)) continue;
+            cont = botonActual.getCount();
+        }
+        return cont;
+    }
+
+    /**
+     * Counts are capped at 10. Every button of the type is raised, not just the first.
+     */
+    protected final void upgradeButton(Button.ButtonType btype) {
+        for (Button b : this.buttons) {
+            Button botonActual = b;
+            if (!b.buttonType.equals(btype) || botonActual
+                        .getCount() >= 10) continue;
+            botonActual.increment();
+        }
+    }
+
+    /**
+     * Lowers every button of the type by one; it does not look at the current count.
+     */
+    public final void activateButton(Button.ButtonType btype) {
+        for (Button b : this.buttons) {
+            Button botonActual = b;
+            if (!b.buttonType.equals(btype)) continue;
+            botonActual.decrement();
+        }
+    }
+
+    /**
+     * Moves each item, bouncing it between x = 0 and 12 minus its width at a fixed horizontal
+     * speed of 2, and drops it once it falls below y 1.5.
+     */
+    public final void updateItems(float delta) {
+        for (Item item : this.items) {
+            float preY = item.getPosition().y;
+            Item itemt = item;
+            float posX = itemt.getPosition().x;
+            float posY = itemt.getPosition().y;
+            float velY = itemt.getVelocity().y;
+            // At the right wall the item turns left at speed 2 and keeps its vertical speed. The
+            // fog sprite takes the same sign, -2.
+            if ((double) posX >= (double) (12.0f - itemt.getWidth())) {
+            	Vector2 sol = new Vector2(-2.0f, velY);
+            	itemt.setVelocity(sol);
+            	itemt.getFog().setDirection((int)sol.x);
+            }
+            // This runs after the right-wall flip, so an item turned this frame already faces
+            // BACK.
+            if (itemt.getVelocity().x < 0.0f) {
+                itemt.setDirection(Item.ItemDirection.BACK);
+            }
+            if ((double) posX <= 0.0) {
+            	Vector2 sol = new Vector2(2.0f, velY);
+            	itemt.setVelocity(sol);
+            	itemt.getFog().setDirection((int)sol.x);
+                if (itemt.getVelocity().x > 0.0f) {
+                    itemt.setDirection(Item.ItemDirection.RIGHT);
+                }
+            }
+
+            // The item is removed and a crash effect is queued at its last position. POPO items
+            // play their own fall sound.
+            if ((double) posY < 1.5) {            		
+                this.items.removeValue(itemt, true);
+                this.pendingCrashes.add(new Effect(itemt.getPosition(), itemt.getItemType()));
+                if (itemt.getItemType() != Item.ItemType.POPO) {
+                    Assets.fallSound.play();
+                } else {
+                    Assets.popoFallSound.play();
+                }
+            }
+            // Called for every item each frame, including one removed just above.
+            this.onItemCaught(item);          
+
+            item.update(delta);
+            float updateY = item.getPosition().y;
+            // The fog grows only while the item is falling, by 0.003 per frame, so 100 falling
+            // frames add 0.3 to its scale.
+            if (!(updateY < preY)) continue;
+            item.getFog().setScale(item.getFog().getScale() + 0.003f);
+        }
+        
+    }
+
+    /**
+     * Each popup is dropped once it reaches y 11.5. Dropping it clears the explosion flag, so
+     * addExplosionEffect stops adding more.
+     */
+    public final void updateExplosionEffects(float delta) {
+        for (ScorePopup effect : this.explosionEffects) {
+            float posY = effect.getPosition().y;
+            ScorePopup scoreExplotionEffect = effect;
+            if ((double) posY >= 11.5) {
+                this.explosionEffects.removeValue(scoreExplotionEffect, true);
+                this.setExplosionFlag(0);
+            }
+            effect.update(delta);
+        }
+    }
+
+    /**
+     * Bidi popups end at y 2.5 and are kept within x 0 to 10; an x at or past 10.5 snaps back to
+     * 10.
+     */
+    public final void updateBidiEffects(float delta) {
+        for (ScorePopup effect : this.bidiEffects) {
+            float posYBidi = effect.getPosition().y;
+            float posXBidi = effect.getPosition().x;
+            ScorePopup bidiScoreEffect = effect;
+            if ((double) posYBidi >= 2.5) {
+                this.bidiEffects.removeValue(bidiScoreEffect, true);
+                this.setBidiFlag(0);
+            }
+            if ((double) posXBidi >= 10.5) {
+                effect.setPosition(new Vector2(10.0f, posYBidi));
+            }
+            if ((double) posXBidi < 0.0) {
+                effect.setPosition(new Vector2(0.0f, posYBidi));
+            }
+            effect.update(delta);
+        }
+    }
+
+    /**
+     * Keeps bullet popups within x 0 to 10.
+     */
+    public final void updateBulletEffects(float delta) {
+        for (ScorePopup effect : this.bulletEffects) {
+            float posYitemOff = effect.getPosition().y;
+            float posXitemOff = effect.getPosition().x;
+            ScorePopup scoreBulletEffect = effect;
+            if (posYitemOff >= posYitemOff + 3.0f) {
+                this.bulletEffects.removeValue(scoreBulletEffect, true);
+                this.setBulletFlag(0);
+            }
+            if ((double) posXitemOff >= 10.5) {
+                effect.setPosition(new Vector2(10.0f, posYitemOff));
+            }
+            if ((double) posXitemOff < 0.0) {
+                effect.setPosition(new Vector2(0.0f, posYitemOff));
+            }
+            effect.update(delta);
+        }
+    }
+
+    /**
+     * Point popups end at y 6 and clear showPoints. An x at or past 9.5 is set to 10, and a
+     * negative x to 0.
+     */
+    public final void updatePointEffects(float delta) {
+        for (ScorePopup effect : this.pointEffects) {
+            float posYItem = effect.getPosition().y;
+            float posXItem = effect.getPosition().x;
+            ScorePopup scorePointEffect = effect;
+            if ((double) posYItem >= 6.0) {
+                this.pointEffects.removeValue(scorePointEffect, true);
+                this.setShowPoints(0);
+            }
+            if ((double) posXItem >= 9.5) {
+                effect.setPosition(new Vector2(10.0f, posYItem));
+            }
+            if ((double) posXItem < 0.0) {
+                effect.setPosition(new Vector2(0.0f, posYItem));
+            }
+            effect.update(delta);
+        }
+    }
+
+    /**
+     * Message popups end at y 6 and clear showMessage.
+     */
+    public final void updateMessageEffects(float delta) {
+        for (ScorePopup effect : this.messageEffects) {
+            float posYmessage = effect.getPosition().y;
+            ScorePopup messageEffect = effect;
+            if ((double) posYmessage >= 6.0) {
+                this.messageEffects.removeValue(messageEffect, true);
+                this.setShowMessage(0);
+            }
+            effect.update(delta);
+        }
+    }
+
+    /**
+     * Good popups end at y 5 and clear showGoodEffect.
+     */
+    public final void updateGoodEffects(float delta) {
+        for (ScorePopup effect : this.goodEffects) {
+            float posYmessage = effect.getPosition().y;
+            ScorePopup goodEffect = effect;
+            if ((double) posYmessage >= 5.0) {
+                this.goodEffects.removeValue(goodEffect, true);
+                this.setShowGoodEffect(0);
+            }
+            effect.update(delta);
+        }
+    }
+
+    /**
+     * Combo popups end at y 4.5 and clear showCombo.
+     */
+    public final void updateComboEffects(float delta) {
+        for (ScorePopup effect : this.comboEffects) {
+            float posYmessage = effect.getPosition().y;
+            ScorePopup comboEffect = effect;
+            if ((double) posYmessage >= 4.5) {
+                this.comboEffects.removeValue(comboEffect, true);
+                this.setShowCombo(0);
+            }
+            effect.update(delta);
+        }
+    }
+
+    /**
+     * Eyes bob around y 8.825 at a vertical speed of 0.005.
+     */
+    public final void updateEyes(float delta) {
+        for (MovingBody body : this.eyes) {
+            float posY = body.getPosition().y;
+            MovingBody ojo = body;
+            float velocidadX = ojo.getVelocity().x;
+            if (posY >= 8.825f) {
+                ojo.setVelocity(new Vector2(velocidadX, -0.005f));
+            }
+            // At exactly 8.825 both tests pass and this later one wins, so the eye moves up.
+            if (posY <= 8.825f) {
+                ojo.setVelocity(new Vector2(velocidadX, 0.005f));
+            }
+            body.advance(delta);
+        }
+    }
+
+    /**
+     * Hovers the ball between y 5.0 and 5.25 at a speed of 0.05. The vertical speed flips only
+     * outside that band, so inside it the ball keeps its last direction.
+     */
+    public final void updateBall(float delta) {
+        Fog body  = this.ball;
+        float posY = body.getPosition().y;
+        float velocidadX = body.getVelocity().x;
+        float velocidadY = body.getVelocity().y;
+        if ((double) posY >= 5.25) {
+            body.setVelocity(new Vector2(velocidadX, -0.05f));
+        }
+        if ((double) posY <= 5.0) {
+            body.setVelocity(new Vector2(velocidadX, 0.05f));
+        }
+        this.ball.update(delta);
+    }
+
+    /**
+     * Spawns one item in a random lane at y 7, with direction -1 half the time. Size stays SMALL
+     * unless a RAYOREDUCTOR button or a collected RAYOREDUCTOR exists; then it is BIG half the
+     * time, and with both present the second roll decides.
+     */
+    public final void spawnItem(int speed) {
+        Random r = new Random();
+        int numeroRebote = r.nextInt(2) + 1;
+        int direction = 1;
+        int size = 1;
+        Vector2 spawnPosition = Level.randomSpawnPosition();
+        for (Button boton : this.buttons) {
+            if (!boton.buttonType.equals(Button.ButtonType.RAYOREDUCTOR)) continue;
+            size = r.nextInt(2) + 1;
+            break;
+        }
+        for (Collectible objetix : this.collectedItems) {
+            Collectible objeto = objetix;
+            if (!objeto.getKind().equals(Collectible.CollectibleKind.RAYOREDUCTOR)) continue;
+            size = r.nextInt(2) + 1;
+            break;
+        }
+        if (numeroRebote == 2) {
+            direction = -1;
+            r.nextInt(2);
+        }
+        if (size == 2) {
+            Item newItemX = new Item(Item.randomType(), spawnPosition, speed, direction, Item.ItemSize.BIG);
+            this.items.add(newItemX);
+            // itemCount counts spawns, not items still on screen.
+            ++this.itemCount;
+            return;
+        }
+        Item newItem = new Item(Item.randomType(), spawnPosition, speed, direction, Item.ItemSize.SMALL);
+        this.items.add(newItem);
+        ++this.itemCount;
+    }
+
+    /**
+     * Adds one popup per call while the flag is 1; updateExplosionEffects clears the flag.
+     */
+    public final void addExplosionEffect() {
+        if (this.showExplosion == 1) {
+            this.explosionEffects.add(new ScorePopup(ScorePopup.PopupEvent.EXPLOTIONLEVEL, new Vector2(0.1f, 0.1f)));
+        }
+    }
+
+    /**
+     * bidiData slot 1 picks the popup: 1 good, 2 bad, 3 ups, shown 0.5 above the paddle. Other
+     * values add nothing.
+     */
+    public final void addBidiEffect() {
+        int[] frutillaData = this.bidiData;
+        int tipoRebote = frutillaData[1];
+        if (this.showBidi == 1) {
+        	Paddle paddle = this.player;
+            float playerCoorX = paddle.getPosition().x;
+            float playerCoorY = paddle.getPosition().y;
+            if (tipoRebote == 1) {
+                this.bidiEffects.add(new ScorePopup(ScorePopup.PopupEvent.GOODCOLISIONBIDI, new Vector2(playerCoorX, playerCoorY + 0.5f)));
+            }
+            if (tipoRebote == 2) {
+                this.bidiEffects.add(new ScorePopup(ScorePopup.PopupEvent.BADCOLISIONBIDI, new Vector2(playerCoorX, playerCoorY + 0.5f)));
+            }
+            if (tipoRebote == 3) {
+                this.bidiEffects.add(new ScorePopup(ScorePopup.PopupEvent.UPSCOLISIONBIDI, new Vector2(playerCoorX, playerCoorY + 0.5f)));
+            }
+        }
+    }
+
+    /**
+     * bidiData slot 0 value 1 places BULLETCOLISION and value 3 places BIGCOLISION, 0.3 up and
+     * right of collidedItem. collidedItem must be set before showBullet is 1.
+     */
+    public final void addBulletEffect() {
+        float itemX;
+        float itemY;
+        int[] frutillaData = this.bidiData;
+        int tipoColision = frutillaData[0];
+        if (this.showBullet == 1) {
+        	Item itemx = this.collidedItem;
+            Collectible item = null;
+            if (tipoColision == 1) {
+                itemX = itemx.getPosition().x;
+                itemY = itemx.getPosition().y;
+                this.bulletEffects.add(new ScorePopup(ScorePopup.PopupEvent.BULLETCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
+            }
+            if (tipoColision == 2) {
+                itemX = item.getPosition().x;
+                itemY = item.getPosition().y;
+                this.bulletEffects.add(new ScorePopup(ScorePopup.PopupEvent.BULLETCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
+            }
+            if (tipoColision == 3) {
+            	Item pupil = itemx;
+                itemX = pupil.getPosition().x;
+                itemY = pupil.getPosition().y;
+                this.bulletEffects.add(new ScorePopup(ScorePopup.PopupEvent.BIGCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
+            }
+        }
+    }
+
+    /**
+     * When itemData slot 3 is a multiple of 5 from 5 to 125, this shows COMBOn with n = value / 5;
+     * for example 35 gives COMBO7. It fires only while slot 4 is 1, and other values add nothing.
+     */
+    public final void addComboEffect() {
+        int[] cometita = this.itemData;
+        int termometro = cometita[3];
+        int aprovacionBonus = cometita[4];
+        if (this.showCombo == 1) {
+            if (termometro == 5 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO1, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 10 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO2, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 15 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO3, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 20 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO4, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 25 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO5, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 30 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO6, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 35 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO7, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 40 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO8, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 45 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO9, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 50 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO10, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 55 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO11, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 60 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO12, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 65 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO13, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 70 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO14, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 75 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO15, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 80 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO16, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 85 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO17, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 90 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO18, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 95 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO19, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 100 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO20, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 105 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO21, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 110 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO22, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 115 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO23, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 120 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO24, new Vector2(9.0f, 3.0f)));
+            }
+            if (termometro == 125 && aprovacionBonus == 1) {
+                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO25, new Vector2(9.0f, 3.0f)));
+            }
+        }
+    }
+
+    /**
+     * itemData slot 5 value 1 shows AUCH at (1.5, 5); value 2 shows UPS at (2.5, 5).
+     */
+    public final void addMessageEffect() {
+        int[] tmp = this.itemData;
+        int tipoMensaje = tmp[5];
+        if (this.showMessage == 1) {
+            if (tipoMensaje == 1) {
+                this.messageEffects.add(new ScorePopup(ScorePopup.PopupEvent.AUCH, new Vector2(1.5f, 5.0f)));
+            }
+            if (tipoMensaje == 2) {
+                this.messageEffects.add(new ScorePopup(ScorePopup.PopupEvent.UPS, new Vector2(2.5f, 5.0f)));
+            }
+        }
+    }
+
+    /**
+     * itemData slot 6 value 1 shows GREAT and value 2 shows GOOD, as set by handleBulletHits.
+     */
+    public final void addGoodEffect() {
+        int[] frutillaData = this.itemData;
+        int tipoMensaje = frutillaData[6];
+        if (this.showGoodEffect == 1) {
+            if (tipoMensaje == 1) {
+                this.goodEffects.add(new ScorePopup(ScorePopup.PopupEvent.GREAT, new Vector2(3.0f, 4.0f)));
+            }
+            if (tipoMensaje == 2) {
+                this.goodEffects.add(new ScorePopup(ScorePopup.PopupEvent.GOOD, new Vector2(2.0f, 4.0f)));
+            }
+        }
+    }
+    
+    /**
+     * itemData slot 0 picks the points popup. Codes 1 to 3 appear at the collided item; codes 4
+     * and up appear at the paddle offset by (1.5, 2), so a paddle at (6, 1.6) gives (7.5, 3.6).
+     * collidedItem is read for every code, so it must be non-null whenever showPoints is 1.
+     */
+    public final void addPointEffect() {
+        Item coleccionable;
+        int[] puezren = this.itemData;
+        int itemCorrecto = puezren[0];
+        if (this.showPoints == 1) {
+            coleccionable = this.collidedItem;
+            float itemX = coleccionable.getPosition().x;
+            float itemY = coleccionable.getPosition().y;
+            float bakaX = this.player.getPosition().x + 1.0f;
+            float bakaY = this.player.getPosition().y + 1.0f;
+            switch (itemCorrecto) {
+                case 1: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P150, new Vector2(itemX + 0.5f, itemY + 1.0f)));
+                    break;
+                }
+                case 2: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P50, new Vector2(itemX + 0.5f, itemY + 1.0f)));
+                    break;
+                }
+                case 3: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P200, new Vector2(itemX + 0.5f, itemY + 1.0f)));
+                    break;
+                }
+                case 4: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P50, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 5: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P500, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 6: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P1000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 7: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P2000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 8: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P3000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 9: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P4000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 10: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P5000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 11: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P6000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 12: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P7000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 13: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P8000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 14: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P9000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 15: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P10000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 16: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P20000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 17: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P30000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 18: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P40000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 19: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P50000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 20: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P60000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 21: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P70000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 22: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P80000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 23: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P90000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 24: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P100000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    break;
+                }
+                case 25: {
+                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.M5, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                }
+            }
+        }
+    }
+
+    public abstract void onItemCaught(Item item);
+
+    /**
+     * Resets all popup lists, show flags, counters and data arrays. itemData has 11 slots (0 to
+     * 10) and bidiData has 3. Player, platform and ball stay null until initLevel runs.
+     */
+    public Level(int level, ArrayList<ItemDrop> playItems, int levelSpeed, GameMode mode) {
+        new ArrayList<>();
+        new ArrayList<>();
+        new Array();
+        this.inventory = new Array();
+        this.collectedItems = new Array();
+        this.bullets = new Array();
+        this.counter = 0;
+        this.pointEffects = new Array();
+        this.goodEffects = new Array();
+        this.messageEffects = new Array();
+        this.comboEffects = new Array();
+        this.showPoints = 0;
+        this.showGoodEffect = 0;
+        this.showMessage = 0;
+        this.showCombo = 0;
+        new Random();
+
+        this.bulletEffects = new Array();
+        this.bidiEffects = new Array();
+        this.explosionEffects = new Array();
+        this.showBidi = 0;
+        this.showBullet = 0;
+        this.showExplosion = 0;
+        this.bidiData = new int[3];
+        this.itemData = new int[11];
+        this.bonusActive = 0;
+        this.itemCount = 0;
+
+        this.levelNumber = level;
+
+    }
+
+    /**
+     * Builds the scene: the paddle at (6, 1.6) and the platform offset from it by (0.4, 0.2).
+     */
+    protected final void initLevel() {
+        this.player = new Paddle(new Vector2(6.0f, 1.6f));
+        this.platform = new Wall(new Vector2(this.player.getPosition().x + 0.4f, this.player.getPosition().y + 0.2f));
+        float i = this.player.getPosition().x + 0.1f;
+        float j = 0.0f;
+        while (j < this.platform.getWidth()) {
+            // Rounding x to two decimals keeps the repeated 0.1 steps from drifting. A paddle at 6
+            // gives drops at 6.1, 6.2, 6.3 and on, 0.7 above the paddle, about one per 0.1 of
+            // platform width.
+            float aux = i = (float)Math.rint(i * 100.0f) / 100.0f;
+            this.drops.add(new Particle(new Vector2(aux, this.player.getPosition().y + 0.7f)));
+            j += 0.1f;
+            i += 0.1f;
+        }
+        // The left and right touch areas start at x 0 and x 8.
+        this.arrowButtons.add(new Button(new Vector2(0.0f, 1.0f), 6.0f, 7.0f, Button.ButtonType.LEFT));
+        this.arrowButtons.add(new Button(new Vector2(8.0f, 1.0f), 6.0f, 7.0f, Button.ButtonType.RIGHT));
+        new Vector2(0.0f, 10.0f);
+        new Ground();
+
+        this.ball = new Fog(new Vector2(0.0f, 5.0f));
+
+        // Three eyes at x 1, 5 and 9 and y 8.8, just under the 8.825 bob centre used by
+        // updateEyes.
+        for (int k = 0; k <= 2; ++k) {
+        	Array<MovingBody> items = this.eyes;
+            if (k == 0) {
+                items.add(new MovingBody(new Vector2(1.0f, 8.8f)));
+                continue;
+            }
+            if (k == 1) {
+                items.add(new MovingBody(new Vector2(5.0f, 8.8f)));
+                continue;
+            }
+            items.add(new MovingBody(new Vector2(9.0f, 8.8f)));
+        }
+    }
+
+    /**
+     * Math.random is in [0, 1), so the index is 0, 1 or 2 with equal odds.
+     */
+    protected static Vector2 randomSpawnPosition() {
+        float[] allowed_x_coords = new float[]{1.3f, 5.3f, 9.3f};
+        int random = 0 + (int)((double)allowed_x_coords.length * Math.random());
+        float x = allowed_x_coords[random];
+        return new Vector2(x, 7.0f);
+    }
+
+    public final void moveLeft() {
+    	Paddle paddle = this.player;
+        paddle.setFacingLeft(true);
+        paddle.setState(Paddle.MoveState.MOVING);
+        Vector2 velocity = paddle.getVelocity();
+        Paddle paddle2 = this.player;
+        velocity.x = -paddle2.speed;
+    }
+
+    public final void moveRight() {
+    	Paddle paddle = this.player;
+        paddle.setFacingLeft(false);
+        paddle.setState(Paddle.MoveState.MOVING);
+        Vector2 velocity = paddle.getVelocity();
+        velocity.x = paddle.speed;
+    }
+
+    public final void stopPlayer() {
+    	Paddle paddle = this.player;
+    	paddle.setState(Paddle.MoveState.IDLE);
+        Vector2 velocity = paddle.getVelocity();
+        velocity.x = 0.0f;
+    }
+
+    public final void updatePlayer(float delta) {
+    	Paddle paddle = this.player;
+        paddle.update(delta);
+    }
+
+    
+    //getters
+    protected int counter;
+    public final int getCounter() {
+        return this.counter;
+    }
+
+    public final void setCounter(int counter) {
+        this.counter = counter;
+    }
+
+    public final Array<Item> getItems() {
+        return this.items;
+    }
+
+    public final Fog getBall() {
+        return this.ball;
+    }
+
+    public final Paddle getPlayer() {
+        return this.player;
+    }
+
+    private int levelNumber;
+
+    public final int getLevelNumber() {
+        return this.levelNumber;
+    }
+
+    public final void setLevelNumber(int level) {
+        this.levelNumber = level;
+    }
+
+    protected Array<Collectible> inventory = new Array();
+    private Array<Collectible> collectedItems = new Array();
+    private Array<Bullet> bullets = new Array();
+    public final void fireBullet(Vector2 position, Bullet.BulletKind kind) {
+        Bullet newBulletx = new Bullet(position);
+        newBulletx.setKind(kind);
+        this.bullets.add(newBulletx);
+    }
+
+    /**
+     * A duration counts down once per call, and the effect is removed on the call after it reaches
+     * 0. Duration 2 therefore lasts three calls: 1, 0, removed.
+     */
+    public final void updateCrashes() {
+        for (Effect crash : this.pendingCrashes) {
+            if (crash.getDuration() == 0) {
+                this.pendingCrashes.removeValue(crash, true);
+                continue;
+            }
+            crash.setDuration(crash.getDuration() - 1);
+        }
+        for (Effect sCrash : this.crashes) {
+            if (sCrash.getDuration() == 0) {
+                this.crashes.removeValue(sCrash, true);
+                continue;
+            }
+            sCrash.setDuration(sCrash.getDuration() - 1);
+        }
+    }
+
+    private int itemCount;
+
+    public final int getItemCount() {
+        return this.itemCount;
+    }
+
+    public enum GameMode {
+        MISION, ARCADE, SURVIVOR
+    }
+
+    public final Array<Bullet> getBullets() {
+        return this.bullets;
+    }
+
+    private Array<ScorePopup> pointEffects = new Array();
+    private Array<ScorePopup> goodEffects = new Array();
+    private Array<ScorePopup> messageEffects = new Array();
+    private Array<ScorePopup> comboEffects = new Array();
+
+    private int showPoints = 0;
+    private int showGoodEffect = 0;
+    private int showMessage = 0;
+    private int showCombo = 0;
+
+    private Item collidedItem;
+
+    private Array<ScorePopup> bulletEffects = new Array();
+    private Array<ScorePopup> bidiEffects = new Array();
+    private Array<ScorePopup> explosionEffects = new Array();
+
+    private int showBidi = 0;
+    private int showBullet = 0;
+    private int showExplosion = 0;
+    private int[] bidiData = new int[3];
+    private int[] itemData = new int[11];
+
+    private int bonusActive = 0;
+
+    /**
+     * Turns on bonus scoring in handleBulletHits: 200 per destroy and 150 per shrink instead of
+     * 50.
+     */
+    public final void activateBonus(int newPuntuation) {
+        this.bonusActive = 1;
+    }
+
+    public final int getBonusActive() {
+        return this.bonusActive;
+    }
+
+    public final Array<Effect> getCrashes() {
+        return this.crashes;
+    }
+
+    public final void removeButton(Button btn) {
+        this.buttons.removeValue(btn, true);
+    }
+
+    public final void removeCollectedItem(Collectible utilizado) {
+        this.collectedItems.removeValue(utilizado, true);
+    }
+
+    public final void setCollidedItem(Item itemEnColision) {
+        this.collidedItem = itemEnColision;
+    }
+
+    /**
+     * Returns the live array. handleBulletHits and the add*Effect methods read and write its slots
+     * in place.
+     */
+    public final int[] getItemData() {
+        return this.itemData;
+    }
+
+    /**
+     * Keeps the passed array itself, so later writes by the caller change level state.
+     */
+    public final void setItemData(int[] valores) {
+        this.itemData = valores;
+    }
+
+    public final Array<Collectible> getInventory() {
+        return this.inventory;
+    }
+
+    public final Array<Collectible> getCollectedItems() {
+        return this.collectedItems;
+    }
+
+    public final void addCollectedItem(Collectible itemUtilizado) {
+        this.collectedItems.add(itemUtilizado);
+    }
+
+    public final int[] getBidiData() {
+        return this.bidiData;
+    }
+
+    public final void setBidiData(int[] animacionesRocks) {
+        this.bidiData = animacionesRocks;
+    }
+
+    /**
+     * All show flags use 1 for shown and 0 for hidden, and the add*Effect methods test for exactly
+     * 1.
+     */
+    public final void setExplosionFlag(int permiso) {
+        this.showExplosion = permiso;
+    }
+
+    public final void setBidiFlag(int permiso) {
+        this.showBidi = permiso;
+    }
+
+    public final void setBulletFlag(int permiso) {
+        this.showBullet = permiso;
+    }
+
+    public final void setShowPoints(int permiso) {
+        this.showPoints = permiso;
+    }
+
+    public final void setShowGoodEffect(int permiso) {
+        this.showGoodEffect = permiso;
+    }
+
+    public final void setShowMessage(int permiso) {
+        this.showMessage = permiso;
+    }
+
+    public final void setShowCombo(int permiso) {
+        this.showCombo = permiso;
+    }
+    
+    //getters
+    public final Array<ScorePopup> getBidiEffects() {
+        return this.bidiEffects;
+    }
+
+    public final Array<ScorePopup> getBulletEffects() {
+        return this.bulletEffects;
+    }
+
+    public final Array<ScorePopup> getPointEffects() {
+        return this.pointEffects;
+    }
+
+    public final Array<ScorePopup> getGoodEffects() {
+        return this.goodEffects;
+    }
+
+    public final Array<ScorePopup> getMessageEffects() {
+        return this.messageEffects;
+    }
+
+    public final Array<ScorePopup> getComboEffects() {
+        return this.comboEffects;
+    }
+
+}

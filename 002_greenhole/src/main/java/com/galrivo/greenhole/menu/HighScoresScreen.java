@@ -1,0 +1,272 @@
+package com.galrivo.greenhole.menu;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Json;
+import com.galrivo.greenhole.Assets;
+import com.galrivo.greenhole.GameData;
+import com.galrivo.greenhole.MainGame;
+import com.galrivo.greenhole.entities.Button;
+import com.galrivo.greenhole.game.scores.HiScores;
+import com.galrivo.greenhole.game.scores.ScoreEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the entries stored in hiscores.dat as rows of icons and digit sprites, with a home button
+ * and, for signed-in players, leaderboard and achievement buttons.
+ */
+public final class HighScoresScreen extends BaseScreen {
+
+    private Json json;
+    private MainGame game;
+    private HiScores highScores;
+    private Button homeButton, menuButton, leaderboardsButton, achievementsButton;
+
+    private int width, height;
+
+    /**
+     * The Json instance is created once here and reused each time the screen is shown.
+     */
+    public HighScoresScreen(final MainGame game) {
+        this.json = new Json();
+        this.game = game;
+    }
+
+    @Override
+    public void show() {
+        setBackground("p_scores");
+        super.show();
+
+        homeButton = new Button(new Vector2(0.2f, 1.0f), 1.3f, 1.1f);
+        homeButton.setTexture("b_home02", buttonAtlas);
+
+        menuButton = new Button(new Vector2(9.7f, 2.0f), 2f, 2f);
+
+        // Sign-in is checked once per show; when signed out the two service buttons stay null,
+        // which touchDown guards against.
+        if (game.gameData.isSignedIn()) {
+            leaderboardsButton = new Button(new Vector2(1.8f, 1.0f), 1.3f, 1.1f);
+            leaderboardsButton.setTexture("leaderboards_services", serviceAtlas);
+            achievementsButton = new Button(new Vector2(3.4f, 1.0f), 1.3f, 1.1f);
+            achievementsButton.setTexture("achievement_services", serviceAtlas);
+        } else {
+            GameData gameData = game.gameData;
+        }
+
+        // The score file is parsed again on every show, so scores saved since the last visit
+        // appear.
+        highScores = json.fromJson(HiScores.class, Assets.readFile("hiscores.dat"));
+
+        // Menu music is stopped before the background track starts so the two never overlap; the
+        // background track loops at full volume until hide stops it.
+        Assets.menuMusic.setLooping(false);
+        Assets.menuMusic.stop();
+        Assets.bgMusic.setLooping(true);
+        Assets.bgMusic.setVolume(1.0f);
+        Assets.bgMusic.play();
+        GameData gameData = game.gameData;
+    }
+
+    @Override
+    public void render(float delta) {
+        super.render(delta);
+
+        // Rows start at y 6.4 and each following row sits 0.7 lower: the third row is drawn at
+        // 5.0.
+        float posY = 6.4f;
+
+        batch.begin();
+
+        Button.draw(homeButton, scaleX, scaleY, batch);
+        if (game.gameData.isSignedIn()) {
+            Button.draw(leaderboardsButton, scaleX, scaleY, batch);
+            Button.draw(achievementsButton, scaleX, scaleY, batch);
+        }
+
+        for (ScoreEntry entry : highScores.getEntries()) {
+
+            // Columns at x 0.6, 2.9, 4.1, 5.9 and 7.8 hold icons, score, attempts, best score and
+            // combo.
+            drawIcons(entry.getIcons(), 0.6f, posY, 0.3f, 0.3f);
+            drawNumber(entry.getScore(), 2.9f, posY, .3f, .3f);
+            drawNumber(entry.getAttempts(), 4.1f, posY, .3f, .3f);
+            drawNumber(entry.getBestScore(), 5.9f, posY, .3f, .3f);
+            drawNumber(entry.getCombo(), 7.8f, posY, .3f, .3f);
+            posY -= .7f;
+        }
+
+        batch.end();
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        super.resize(width, height);
+        // Stored for the button hit tests, which take the window size.
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public void hide() {
+        Assets.bgMusic.stop();
+        super.hide();
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+    }
+
+    @Override
+    public boolean keyDown(int keycode) {
+        if (keycode == Input.Keys.BACK) {
+            game.setScreen(game.menu);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+
+        // Pressing home only swaps to the pressed texture; the switch to the menu happens in
+        // touchUp.
+        if (homeButton.isTouched(screenX, screenY, width, height)) {
+            homeButton.setTexture("b_home", Assets.buttonAtlas);
+            Assets.clickSound.play();
+            return true;
+        }
+
+        if (menuButton.isTouched(screenX, screenY, width, height)) {
+            Assets.clickSound.play();
+            game.setScreen(game.menu);
+            return true;
+        }
+
+        // the service buttons only exist when signed in at show time
+        if (leaderboardsButton != null && leaderboardsButton.isTouched(screenX, screenY, width, height)) {
+            if (game.gameData.isSignedIn()) {
+                game.gameData.showLeaderboards();
+            }
+            return true;
+        }
+
+        if (achievementsButton != null && achievementsButton.isTouched(screenX, screenY, width, height)) {
+            if (game.gameData.isSignedIn()) {
+                game.gameData.showAchievements();
+            }
+            return true;
+        }
+
+        // Every touch down is consumed, even one that hits no button.
+        return true;
+    }
+
+    @Override
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        // home
+        if (homeButton.isTouched(screenX, screenY, width, height)) {
+            game.setScreen(game.menu);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        return false;
+    }
+
+    @Override
+    public boolean mouseMoved(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public boolean scrolled(int amount) {
+        return false;
+    }
+
+    /**
+     * Draws each decimal digit as the atlas region "a" followed by that character, left to right,
+     * 0.3 units apart; 205 draws a2, a0 and a5 at posX, posX+0.3 and posX+0.6. Positions and sizes
+     * are in screen units multiplied by scaleX and scaleY.
+     */
+    private void drawNumber(long number, float posX, float posY, float width, float height) {
+
+        TextureRegion numberRegion;
+
+        String numberAsString = Long.toString(number);
+
+        ArrayList<TextureRegion> numberList = new ArrayList<TextureRegion>();
+
+        for (int i = 0; i < numberAsString.length(); i++) {
+            char charAt = numberAsString.charAt(i);
+            String nameLine = Character.toString(charAt);
+            numberRegion = Assets.atlas.findRegion("a" + nameLine);
+            numberList.add(i, numberRegion);
+        }
+
+        for (TextureRegion number2D : numberList) {
+            batch.draw(number2D, posX * scaleX, posY * scaleY, width * scaleX, height * scaleY);
+            posX += 0.3f;
+        }
+    }
+
+    /**
+     * Same digit layout as the long overload, for int values.
+     */
+    private void drawNumber(int number, float posX, float posY, float width, float height) {
+
+        TextureRegion numberRegion;
+
+        String numberAsString = Integer.toString(number);
+
+        ArrayList<TextureRegion> numberList = new ArrayList<TextureRegion>();
+
+        for (int i = 0; i < numberAsString.length(); i++) {
+            char charAt = numberAsString.charAt(i);
+            String nameLine = Character.toString(charAt);
+            numberRegion = Assets.atlas.findRegion("a" + nameLine);
+            numberList.add(i, numberRegion);
+        }
+
+        for (TextureRegion number2D : numberList) {
+            batch.draw(number2D, posX * scaleX, posY * scaleY, width * scaleX, height * scaleY);
+            posX += 0.3f;
+        }
+    }
+
+    /**
+     * The string is a comma-separated list of atlas region names, drawn 0.3 units apart; "x,y"
+     * draws region x at posX and region y at posX+0.3.
+     */
+    private void drawIcons(String string, float posX, float posY, float width, float height) {
+        TextureRegion numberRegion;
+        String stringValue = string;
+        String[] stringArray = stringValue.split(",");
+
+        ArrayList<TextureRegion> textureRegionArrayList = new ArrayList<TextureRegion>();
+
+        for (int i = 0; i < stringArray.length; i++) {
+            numberRegion = Assets.atlas.findRegion(stringArray[i]);
+            textureRegionArrayList.add(numberRegion);
+        }
+
+        for (TextureRegion number2D : textureRegionArrayList) {
+            batch.draw(number2D, posX * scaleX, posY * scaleY, width * scaleX, height * scaleY);
+            posX += 0.3f;
+        }
+    }
+}
