@@ -38,20 +38,20 @@ public final class HelpScreen extends BaseScreen {
 	public void show() {
 		// Opening help sets the game screen to survivor mode.
 		game.screen.mode = Level.GameMode.SURVIVOR;
-		loadLayout("p_help1");
+		loadBackground("p_help1");
 		super.show();
 
 		// inicializar los botones y sprites
 		// Botón 1
 		homeButton = new Token(new Vector2(0.0f, 1.5f), 1.3f, 1.1f);
-		homeButton.setRegionByName("b_home", uiAtlas);
+		homeButton.setRegionByName("b_home", buttonAtlas);
 		// Botón 2
 		nextButton = new Token(new Vector2(10.5f, 1.5f), 1.3f, 1.1f);
-		nextButton.setRegionByName("b_next", uiAtlas);
+		nextButton.setRegionByName("b_next", buttonAtlas);
 		// Botón 3
 		prevButton = new Token(new Vector2(0.0f, 1.5f), 1.3f, 1.1f);
 		// prev reuses the "b_next" image and is drawn with Token.drawFlipped.
-		prevButton.setRegionByName("b_next", uiAtlas);
+		prevButton.setRegionByName("b_next", buttonAtlas);
 		// inicializar variables de pagina.
 		page = 1;
 		pageText = Integer.toString(page);
@@ -90,8 +90,8 @@ public final class HelpScreen extends BaseScreen {
 		if (page == 1) {
 			nextButton.setStatus(Token.TokenStatus.ENABLED);
 			homeButton.setStatus(Token.TokenStatus.ENABLED);
-			Token.draw(nextButton, offsetX, offsetY, batch);
-			Token.draw(homeButton, offsetX, offsetY, batch);
+			Token.draw(nextButton, cellWidth, cellHeight, batch);
+			Token.draw(homeButton, cellWidth, cellHeight, batch);
 		}
 		if ((page > 1) && (page < 4)) {
 			homeButton.setStatus(Token.TokenStatus.DISABLED);
@@ -99,15 +99,15 @@ public final class HelpScreen extends BaseScreen {
 			nextButton.setStatus(Token.TokenStatus.ENABLED);
 			prevButton.setStatus(Token.TokenStatus.DISABLED);
 			prevButton.setStatus(Token.TokenStatus.ENABLED);
-			Token.draw(nextButton, offsetX, offsetY, batch);
-			Token.drawFlipped(prevButton, offsetX, offsetY, batch);
+			Token.draw(nextButton, cellWidth, cellHeight, batch);
+			Token.drawFlipped(prevButton, cellWidth, cellHeight, batch);
 		}
 		// On the last page next is DISABLED and not drawn, so the page cannot go past 4.
 		if (page == 4) {
 			prevButton.setStatus(Token.TokenStatus.DISABLED);
 			prevButton.setStatus(Token.TokenStatus.ENABLED);
 			nextButton.setStatus(Token.TokenStatus.DISABLED);
-			Token.drawFlipped(prevButton, offsetX, offsetY, batch);
+			Token.drawFlipped(prevButton, cellWidth, cellHeight, batch);
 		}
 		this.batch.end();
 	}

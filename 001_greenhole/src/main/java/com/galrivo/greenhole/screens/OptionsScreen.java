@@ -68,57 +68,57 @@ public final class OptionsScreen extends BaseScreen {
 
 	@Override
 	public void show() {
-		loadLayout("p_options");
+		loadBackground("p_options");
 		super.show();
 		// inicializar los botones y sprites
 		playButton = new Token(new Vector2(10.2f, 0.9f), 1.8f, 1.3f);
-		playButton.setRegionByName("play", uiAtlas);
+		playButton.setRegionByName("play", buttonAtlas);
 		instructionsButton = new Token(new Vector2(8f, 0.0f), 4.0f, 1.0f);
-		instructionsButton.setRegionByName("b_instrucciones", uiAtlas);
+		instructionsButton.setRegionByName("b_instrucciones", buttonAtlas);
 		// Clear the choices each time the screen opens, because the static array keeps the
 		// previous picks.
 		for (int x = 0; x < 3; x++) {
 			slots[x] = 0;
 		}
 		helmetButton = new Token(new Vector2(0.5f, 6.6f), 3.0f, 1.4f);
-		helmetButton.setRegionByName("casco_unselected", uiAtlas);
+		helmetButton.setRegionByName("casco_unselected", buttonAtlas);
 		helmetButton.setStatus(Token.TokenStatus.ENABLED);
 		reducerButton = new Token(new Vector2(0.5f, 5.1f), 3.0f, 1.4f);
-		reducerButton.setRegionByName("reductor_unselected", uiAtlas);
+		reducerButton.setRegionByName("reductor_unselected", buttonAtlas);
 		reducerButton.setStatus(Token.TokenStatus.ENABLED);
 		velozButton = new Token(new Vector2(0.5f, 3.6f), 3.0f, 1.4f);
-		velozButton.setRegionByName("veloz_unselected", uiAtlas);
+		velozButton.setRegionByName("veloz_unselected", buttonAtlas);
 		velozButton.setStatus(Token.TokenStatus.ENABLED);
 		ballButton = new Token(new Vector2(0.5f, 2.1f), 3.0f, 1.4f);
-		ballButton.setRegionByName("ball_unselected", uiAtlas);
+		ballButton.setRegionByName("ball_unselected", buttonAtlas);
 		ballButton.setStatus(Token.TokenStatus.ENABLED);
 		clockButton = new Token(new Vector2(0.5f, 0.6f), 3.0f, 1.4f);
-		clockButton.setRegionByName("reloj01_unselected", uiAtlas);
+		clockButton.setRegionByName("reloj01_unselected", buttonAtlas);
 		clockButton.setStatus(Token.TokenStatus.ENABLED);
 		// Highlight boxes start parked off-screen at (-2, -2.5). A chosen power moves its box onto
 		// that power's button, using the same x and y.
 		slot1Sprite = new Actor(new Vector2(-2f, -2.5f), 3.0f, 1.4f);
-		slot1Sprite.setRegionByName("cuadro_verde", uiAtlas);
+		slot1Sprite.setRegionByName("cuadro_verde", buttonAtlas);
 		slot2Sprite = new Actor(new Vector2(-2f, -2.5f), 3.0f, 1.4f);
-		slot2Sprite.setRegionByName("cuadro_verde", uiAtlas);
+		slot2Sprite.setRegionByName("cuadro_verde", buttonAtlas);
 		slot3Sprite = new Actor(new Vector2(-2f, -2.5f), 3.0f, 1.4f);
-		slot3Sprite.setRegionByName("cuadro_verde", uiAtlas);
+		slot3Sprite.setRegionByName("cuadro_verde", buttonAtlas);
 		// Help panels wait off-screen at (-10, -10) and move to (4, 2) when their power is
 		// touched.
 		helmetHelp = new Actor(new Vector2(-10f, -10f), 7.5f, 6f);
-		helmetHelp.setRegionByName("help_casco", uiAtlas);
+		helmetHelp.setRegionByName("help_casco", buttonAtlas);
 		ballHelp = new Actor(new Vector2(-10f, -10f), 7.5f, 6f);
-		ballHelp.setRegionByName("help_pelota", uiAtlas);
+		ballHelp.setRegionByName("help_pelota", buttonAtlas);
 		reducerHelp = new Actor(new Vector2(-10f, -10f), 7.5f, 6f);
-		reducerHelp.setRegionByName("help_reductor", uiAtlas);
+		reducerHelp.setRegionByName("help_reductor", buttonAtlas);
 		clockHelp = new Actor(new Vector2(-10f, -10f), 7.5f, 6f);
-		clockHelp.setRegionByName("help_reloj", uiAtlas);
+		clockHelp.setRegionByName("help_reloj", buttonAtlas);
 		velozHelp = new Actor(new Vector2(-10f, -10f), 7.5f, 6f);
-		velozHelp.setRegionByName("help_veloz", uiAtlas);
+		velozHelp.setRegionByName("help_veloz", buttonAtlas);
 		// The instructions panel is placed at (4, 2) from the start, because showInstructions
 		// begins true.
 		instructionsPanel = new Actor(new Vector2(4.0f, 2f), 7.5f, 6f);
-		instructionsPanel.setRegionByName("instrucciones", uiAtlas);
+		instructionsPanel.setRegionByName("instrucciones", buttonAtlas);
 
 		Assets.music2.setLooping(true);
 		Assets.music2.play();
@@ -138,38 +138,38 @@ public final class OptionsScreen extends BaseScreen {
 		// All three boxes are drawn together. Boxes for empty slots are still parked off-screen,
 		// so they are not visible.
 		if (slotCount > 0) {
-			Actor.draw(slot1Sprite, offsetX, offsetY, batch);
-			Actor.draw(slot2Sprite, offsetX, offsetY, batch);
-			Actor.draw(slot3Sprite, offsetX, offsetY, batch);
+			Actor.draw(slot1Sprite, cellWidth, cellHeight, batch);
+			Actor.draw(slot2Sprite, cellWidth, cellHeight, batch);
+			Actor.draw(slot3Sprite, cellWidth, cellHeight, batch);
 		}
 
 		// Panels are drawn before the buttons so the buttons stay on top. The touch handlers keep
 		// at most one panel flag true at a time.
 		if (showHelmetHelp) {
-			Actor.draw(helmetHelp, offsetX, offsetY, batch);
+			Actor.draw(helmetHelp, cellWidth, cellHeight, batch);
 		}
 		if (showReducerHelp) {
-			Actor.draw(reducerHelp, offsetX, offsetY, batch);
+			Actor.draw(reducerHelp, cellWidth, cellHeight, batch);
 		}
 		if (showBallHelp) {
-			Actor.draw(ballHelp, offsetX, offsetY, batch);
+			Actor.draw(ballHelp, cellWidth, cellHeight, batch);
 		}
 		if (showClockHelp) {
-			Actor.draw(clockHelp, offsetX, offsetY, batch);
+			Actor.draw(clockHelp, cellWidth, cellHeight, batch);
 		}
 		if (showVelozHelp) {
-			Actor.draw(velozHelp, offsetX, offsetY, batch);
+			Actor.draw(velozHelp, cellWidth, cellHeight, batch);
 		}
 		if (showInstructions) {
-			Actor.draw(instructionsPanel, offsetX, offsetY, batch);
+			Actor.draw(instructionsPanel, cellWidth, cellHeight, batch);
 		}
-		Token.draw(helmetButton, offsetX, offsetY, batch);
-		Token.draw(reducerButton, offsetX, offsetY, batch);
-		Token.draw(velozButton, offsetX, offsetY, batch);
-		Token.draw(ballButton, offsetX, offsetY, batch);
-		Token.draw(clockButton, offsetX, offsetY, batch);
-		Token.draw(playButton, offsetX, offsetY, batch);
-		Token.draw(instructionsButton, offsetX, offsetY, batch);
+		Token.draw(helmetButton, cellWidth, cellHeight, batch);
+		Token.draw(reducerButton, cellWidth, cellHeight, batch);
+		Token.draw(velozButton, cellWidth, cellHeight, batch);
+		Token.draw(ballButton, cellWidth, cellHeight, batch);
+		Token.draw(clockButton, cellWidth, cellHeight, batch);
+		Token.draw(playButton, cellWidth, cellHeight, batch);
+		Token.draw(instructionsButton, cellWidth, cellHeight, batch);
 		this.batch.end();
 	}
 

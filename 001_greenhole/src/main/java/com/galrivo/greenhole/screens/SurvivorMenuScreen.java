@@ -32,7 +32,7 @@ public final class SurvivorMenuScreen extends BaseScreen {
     public final void show() {
         // Set on every show, so a run started from this menu always uses survivor mode, whatever
         // mode was set before.
-        game.screen.gameMode = Level.GameMode.SURVIVOR;
+        game.screen.mode = Level.GameMode.SURVIVOR;
 
         loadBackground("p_menu_survivor");
 
@@ -44,15 +44,15 @@ public final class SurvivorMenuScreen extends BaseScreen {
 
         // Start button
         startButton = new Token(new Vector2(1.0f, 6.0f), touchW, touchH);
-        startButton.setRegionByName("start", atlas);
+        startButton.setRegionByName("start", buttonAtlas);
 
         // High Scores button
         scoresButton = new Token(new Vector2(4.0f, 6.0f), touchW, touchH);
-        scoresButton.setRegionByName("scores", atlas);
+        scoresButton.setRegionByName("scores", buttonAtlas);
 
         // Help button
         helpButton = new Token(new Vector2(7.0f, 6.0f), touchW, touchH);
-        helpButton.setRegionByName("help", atlas);
+        helpButton.setRegionByName("help", buttonAtlas);
 
     }
 
@@ -64,9 +64,9 @@ public final class SurvivorMenuScreen extends BaseScreen {
 
         batch.begin();
 
-        Token.draw(startButton, stage, controller, batch);
-        Token.draw(scoresButton, stage, controller, batch);
-        Token.draw(helpButton, stage, controller, batch);
+        Token.draw(startButton, cellWidth, cellHeight, batch);
+        Token.draw(scoresButton, cellWidth, cellHeight, batch);
+        Token.draw(helpButton, cellWidth, cellHeight, batch);
 
         batch.end();
     }
