@@ -2,22 +2,20 @@ package com.galrivo.greenhole;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.assets.AssetManager;
+import com.galrivo.greenhole.menu.HighScoresScreen;
+import com.galrivo.greenhole.menu.LoadingScreen;
 import com.galrivo.greenhole.screens.GameOverScreen;
 import com.galrivo.greenhole.screens.GameScreen;
 import com.galrivo.greenhole.screens.HelpScreen;
-import com.galrivo.greenhole.screens.IntroScreen;
-import com.galrivo.greenhole.screens.LoadingScreen;
-import com.galrivo.greenhole.screens.MenuScreen;
 import com.galrivo.greenhole.screens.OptionsScreen;
-import com.galrivo.greenhole.screens.PauseScreen;
-import com.galrivo.greenhole.screens.ResultScreen;
 import com.galrivo.greenhole.screens.StoryScreen;
 import com.galrivo.greenhole.screens.SurvivorMenuScreen;
 
 /**
- * Field names do not follow their types: helpScreen holds a PauseScreen, pauseScreen an
- * OptionsScreen, gameOverScreen a ResultScreen, gameScreen a HelpScreen, optionsScreen a
- * StoryScreen, and screen the GameScreen.
+ * Field names do not follow their types: helpScreen holds a GameOverScreen, pauseScreen an
+ * OptionsScreen, gameOverScreen a GameOverScreen, gameScreen a HelpScreen, optionsScreen a
+ * StoryScreen, and screen the GameScreen. introScreen is the asset loader, loadingScreen the
+ * survivor menu and menuScreen the high scores.
  */
 public final class GreenholeGame extends Game {
     /**
@@ -25,17 +23,17 @@ public final class GreenholeGame extends Game {
      */
     public static AssetManager assetManager = new AssetManager();
     public ActionResolver platformHandler;
-	public PauseScreen helpScreen;
+	public GameOverScreen helpScreen;
 	public OptionsScreen pauseScreen;
-	public ResultScreen gameOverScreen;
+	public GameOverScreen gameOverScreen;
 
-	public LoadingScreen loadingScreen;
-	public MenuScreen menuScreen;
+	public SurvivorMenuScreen loadingScreen;
+	public HighScoresScreen menuScreen;
 	public HelpScreen gameScreen;
 	public StoryScreen optionsScreen;
 	public GameScreen screen;
 
-	private IntroScreen introScreen;
+	private LoadingScreen introScreen;
 	
 	/**
 	 * Main builds this game before the LwjglApplication, so these screen constructors run before
@@ -44,15 +42,15 @@ public final class GreenholeGame extends Game {
 	public GreenholeGame(ActionResolver handler){
 		screen = new GameScreen(this);
 		new GameOverScreen(this);
-		loadingScreen = new LoadingScreen(this);
+		loadingScreen = new SurvivorMenuScreen(this);
 		new SurvivorMenuScreen(this);
-		menuScreen = new MenuScreen(this);
+		menuScreen = new HighScoresScreen(this);
 		gameScreen = new HelpScreen(this);
 		optionsScreen = new StoryScreen(this);
-		helpScreen = new PauseScreen(this);
+		helpScreen = new GameOverScreen(this);
 		pauseScreen = new OptionsScreen(this);
-		gameOverScreen = new ResultScreen(this);
-		introScreen = new IntroScreen(this);
+		gameOverScreen = new GameOverScreen(this);
+		introScreen = new LoadingScreen(this);
 		platformHandler = handler;
 	}
 	
