@@ -1,8 +1,14 @@
 package com.galrivo.greenhole.screens;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Json;
+import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.objects.Token;
+import com.galrivo.greenhole.savedata.SaveStore;
+
+import java.util.ArrayList;
 
 public final class GameOverScreen extends BaseScreen {
 
@@ -13,9 +19,20 @@ public final class GameOverScreen extends BaseScreen {
 	
 	private Token playButton;
 	
+	/** Index of the record the run just saved; GameScreen sets it before showing this screen. */
+	private int page;
+	
+	private long score;
+	
 	public GameOverScreen(GreenholeGame mainGame) {
 		
 		game = mainGame;
+		
+	}
+	
+	public void setPage(int index) {
+		
+		page = index;
 		
 	}
 	
@@ -28,7 +45,11 @@ public final class GameOverScreen extends BaseScreen {
 		
 		// Position and size are in grid units and are drawn with cellWidth and cellHeight.
 		playButton = new Token(new Vector2(9, 1), 2.2f, 1.3f); 
-		playButton.setRegionByName("play2", null);
+		playButton.setRegionByName("play2", buttonAtlas);
+		
+		// The record was saved by the run that just ended, so it is read back from the file.
+		SaveStore saveStore = new Json().fromJson(SaveStore.class, Assets.loadData("hiscores.dat"));
+		score = saveStore.getRecords().get(page).getScore();
 		
 	}
 	
@@ -40,6 +61,8 @@ public final class GameOverScreen extends BaseScreen {
 		batch.begin();
 		
 		Token.draw(playButton, cellWidth, cellHeight, batch);
+		
+		drawNumber(score, 5.0f, 5.0f, .3f, .3f);
 		
 		batch.end();
 	}
@@ -115,5 +138,29 @@ public final class GameOverScreen extends BaseScreen {
 		return false;
 	}
 
+	/**
+	 * Draws each decimal digit as the atlas region "a" followed by that character, left to right,
+	 * 0.3 units apart, as the high scores screen draws its numbers.
+	 */
+	private void drawNumber(long number, float posX, float posY, float width, float height) {
+
+		TextureRegion numberRegion;
+
+		String numberAsString = Long.toString(number);
+
+		ArrayList<TextureRegion> numberList = new ArrayList<TextureRegion>();
+
+		for (int i = 0; i < numberAsString.length(); i++) {
+			char charAt = numberAsString.charAt(i);
+			String nameLine = Character.toString(charAt);
+			numberRegion = Assets.mainAtlas.findRegion("a" + nameLine);
+			numberList.add(i, numberRegion);
+		}
+
+		for (TextureRegion number2D : numberList) {
+			batch.draw(number2D, posX * cellWidth, posY * cellHeight, width * cellWidth, height * cellHeight);
+			posX += 0.3f;
+		}
+	}
 
 }
