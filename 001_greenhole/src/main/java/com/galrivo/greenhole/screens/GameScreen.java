@@ -16,10 +16,10 @@ import com.galrivo.greenhole.controller.TouchHandler;
 import com.galrivo.greenhole.level.GameLevel;
 import com.galrivo.greenhole.level.Level;
 import com.galrivo.greenhole.level.Level.GameMode;
-import com.galrivo.greenhole.objects.Enemy;
-import com.galrivo.greenhole.objects.EnemySpawn;
-import com.galrivo.greenhole.objects.ObjectSpawn;
-import com.galrivo.greenhole.objects.SpaceObject;
+import com.galrivo.greenhole.objects.Pickup;
+import com.galrivo.greenhole.objects.SpecialDrop;
+import com.galrivo.greenhole.objects.SpawnRequest;
+import com.galrivo.greenhole.objects.FallingItem;
 import com.galrivo.greenhole.objects.Token;
 import com.galrivo.greenhole.objects.Token.TokenStatus;
 import com.galrivo.greenhole.objects.Token.TokenType;
@@ -235,7 +235,7 @@ public final class GameScreen implements InputProcessor, Screen {
         	
             // The fully qualified name is needed because the renderer shares this class's simple
             // name.
-            this.stage = new com.galrivo.greenhole.render.GameScreen(level, timeLeft);
+            this.stage = new com.galrivo.greenhole.renderers.GameScreen(level, timeLeft);
         	
         	shooter = new TouchHandler((GameLevel) level);
         	
@@ -271,20 +271,20 @@ public final class GameScreen implements InputProcessor, Screen {
     	switch (mode) {
     	case SURVIVOR:
     		
-    		ArrayList<ObjectSpawn> objectSpawns = new ArrayList<ObjectSpawn>();
-    		ArrayList<EnemySpawn> enemySpawns = new ArrayList<EnemySpawn>();
+    		ArrayList<SpawnRequest> objectSpawns = new ArrayList<SpawnRequest>();
+    		ArrayList<SpecialDrop> enemySpawns = new ArrayList<SpecialDrop>();
     		
-    		enemySpawns.add(new EnemySpawn(Enemy.Type.RED_KILLER, 2, false));
-    		enemySpawns.add(new EnemySpawn(Enemy.Type.BABA_EATER, 6, false));
-    		enemySpawns.add(new EnemySpawn(Enemy.Type.BABA_EATER, 7, false));
-    		enemySpawns.add(new EnemySpawn(Enemy.Type.BABA_EATER, 8, false));
+    		enemySpawns.add(new SpecialDrop(Pickup.PickupKind.RED_KILLER, 2, false));
+    		enemySpawns.add(new SpecialDrop(Pickup.PickupKind.BABA_EATER, 6, false));
+    		enemySpawns.add(new SpecialDrop(Pickup.PickupKind.BABA_EATER, 7, false));
+    		enemySpawns.add(new SpecialDrop(Pickup.PickupKind.BABA_EATER, 8, false));
     		
-    		objectSpawns.add(new ObjectSpawn(SpaceObject.Type.ESTRELLAS, 2, false));
-    		objectSpawns.add(new ObjectSpawn(SpaceObject.Type.LUNAS, 3, false));
-    		objectSpawns.add(new ObjectSpawn(SpaceObject.Type.SOLES, 2, false));
-    		objectSpawns.add(new ObjectSpawn(SpaceObject.Type.METEORITOS, 4, true));
-    		objectSpawns.add(new ObjectSpawn(SpaceObject.Type.ASTEROIDES, 4, true));
-    		objectSpawns.add(new ObjectSpawn(SpaceObject.Type.BOMBAS, 4, true));
+    		objectSpawns.add(new SpawnRequest(FallingItem.ItemType.ESTRELLAS, 2, false));
+    		objectSpawns.add(new SpawnRequest(FallingItem.ItemType.LUNAS, 3, false));
+    		objectSpawns.add(new SpawnRequest(FallingItem.ItemType.SOLES, 2, false));
+    		objectSpawns.add(new SpawnRequest(FallingItem.ItemType.METEORITOS, 4, true));
+    		objectSpawns.add(new SpawnRequest(FallingItem.ItemType.ASTEROIDES, 4, true));
+    		objectSpawns.add(new SpawnRequest(FallingItem.ItemType.BOMBAS, 4, true));
     		
     		this.level = new GameLevel(0, objectSpawns, enemySpawns, 1, GameMode.SURVIVOR);
     		
