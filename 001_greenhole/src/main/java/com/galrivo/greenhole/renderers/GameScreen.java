@@ -12,6 +12,7 @@ import com.galrivo.greenhole.level.Level;
 import com.galrivo.greenhole.objects.Bullet;
 import com.galrivo.greenhole.objects.Paddle;
 import com.galrivo.greenhole.objects.Pickup;
+import com.galrivo.greenhole.render.LevelRenderer;
 import com.galrivo.greenhole.savedata.SaveRecord;
 import com.galrivo.greenhole.savedata.SaveStore;
 import com.galrivo.greenhole.screens.PlayScreen;
@@ -336,37 +337,37 @@ public final class GameScreen extends LevelRenderer {
 
         level.dropVel(delta);
 
-        render_fx();
+        drawFlyingEffects();
 
         level.incCounters();
 
         level.fallGift(delta);
 
-        render_ground();
+        drawGroundEffects();
 
         level.recalcTimer();
 
         level.drawBall(delta);
 
-        render_explosions();
+        drawSmokeEffects();
 
         level.reDrawBall();
 
         level.fallLightning(delta);
 
-        render_clouds();
+        drawHitEffects();
 
         level.recalcPlayer();
 
         level.fallRemoteBall(delta);
 
-        render_splash();
+        drawComboTexts();
 
         level.recalcFX();
 
         level.moveEnemy(delta);
 
-        render_text();
+        drawExplosions();
 
         // These entries are overwritten with the same values on every frame before being pushed
         // back to the level.
@@ -591,7 +592,7 @@ public final class GameScreen extends LevelRenderer {
         float height_s = 0.2f;
         float x_s = 5;
 
-        TextureRegion[] counter = getStarHid();
+        TextureRegion[] counter = getStarFrames();
 
         // A negative activeTime hides the star counter (i = -1) and re-arms the latch for the next
         // power-up.
@@ -654,7 +655,7 @@ public final class GameScreen extends LevelRenderer {
 
         loadTextures();
 
-        loadBullets();
+        drawBullets();
 
         super.draw();
 
@@ -731,7 +732,7 @@ public final class GameScreen extends LevelRenderer {
                     }
 
                     if (pickup.getState().equals(Pickup.PickupState.HOLD)) {
-                        pickup.setRegion(hudRegionB);
+                        pickup.setRegion(secondHudRegion);
                     }
                     break;
 
@@ -794,7 +795,7 @@ public final class GameScreen extends LevelRenderer {
                     }
 
                     if (pickup.getState().equals(Pickup.PickupState.HOLD)) {
-                        pickup.setRegion(hudRegionA);
+                        pickup.setRegion(firstHudRegion);
                     }
                     break;
 
@@ -829,7 +830,7 @@ public final class GameScreen extends LevelRenderer {
                     }
 
                     if (pickup.getState().equals(Pickup.PickupState.HOLD)) {
-                        pickup.setRegion(hudRegionC);
+                        pickup.setRegion(thirdHudRegion);
                     }
 
                     break;

@@ -17,6 +17,7 @@ import com.galrivo.greenhole.entities.Paddle.Suit;
 import com.galrivo.greenhole.level.Level;
 import com.galrivo.greenhole.level.PlayLevel;
 import com.galrivo.greenhole.menu.GameProgress;
+import com.galrivo.greenhole.render.LevelRenderer;
 import com.galrivo.greenhole.scores.HiScores;
 import com.galrivo.greenhole.scores.ScoreEntry;
 
@@ -24,10 +25,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Survival game loop. update() draws one frame and returns the stage, or -1 once the game-over
+ * Survival game loop. run() draws one frame and returns the stage, or -1 once the game-over
  * score has been saved.
  */
-public final class GameScreen extends GameRenderer
+public final class GameScreen extends LevelRenderer
 {
 
     private int difficulty, speedNumber, savedDifficulty, stage, phase, hatsTarget, zapatosTarget, redKillerTarget,
@@ -54,7 +55,7 @@ public final class GameScreen extends GameRenderer
         this.madClockActive = false;
         this.clockActive = false;
         this.speedSaved = false;
-        // Inclusive random ranges. They are redrawn on every spawn tick in update().
+        // Inclusive random ranges. They are redrawn on every spawn tick in run().
         this.hatsTarget = randomInRange(10, 30);
         this.zapatosTarget = randomInRange(20, 50);
         this.redKillerTarget = randomInRange(55, 100);
@@ -66,7 +67,7 @@ public final class GameScreen extends GameRenderer
     }
 
     @Override
-    public final int update(float delta)
+    public final int run(float delta)
     {
         batch.begin();
 
@@ -298,22 +299,22 @@ public final class GameScreen extends GameRenderer
         int[] bidiAnim = level.getBidiData();
         level.addBidiEffect();
         level.updateBidiEffects(delta);
-        drawEffectsLeft();
+        drawFlyingEffects();
         level.addBulletEffect();
         level.updateBulletEffects(delta);
-        drawEffectsRight();
+        drawGroundEffects();
         level.addGoodEffect();
         level.updateGoodEffects(delta);
-        drawTokens();
+        drawSmokeEffects();
         level.addMessageEffect();
         level.updateMessageEffects(delta);
-        drawPowerUps();
+        drawHitEffects();
         level.addComboEffect();
         level.updateComboEffects(delta);
-        drawCombos();
+        drawComboTexts();
         level.addShotEffect();
         level.updateShotEffects(delta);
-        drawShots();
+        drawExplosions();
 
         // These slots are rewritten every frame before the level updates run.
         bidiAnim[0] = 5;
@@ -488,19 +489,19 @@ public final class GameScreen extends GameRenderer
         }
         for (AtlasRegion digi : digits)
         {
-            batch.draw(digi, (this.scaleX * locax), (this.scaleY * locay), (this.scaleX * scalex),
-                    (this.scaleY * scaley));
+            batch.draw(digi, (this.unitWidth * locax), (this.unitHeight * locay), (this.unitWidth * scalex),
+                    (this.unitHeight * scaley));
             locax += 0.5f;
 
         }
         f = 0.3f;
-        batch.draw(bullet, 0 * this.scaleX, (f * this.scaleY), (0.8f * this.scaleX), (0.8f * this.scaleY));
+        batch.draw(bullet, 0 * this.unitWidth, (f * this.unitHeight), (0.8f * this.unitWidth), (0.8f * this.unitHeight));
 
         f = 1f;
         float ss = 0.6f;
         locay = 0.2f;
         locax = 6.5f;
-        TextureRegion[] shieldRegions = getBonusFrames();
+        TextureRegion[] shieldRegions = getStarFrames();
         // A negative timer hides the shield and lets the next item set shieldLevel again.
         if (timer < 0)
         {
@@ -528,24 +529,24 @@ public final class GameScreen extends GameRenderer
         switch (shieldLevel)
         {
         case 4:
-            batch.draw(shieldRegions[shieldLevel], locax * this.scaleX, locay * this.scaleY, ss * this.scaleX,
-                    f * this.scaleY);
+            batch.draw(shieldRegions[shieldLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+                    f * this.unitHeight);
             break;
         case 3:
-            batch.draw(shieldRegions[shieldLevel], locax * this.scaleX, locay * this.scaleY, ss * this.scaleX,
-                    f * this.scaleY);
+            batch.draw(shieldRegions[shieldLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+                    f * this.unitHeight);
             break;
         case 2:
-            batch.draw(shieldRegions[shieldLevel], locax * this.scaleX, locay * this.scaleY, ss * this.scaleX,
-                    f * this.scaleY);
+            batch.draw(shieldRegions[shieldLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+                    f * this.unitHeight);
             break;
         case 1:
-            batch.draw(shieldRegions[shieldLevel], locax * this.scaleX, locay * this.scaleY, ss * this.scaleX,
-                    f * this.scaleY);
+            batch.draw(shieldRegions[shieldLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+                    f * this.unitHeight);
             break;
         case 0:
-            batch.draw(shieldRegions[shieldLevel], locax * this.scaleX, locay * this.scaleY, ss * this.scaleX,
-                    f * this.scaleY);
+            batch.draw(shieldRegions[shieldLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+                    f * this.unitHeight);
             break;
         default:
             break;
@@ -553,8 +554,8 @@ public final class GameScreen extends GameRenderer
 
         drawEyes();
         loadRegions();
-        drawEnemies();
-        super.render();
+        drawBullets();
+        super.draw();
 
         return stage;
     }
@@ -572,10 +573,10 @@ public final class GameScreen extends GameRenderer
         for (Collectible og : level.getInventory())
         {
             og.setAtlas(Assets.itemAtlas);
-            Collectible.draw(og, scaleX, scaleY, batch);
+            Collectible.draw(og, unitWidth, unitHeight, batch);
             if (og.getTrail() != null)
             {
-                Actor.draw(og.getTrail(), scaleX, scaleY, batch);
+                Actor.draw(og.getTrail(), unitWidth, unitHeight, batch);
             }
 
         }
@@ -585,7 +586,7 @@ public final class GameScreen extends GameRenderer
     private void drawEyes()
     {
         Collectible eye;
-        // Sets the clock flags that the next update() reads at its start. A collected clock
+        // Sets the clock flags that the next run() reads at its start. A collected clock
         // therefore takes effect one frame later.
         for (Iterator<Collectible> iter = level.getCollectedItems().iterator(); iter.hasNext();)
         {
@@ -618,7 +619,7 @@ public final class GameScreen extends GameRenderer
                 }
                 if (eye.getStatus().equals(CollectibleStatus.HOLD))
                 {
-                    eye.setRegion(spriteA);
+                    eye.setRegion(firstHudRegion);
                 }
 
                 break;
@@ -645,48 +646,48 @@ public final class GameScreen extends GameRenderer
                     }
                 }
                 // Fires a reductor shot at a player offset, at most once per shotInterval.
-                if ((TimeUtils.nanoTime() - lastTime > Timings.shotInterval))
+                if ((TimeUtils.nanoTime() - elapsedTime > Timings.shotInterval))
                 {
                     Assets.shotSound.play(0.3f);
-                    level.fireBullet(new Vector2(player.getPosition().x + 0.75f, player.getPosition().y + 0.5f),
+                    level.fireBullet(new Vector2(cards.getPosition().x + 0.75f, cards.getPosition().y + 0.5f),
                             BulletKind.REDUCTOR);
-                    lastTime = TimeUtils.nanoTime();
+                    elapsedTime = TimeUtils.nanoTime();
                 }
                 if (eye.getStatus().equals(CollectibleStatus.HOLD))
                 {
-                    eye.setRegion(spriteB);
+                    eye.setRegion(secondHudRegion);
                 }
 
                 break;
 
             case RED_KILLER:
-                blankRegion = Assets.itemAtlas.findRegion("red_killer02");
+                backgroundRegion = Assets.itemAtlas.findRegion("red_killer02");
                 // Keeps the killer attached above the player.
                 eye.setPosition(level.getPlayer().getPosition().x + 0.5f, level.getPlayer().getPosition().y + 0.7f);
 
                 // ACTIVE fires at once and switches to HOLD. HOLD then fires on the interval.
-                // lastTime is shared with the reductor, so both use one cooldown.
+                // elapsedTime is shared with the reductor, so both use one cooldown.
                 if (eye.getStatus().equals(CollectibleStatus.ACTIVE))
                 {
                     Assets.shotSound.play(0.3f);
                     level.fireBullet(new Vector2(eye.getPosition().x + 0.4f, eye.getPosition().y + 1f),
                             BulletKind.BULLET);
-                    lastTime = TimeUtils.nanoTime();
+                    elapsedTime = TimeUtils.nanoTime();
                     eye.setStatus(CollectibleStatus.HOLD);
                 }
                 if (eye.getStatus().equals(CollectibleStatus.HOLD))
                 {
 
-                    if (TimeUtils.nanoTime() - lastTime > Timings.shotInterval)
+                    if (TimeUtils.nanoTime() - elapsedTime > Timings.shotInterval)
                     {
                         Assets.shotSound.play(0.3f);
                         level.fireBullet(new Vector2(eye.getPosition().x + 0.4f, eye.getPosition().y + 1f),
                                 BulletKind.BULLET);
-                        lastTime = TimeUtils.nanoTime();
+                        elapsedTime = TimeUtils.nanoTime();
                     }
                 }
-                batch.draw(blankRegion, ((eye.getPosition().x) * this.scaleX), (((eye.getPosition().y) + 0.3f)
-                        * this.scaleY), (eye.getWidth() * this.scaleX), (eye.getHeight() * this.scaleY));
+                batch.draw(backgroundRegion, ((eye.getPosition().x) * this.unitWidth), (((eye.getPosition().y) + 0.3f)
+                        * this.unitHeight), (eye.getWidth() * this.unitWidth), (eye.getHeight() * this.unitHeight));
 
                 break;
 
