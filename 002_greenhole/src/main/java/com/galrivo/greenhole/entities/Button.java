@@ -1,7 +1,7 @@
 package com.galrivo.greenhole.entities;
 
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.base.Actor;
+import com.galrivo.greenhole.core.Actor;
 
 public final class Button extends Actor {		
 	/**

@@ -10,15 +10,15 @@ public final class Clock extends Collectible {
 		this.setWidth(0.9f); //radio
 		this.setHeight(0.9f); //alto
 		kind = CollectibleKind.CLOCK;
-		this.setSpeed(2);
-		this.setSpeedY(-this.getSpeed());
-		this.setBoundsSize(this.getWidth(), this.getHeight());
+		this.setZOrder(2);
+		this.setVelocityY(-this.getZOrder());
+		this.setSize(this.getWidth(), this.getHeight());
 		// hitsLeft starts one above maxHits (11 against 10).
 		hitsLeft = 11;
 		maxHits = 10;
-		this.loadRegion("reloj01");
+		this.setTextureName("reloj01");
 		// The trail sits at y 1.3 and shares this clock's x, width and current x speed.
-		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getSpeedX());
+		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getVelocity().x);
 	}
 	
 }

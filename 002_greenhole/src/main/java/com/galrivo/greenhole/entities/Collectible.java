@@ -1,7 +1,7 @@
 package com.galrivo.greenhole.entities;
 
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.base.Actor;
+import com.galrivo.greenhole.core.Actor;
 
 public class Collectible extends Actor {
 	public enum CollectibleStatus {
@@ -77,12 +77,12 @@ public class Collectible extends Actor {
 	}
 	
 	@Override
-	public final void advance(float delta) {
-		super.advance(delta);
+	public final void update(float delta) {
+		super.update(delta);
 		
 		// Ball and ReducerRay have no trail, so this null check is required.
 		if(trail != null){
-		 trail.advance(delta);
+		 trail.update(delta);
 		}
 		
 	}

@@ -2,7 +2,7 @@ package com.galrivo.greenhole.entities;
 
 import com.badlogic.gdx.math.Vector2;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.base.Actor;
+import com.galrivo.greenhole.core.Actor;
 
 public class Fog extends Actor {
 	 
@@ -12,9 +12,9 @@ public class Fog extends Actor {
 	 public Fog(Vector2 position, float width, float height, float speed) {	
 			super(position, width, 0.5f);
 			// The cast truncates toward zero, so 1.9 gives 1 and -1.9 gives -1.
-			this.setSpeedX((int)speed);
-			this.setSpeedY(0);
-			this.setImage(Assets.niebla);
+			this.setVelocityX((int)speed);
+			this.setVelocityY(0);
+			this.setRegion(Assets.niebla);
 			
 	 }
 

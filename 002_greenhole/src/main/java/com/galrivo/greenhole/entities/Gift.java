@@ -10,15 +10,15 @@ public final class Gift extends Collectible {
 		this.setWidth(1.0f); //radio
 		this.setHeight(1.0f); //alto
 		kind = CollectibleKind.GIFT;
-		this.setSpeed(2);
-		this.setSpeedY(-this.getSpeed());
-		this.setBoundsSize(this.getWidth(), this.getHeight());
+		this.setZOrder(2);
+		this.setVelocityY(-this.getZOrder());
+		this.setSize(this.getWidth(), this.getHeight());
 		// A gift starts with no hits left, and its maximum is also 0.
 		hitsLeft = 0;
 		maxHits = 0;
-		this.loadRegion("gift");
+		this.setTextureName("gift");
 		// The trail sits at y 1.3 and shares this gift's x, width and current x speed.
-		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getSpeedX());
+		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getVelocity().x);
 	}
 	
 }

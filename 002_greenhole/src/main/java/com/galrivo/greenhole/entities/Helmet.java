@@ -10,15 +10,15 @@ public final class Helmet extends Collectible {
 		this.setWidth(1.0f); //radio
 		this.setHeight(0.5f); //alto
 		kind = CollectibleKind.CASCO;
-		this.setSpeed(2);
-		this.setSpeedY(-this.getSpeed());
-		this.setBoundsSize(this.getWidth(), this.getHeight());
+		this.setZOrder(2);
+		this.setVelocityY(-this.getZOrder());
+		this.setSize(this.getWidth(), this.getHeight());
 		// hitsLeft starts one above maxHits (16 against 15).
 		hitsLeft = 16;
 		maxHits = 15;
-		this.loadRegion("casquito");
+		this.setTextureName("casquito");
 		// The trail sits at y 1.3 and shares this helmet's x, width and current x speed.
-		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getSpeedX());
+		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getVelocity().x);
 	}
 	
 }

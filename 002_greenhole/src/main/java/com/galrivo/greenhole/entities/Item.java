@@ -2,7 +2,7 @@ package com.galrivo.greenhole.entities;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.base.Actor;
+import com.galrivo.greenhole.core.Actor;
 
 import java.util.Random;
 
@@ -49,7 +49,7 @@ public final class Item extends Actor {
 	 */
 	public Item(ItemType objeto, Vector2 posicion, int speed, int speedX, ItemSize size) {	
 		super(posicion);
-		this.setSpeed(speed);
+		this.setZOrder(speed);
 		// A null type throws NullPointerException at this switch.
 		switch (objeto) {
 		case LUNAS:
@@ -60,12 +60,12 @@ public final class Item extends Actor {
 				this.setWidth(2.0f); //radio
 		        this.setHeight(2.0f); //alto
 			}
-			this.setSpeedX(speedX);
-			this.setSpeedY(-speed);
+			this.setVelocityX(speedX);
+			this.setVelocityY(-speed);
 			this.tint = tint.set((float)255, (float)0, (float).0, 1);
 			// itemCode is the sprite suffix divided by ten, for example 6 for item60.
 			itemCode = 1;
-			this.loadRegion("item10");
+			this.setTextureName("item10");
 			break;
 		case SOLES:
 			if (size == ItemSize.SMALL){
@@ -75,11 +75,11 @@ public final class Item extends Actor {
 				this.setWidth(2.0f); //radio
 				this.setHeight(2.0f); //alto
 			}
-			this.setSpeedX(speedX);
-			this.setSpeedY(-speed);
+			this.setVelocityX(speedX);
+			this.setVelocityY(-speed);
 			this.tint = tint.set((float)0, (float)0, (float)255, 1);
 			itemCode = 2;
-			this.loadRegion("item20");
+			this.setTextureName("item20");
 			break;
 		case ESTRELLAS:
 			if (size == ItemSize.SMALL){
@@ -89,11 +89,11 @@ public final class Item extends Actor {
 				this.setWidth(2.0f); //radio
 				this.setHeight(2.0f); //alto
 			}
-			this.setSpeedX(speedX);
-			this.setSpeedY(-speed);
+			this.setVelocityX(speedX);
+			this.setVelocityY(-speed);
 			this.tint = tint.set((float)0, (float)255, (float)255, 1);
 			itemCode = 4;
-			this.loadRegion("item40");
+			this.setTextureName("item40");
 			break;
 		case ASTEROIDES:
 			if (size == ItemSize.SMALL){
@@ -103,11 +103,11 @@ public final class Item extends Actor {
 				this.setWidth(2.0f); //radio
 				this.setHeight(2.3f); //alto
 			}
-			this.setSpeedX(speedX);
-			this.setSpeedY(-speed);
+			this.setVelocityX(speedX);
+			this.setVelocityY(-speed);
 			 this.tint = tint.set((float)255, (float)127, (float)36, 1);
 			 itemCode = 6;
-			 this.loadRegion("item60");
+			 this.setTextureName("item60");
 		    break;
 	   case METEORITOS:
 			if (size == ItemSize.SMALL){
@@ -118,12 +118,12 @@ public final class Item extends Actor {
 				this.setHeight(2.0f); //alto
 			}
 			// Meteorites never drift sideways, whatever speedX was passed.
-			this.setSpeedX(0);
-			this.setSpeedY(-speed);
+			this.setVelocityX(0);
+			this.setVelocityY(-speed);
 		
 			this.tint = tint.set((float)255, (float)127, (float)36, 1);
 			itemCode = 7;
-			this.loadRegion("item70");
+			this.setTextureName("item70");
 			break;
 			
 		case BOMBAS:
@@ -134,11 +134,11 @@ public final class Item extends Actor {
 				this.setWidth(1.25f); //radio
 				this.setHeight(1.5f); //alto
 			}
-			this.setSpeedX(0);
-			this.setSpeedY(-speed);
+			this.setVelocityX(0);
+			this.setVelocityY(-speed);
 			this.tint = tint.set((float)255, (float)127, (float)36, 1);
 			itemCode = 10;
-			this.loadRegion("item100");
+			this.setTextureName("item100");
 			break;
 			
 		case PULPOS:
@@ -149,11 +149,11 @@ public final class Item extends Actor {
 				this.setWidth(2.0f); //radio
 		        this.setHeight(2.3f); //alto
 			}
-		    this.setSpeedX(speedX);
-			this.setSpeedY(-speed);	
+		    this.setVelocityX(speedX);
+			this.setVelocityY(-speed);	
 			this.tint = tint.set((float)0, (float)255, (float)255, 1);
 			itemCode = 5;
-			this.loadRegion("item50");
+			this.setTextureName("item50");
 			break;
 
 		case NOTAS:
@@ -164,11 +164,11 @@ public final class Item extends Actor {
 				this.setWidth(1.4f); //radio
 				this.setHeight(1.4f); //alto
 			}
-			this.setSpeedX(speedX);
-			this.setSpeedY(-speed);
+			this.setVelocityX(speedX);
+			this.setVelocityY(-speed);
 			this.tint = tint.set((float)0, (float)255, (float)255, 1);
 			itemCode = 8;
-			this.loadRegion("item80");
+			this.setTextureName("item80");
 			break;
 			
 		case POPO:
@@ -179,18 +179,18 @@ public final class Item extends Actor {
 				this.setWidth(2.3f); //radio
 				this.setHeight(2.0f); //alto
 			}
-			this.setSpeedX(speedX);
-			this.setSpeedY(-speed);
+			this.setVelocityX(speedX);
+			this.setVelocityY(-speed);
 			this.tint = tint.set((float)255, (float)127, (float)36, 1);
 			itemCode = 9;
-			this.loadRegion("item90");
+			this.setTextureName("item90");
 			break;		
 		default:
 			break;
 		}
 		// Bounds are sized after the switch so that they match the width and height chosen for the
 		// type.
-		this.setBoundsSize(getWidth(), getHeight());
+		this.setSize(getWidth(), getHeight());
 		
 		this.itemType = objeto;
 		// Every new item faces RIGHT, replacing the BACK default.
@@ -200,7 +200,7 @@ public final class Item extends Actor {
 		
 		
 		// The fog is built last so that it takes the final width and x speed.
-		fog = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getSpeedX());
+		fog = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getVelocity().x);
 	}
 
 	public final Fog getFog() {
@@ -335,10 +335,10 @@ public final class Item extends Actor {
 	
 	
 	@Override
-	public final void advance(float delta) {
+	public final void update(float delta) {
 			// Actor movement runs first, then the fog advances by the same delta.
-			super.advance(delta);
-			fog.advance(delta);
+			super.update(delta);
+			fog.update(delta);
 	}
 	
 	

@@ -10,15 +10,15 @@ public final class MadClock extends Collectible {
 		this.setWidth(0.9f); //radio
 		this.setHeight(0.9f); //alto
 		kind = CollectibleKind.MAD_CLOCK;
-		this.setSpeed(2);
-		this.setSpeedY(-this.getSpeed());
-		this.setBoundsSize(this.getWidth(), this.getHeight());
+		this.setZOrder(2);
+		this.setVelocityY(-this.getZOrder());
+		this.setSize(this.getWidth(), this.getHeight());
 		// hitsLeft starts one above maxHits (41 against 40).
 		hitsLeft = 41;
 		maxHits = 40;
-		this.loadRegion("reloj02");
+		this.setTextureName("reloj02");
 		// The trail sits at y 1.3 and shares this clock's x, width and current x speed.
-		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getSpeedX());
+		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getVelocity().x);
 	}
 	
 }

@@ -1,7 +1,7 @@
 package com.galrivo.greenhole.entities;
 
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.base.Actor;
+import com.galrivo.greenhole.core.Actor;
 
 public final class Paddle extends Actor {
 	public float speed = 11.0f;
@@ -77,7 +77,7 @@ public final class Paddle extends Actor {
 	}
 	
 	@Override
-	public final void advance(float delta) {
+	public final void update(float delta) {
 		// State time grows by delta on every call.
 		float stateTime;
 		stateTime = this.getStateTime() + delta;
@@ -87,12 +87,12 @@ public final class Paddle extends Actor {
 		endPoint = getPosition().add(getVelocity().cpy().scl(delta));		
 		// Bound paddle to the screen
 		if (endPoint.x < 0) {
-			this.setX(0.0f);
+			this.setPositionX(0.0f);
 		}
 		// 1.5 is the paddle width and 12 is the right edge. Clamping x to 10.4 puts the paddle's
 		// right side at 11.9, inside the edge.
 		if (endPoint.x + 1.5f >= 12.0f) {
-			this.setX(10.4f);
+			this.setPositionX(10.4f);
 		}
 	}
 	

@@ -2,7 +2,7 @@ package com.galrivo.greenhole.entities;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.base.Actor;
+import com.galrivo.greenhole.core.Actor;
 
 public final class Particle extends Actor {		
 		

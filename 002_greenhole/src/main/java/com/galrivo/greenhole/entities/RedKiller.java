@@ -10,15 +10,15 @@ public final class RedKiller extends Collectible {
 		this.setWidth(0.7f); //radio
 		this.setHeight(0.7f); //alto
 		kind = CollectibleKind.RED_KILLER;
-		this.setSpeed(2);
-		this.setSpeedY(-this.getSpeed());
-		this.setBoundsSize(this.getWidth(), this.getHeight());
+		this.setZOrder(2);
+		this.setVelocityY(-this.getZOrder());
+		this.setSize(this.getWidth(), this.getHeight());
 		// hitsLeft starts one above maxHits (11 against 10).
 		hitsLeft = 11;
 		maxHits = 10;
-		this.loadRegion("red_killer01");
+		this.setTextureName("red_killer01");
 		// The trail sits at y 1.3 and shares this item's x, width and current x speed.
-		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getSpeedX());
+		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getVelocity().x);
 	}
 	
 }

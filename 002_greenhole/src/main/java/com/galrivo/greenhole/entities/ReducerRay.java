@@ -10,14 +10,14 @@ public final class ReducerRay extends Collectible {
 		this.setWidth(1.0f); //radio
 		this.setHeight(0.4f); //alto
 		kind = CollectibleKind.RAYOREDUCTOR;
-		this.setSpeed(2);
-		this.setSpeedY(-this.getSpeed());
-		this.setBoundsSize(this.getWidth(), this.getHeight());
+		this.setZOrder(2);
+		this.setVelocityY(-this.getZOrder());
+		this.setSize(this.getWidth(), this.getHeight());
 		// hitsLeft starts one above maxHits (11 against 10).
 		hitsLeft = 11;
 		maxHits = 10;
 		// No trail is created, so getTrail returns null for this collectible.
-		this.loadRegion("desintegrador");
+		this.setTextureName("desintegrador");
 	}
 	
 }

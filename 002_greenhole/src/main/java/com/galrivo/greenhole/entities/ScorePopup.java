@@ -2,7 +2,7 @@ package com.galrivo.greenhole.entities;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.base.Actor;
+import com.galrivo.greenhole.core.Actor;
 
 public final class ScorePopup extends Actor {		
 			
@@ -110,7 +110,7 @@ public final class ScorePopup extends Actor {
 			
 			public ScorePopup(PopupEvent tValor, Vector2 position) {	
 				super(position);
-				// Keeps the caller's vector, so advance moves that vector too.
+				// Keeps the caller's vector, so update moves that vector too.
 				this.position = position;
 
 				bounds.width = 1.5f;
@@ -130,11 +130,11 @@ public final class ScorePopup extends Actor {
 				}
 				
 				/**
-				 * Moves by its own velocity only and never calls Actor.advance. A delta of 0.5
+				 * Moves by its own velocity only and never calls Actor.update. A delta of 0.5
 				 * raises y by 1.
 				 */
 				@Override
-				public final void advance(float delta) {
+				public final void update(float delta) {
 					elapsed += delta;
 					position.add(velocity.cpy().scl(delta));	
 				}

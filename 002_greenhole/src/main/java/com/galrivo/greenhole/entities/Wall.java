@@ -2,7 +2,7 @@ package com.galrivo.greenhole.entities;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.base.Actor;
+import com.galrivo.greenhole.core.Actor;
 
 /**
  * A fixed 1.5 by 0.5 actor; only the position differs between walls.
