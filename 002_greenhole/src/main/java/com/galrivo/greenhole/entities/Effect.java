@@ -3,6 +3,7 @@ package com.galrivo.greenhole.entities;
 import com.badlogic.gdx.math.Vector2;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.core.Actor;
+import com.galrivo.greenhole.objects.FallingItem;
 
 public final class Effect extends Actor {
 	/**
@@ -16,12 +17,12 @@ public final class Effect extends Actor {
 		this.loadAnimation("caida_especial_item", Assets.explosion);
 	}
 	
-	public Effect(Vector2 position, Item.ItemType objeto) {
+	public Effect(Vector2 position, FallingItem.ItemType objeto) {
 		super(position);
 		this.setWidth(1.5f);
 		this.setHeight(1.0f);
 		// POPO gets the splat animation; every other type, null included, gets the explosion.
-		if (objeto == Item.ItemType.POPO){
+		if (objeto == FallingItem.ItemType.POPO){
 		  this.loadAnimation("plasta_caca", Assets.explosion);	
 		}else{
 		  this.loadAnimation("explosion", Assets.explosion);	
