@@ -152,7 +152,7 @@ public class LevelRenderer {
 		cards = level.getPaddle();
 		// This must run before loadTextures(), which loads the paddle region by reading this name
 		// back.
-		cards.setRegionName("0bidi01");
+		cards.setTextureName("0bidi01");
 		
 		loadTextures();
 	}
@@ -170,11 +170,11 @@ public class LevelRenderer {
 	}
 	
 	private void loadTextures() {
-		cards.loadRegion(cards.getRegionName(), Assets.effectsAtlas); //asignamos el texture region (imagen) al movingobject
+		cards.setRegionByName(cards.getTextureName(), Assets.effectsAtlas); //asignamos el texture region (imagen) al movingobject
 
 		//cargamos la misma imagen en todos los tokens
 		for (Token token : level.getCardTokens()) {
-			token.loadRegion("card02", Assets.effectsAtlas);
+			token.setRegionByName("card02", Assets.effectsAtlas);
 		}
 		
 		new TextureRegion();
@@ -423,87 +423,87 @@ public class LevelRenderer {
 		}
 
 		// pala
-		if (cards.getMotion().equals(Paddle.Motion.MOVING)) {
-			if (cards.getMode().equals(Paddle.Mode.NORMAL)) {
+		if (cards.getState().equals(Paddle.PaddleState.MOVING)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
 				cards.setRegion(paddleNormalMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
 			// The H modes animate instead of flipping. The last argument to animateFrames is 0
 			// when facing right and 1 otherwise.
-			if (cards.getMode().equals(Paddle.Mode.HNORMAL)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
 				cards.setRegion(paddleHNormalMovingRegion);
-				if (cards.isFacingRight()) cards.animateFrames(hnormalMovingFrames, 2, 0);
-				else cards.animateFrames(hnormalMovingFrames, 2, 1);
+				if (cards.isFacingLeft()) cards.setAnimationFrames(hnormalMovingFrames, 2, 0);
+				else cards.setAnimationFrames(hnormalMovingFrames, 2, 1);
 				Actor.drawAnimated(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.PROTEGIDO)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
 				cards.setRegion(paddleProtegidoMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.ARMAREDUCTOR)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
 				cards.setRegion(paddleArmaReductorMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.HARMAREDUCTOR)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
 				cards.setRegion(paddleHArmaReductorMovingRegion);
-				if (cards.isFacingRight()) cards.animateFrames(harmMovingFrames, 2, 0);
-				else cards.animateFrames(harmMovingFrames, 2, 1);
+				if (cards.isFacingLeft()) cards.setAnimationFrames(harmMovingFrames, 2, 0);
+				else cards.setAnimationFrames(harmMovingFrames, 2, 1);
 				Actor.drawAnimated(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.VELOZREDUCTOR)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
 				cards.setRegion(paddleVelozReductorMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.VELOZPROTEGIDO)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) {
 				cards.setRegion(paddleVelozProtegidoMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.VELOZ)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
 				cards.setRegion(paddleVelozMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
 		} else {
 			// When the paddle is still it is never flipped, so the sprite does not reflect which
 			// way it faces.
-			if (cards.getMode().equals(Paddle.Mode.NORMAL)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
 				cards.setRegion(paddleNormalRegion);
 				Paddle.draw(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.HNORMAL)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
 				cards.setRegion(paddleHNormalRegion);
 				// When still, the H modes always pass 0 as the last argument, whichever way the
 				// paddle faces.
-				cards.animateFrames(hnormalFrames, 2, 0);
+				cards.setAnimationFrames(hnormalFrames, 2, 0);
 				Actor.drawAnimated(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.PROTEGIDO)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
 				cards.setRegion(paddleProtegidoRegion);
 				Paddle.draw(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.ARMAREDUCTOR)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
 				cards.setRegion(paddleArmaReductorRegion);
 				Paddle.draw(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.HARMAREDUCTOR)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
 				cards.setRegion(paddleHArmaReductorRegion);
-				cards.animateFrames(harmFrames, 2, 0);
+				cards.setAnimationFrames(harmFrames, 2, 0);
 				Actor.drawAnimated(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.VELOZREDUCTOR)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
 				cards.setRegion(paddleVelozReductorRegion);
 				Paddle.draw(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.VELOZPROTEGIDO)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) {
 				cards.setRegion(paddleVelozProtegidoRegion);
 				Paddle.draw(cards, unitWidth, unitHeight, batch);
 			}
-			if (cards.getMode().equals(Paddle.Mode.VELOZ)) {
+			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
 				cards.setRegion(paddleVelozRegion);
 				Paddle.draw(cards, unitWidth, unitHeight, batch);
 			}
@@ -932,7 +932,7 @@ public class LevelRenderer {
 
 		for (Token boton: level.getButtons()) {
 			if (boton.type.equals(Token.TokenType.BABA_EATER)) {
-				boton.loadRegion("come_babas01", Assets.effectsAtlas);
+				boton.setRegionByName("come_babas01", Assets.effectsAtlas);
 				// For BABA_EATER the count is looked up directly by its number string, with no "a"
 				// prefix. The counter and the number both sit at y 0.3, with the number 0.4 units
 				// to the right.
@@ -975,7 +975,7 @@ public class LevelRenderer {
 			}
 			if (boton.type.equals(Token.TokenType.RED_KILLER)) {
 				// RED_KILLER only gets its region. No counter or number is drawn for it.
-				boton.loadRegion("red_killer02", Assets.effectsAtlas);
+				boton.setRegionByName("red_killer02", Assets.effectsAtlas);
 			}
 			Token.draw(boton, unitWidth, unitHeight, batch);
 		}
