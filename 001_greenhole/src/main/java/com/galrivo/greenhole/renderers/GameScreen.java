@@ -15,7 +15,6 @@ import com.galrivo.greenhole.objects.Pickup;
 import com.galrivo.greenhole.render.LevelRenderer;
 import com.galrivo.greenhole.savedata.SaveRecord;
 import com.galrivo.greenhole.savedata.SaveStore;
-import com.galrivo.greenhole.screens.PlayScreen;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -137,12 +136,12 @@ public final class GameScreen extends LevelRenderer {
             if (shooter.hidden) {
                 level.setTimeN(level.getTimeN() + 1);
             } else {
-                if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
-                    level.getShooter().setPaddleCostume(Paddle.PaddleCostume.NORMAL);
+                if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
+                    level.getShooter().setCostume(Paddle.PaddleCostume.NORMAL);
                 }
 
-                if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
-                    level.getShooter().setPaddleCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
+                if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
+                    level.getShooter().setCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
                 }
 
             }
@@ -193,39 +192,39 @@ public final class GameScreen extends LevelRenderer {
                 // When the shooter is not at full velocity, a speed card turns each fast costume
                 // back into its slower counterpart and re-arms the latch.
                 if (!level.getShooter().fullVelocity && card.getKind().equals(Pickup.PickupKind.RAYOVELOZ)) {
-                    if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.VELOZ)) {
+                    if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
 
                         if (!level.getShooter().hidden) {
-                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.NORMAL);
-                            level.getShooter().setActiveItem(false);
+                            level.getShooter().setCostume(Paddle.PaddleCostume.NORMAL);
+                            level.getShooter().setOccupied(false);
                             token_v = true;
                         } else {
-                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.HNORMAL);
-                            level.getShooter().setActiveItem(false);
+                            level.getShooter().setCostume(Paddle.PaddleCostume.HNORMAL);
+                            level.getShooter().setOccupied(false);
                             token_v = true;
                         }
 
                     }
 
-                    if (level.getShooter().getPaddleCostume()
+                    if (level.getShooter().getCostume()
                             .equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
                         if (!level.getShooter().hidden) {
-                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
-                            level.getShooter().setActiveItem(true);
+                            level.getShooter().setCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
+                            level.getShooter().setOccupied(true);
                             token_v = true;
                         } else {
                             level.getShooter()
-                                    .setPaddleCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
-                            level.getShooter().setActiveItem(true);
+                                    .setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+                            level.getShooter().setOccupied(true);
                             token_v = true;
                         }
 
                     }
 
-                    if (level.getShooter().getPaddleCostume()
+                    if (level.getShooter().getCostume()
                             .equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) {
-                        level.getShooter().setPaddleCostume(Paddle.PaddleCostume.PROTEGIDO);
-                        level.getShooter().setActiveItem(true);
+                        level.getShooter().setCostume(Paddle.PaddleCostume.PROTEGIDO);
+                        level.getShooter().setOccupied(true);
                         token_v = true;
                     }
 
@@ -236,33 +235,33 @@ public final class GameScreen extends LevelRenderer {
                 if (card.getLife() == 0) {
 
                     if (card.getKind().equals(Pickup.PickupKind.CASCO)) {
-                        level.getShooter().setActiveItem(false);
+                        level.getShooter().setOccupied(false);
 
                         if (level.getShooter().fullVelocity) {
-                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZ);
+                            level.getShooter().setCostume(Paddle.PaddleCostume.VELOZ);
                         } else {
-                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.NORMAL);
+                            level.getShooter().setCostume(Paddle.PaddleCostume.NORMAL);
                         }
 
                     }
 
                     if (card.getKind().equals(Pickup.PickupKind.RAYOREDUCTOR)) {
-                        level.getShooter().setActiveItem(false);
+                        level.getShooter().setOccupied(false);
 
                         if (level.getShooter().fullVelocity) {
-                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZ);
+                            level.getShooter().setCostume(Paddle.PaddleCostume.VELOZ);
                         } else {
                             if (!level.getShooter().hidden) {
-                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.NORMAL);
+                                level.getShooter().setCostume(Paddle.PaddleCostume.NORMAL);
                             } else {
-                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.HNORMAL);
+                                level.getShooter().setCostume(Paddle.PaddleCostume.HNORMAL);
                             }
                         }
 
                     }
 
                     if (card.getKind().equals(Pickup.PickupKind.RED_KILLER)) {
-                        level.getShooter().setActiveItem(false);
+                        level.getShooter().setOccupied(false);
                     }
 
                     if (card.getKind().equals(Pickup.PickupKind.CLOCK)) {
@@ -410,7 +409,7 @@ public final class GameScreen extends LevelRenderer {
 
             interval += 0.2f;
 
-            PlayScreen.requestBackgroundChange(1);
+            com.galrivo.greenhole.screens.GameScreen.requestBackgroundChange(1);
 
             level.addLife(1);
 
@@ -708,12 +707,12 @@ public final class GameScreen extends LevelRenderer {
 
                         Paddle shooter = level.getShooter();
                         if (shooter.fullVelocity) {
-                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZREDUCTOR);
+                            level.getShooter().setCostume(Paddle.PaddleCostume.VELOZREDUCTOR);
                         } else {
                             if (!level.getShooter().hidden) {
-                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
+                                level.getShooter().setCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
                             } else {
-                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+                                level.getShooter().setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
                             }
 
                         }
@@ -787,9 +786,9 @@ public final class GameScreen extends LevelRenderer {
                         Paddle shooter = level.getShooter();
                         if (shooter.fullVelocity) {
                             level.getShooter()
-                                    .setPaddleCostume(Paddle.PaddleCostume.VELOZPROTEGIDO);
+                                    .setCostume(Paddle.PaddleCostume.VELOZPROTEGIDO);
                         } else {
-                            level.getShooter().setPaddleCostume(Paddle.PaddleCostume.PROTEGIDO);
+                            level.getShooter().setCostume(Paddle.PaddleCostume.PROTEGIDO);
                         }
 
                     }
@@ -806,23 +805,23 @@ public final class GameScreen extends LevelRenderer {
                     if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
                         Paddle shooter = level.getShooter();
                         if (shooter.fullVelocity) {
-                            if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
-                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZPROTEGIDO);
+                            if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
+                                level.getShooter().setCostume(Paddle.PaddleCostume.VELOZPROTEGIDO);
                             }
 
-                            if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
-                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZREDUCTOR);
+                            if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
+                                level.getShooter().setCostume(Paddle.PaddleCostume.VELOZREDUCTOR);
                             }
 
-                            if (level.getShooter().getPaddleCostume().equals(Paddle.PaddleCostume.NORMAL)) {
-                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.VELOZ);
+                            if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
+                                level.getShooter().setCostume(Paddle.PaddleCostume.VELOZ);
                             }
                         } else {
 
                             if (!level.getShooter().hidden) {
-                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.NORMAL);
+                                level.getShooter().setCostume(Paddle.PaddleCostume.NORMAL);
                             } else {
-                                level.getShooter().setPaddleCostume(Paddle.PaddleCostume.HNORMAL);
+                                level.getShooter().setCostume(Paddle.PaddleCostume.HNORMAL);
                             }
 
                         }
