@@ -7,19 +7,21 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.GameData;
-import com.galrivo.greenhole.MainGame;
-import com.galrivo.greenhole.entities.Button;
+import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.level.Level;
+import com.galrivo.greenhole.objects.Token;
+import com.galrivo.greenhole.screens.BaseScreen;
+import com.galrivo.greenhole.screens.GameScreen;
 
 /**
  * Pages through four help images, p_help1 to p_help4, with next, previous and home buttons.
  */
 public final class HelpScreen extends BaseScreen {
-    private MainGame game;
+    private GreenholeGame game;
 
-    private Button menuButton, nextButton, prevButton;
+    private Token menuButton, nextButton, prevButton;
     private int width, height;
     private String pageNumberText;
     private String pageName;
@@ -27,27 +29,27 @@ public final class HelpScreen extends BaseScreen {
     private TextureAtlas atlas;
     private int page;
 
-    public HelpScreen(final MainGame game) {
+    public HelpScreen(final GreenholeGame game) {
         this.game = game;
     }
 
     @Override
     public void show() {
         // Opening help sets the progress screen's game mode to SURVIVOR.
-        GameProgress progress = game.progress;
+        GameScreen progress = game.screen;
         Level.GameMode gameMode = Level.GameMode.SURVIVOR;
-        progress.gameMode = gameMode;
-        setBackground("p_help1");
+        progress.mode = gameMode;
+        loadBackground("p_help1");
         super.show();
 
-        menuButton = new Button(new Vector2(0,1.5f), 1.3f, 1.1f);
-        menuButton.setTexture("b_home", buttonAtlas);
+        menuButton = new Token(new Vector2(0,1.5f), 1.3f, 1.1f);
+        menuButton.setRegionByName("b_home", buttonAtlas);
 
-        nextButton = new Button(new Vector2(10.5f,1.5f), 1.3f, 1.1f);
-        nextButton.setTexture("b_next", buttonAtlas);
+        nextButton = new Token(new Vector2(10.5f,1.5f), 1.3f, 1.1f);
+        nextButton.setRegionByName("b_next", buttonAtlas);
 
-        prevButton = new Button(new Vector2(0,1.5f), 1.3f, 1.1f);
-        prevButton.setTexture("b_next", buttonAtlas);
+        prevButton = new Token(new Vector2(0,1.5f), 1.3f, 1.1f);
+        prevButton.setRegionByName("b_next", buttonAtlas);
 
         // Pages are numbered from 1, and the region name follows the number: page 3 uses
         // "p_help3".
@@ -64,7 +66,7 @@ public final class HelpScreen extends BaseScreen {
         Assets.bgMusic.setLooping(true);
         Assets.bgMusic.play();
 
-        GameData gameData = game.gameData;
+        ActionResolver gameData = game.platformHandler;
     }
 
     @Override
@@ -85,29 +87,29 @@ public final class HelpScreen extends BaseScreen {
         // Button states set here are what touchDown checks, so they bound the page range: next is
         // disabled on page 4, so the page never passes 4.
         if (page == 1) {
-            nextButton.setButtonState(Button.ButtonState.ENABLED);
-            menuButton.setButtonState(Button.ButtonState.ENABLED);
-            Button.draw(nextButton, scaleX, scaleY, batch);
-            Button.draw(menuButton, scaleX, scaleY, batch);
+            nextButton.setStatus(Token.TokenStatus.ENABLED);
+            menuButton.setStatus(Token.TokenStatus.ENABLED);
+            Token.draw(nextButton, cellWidth, cellHeight, batch);
+            Token.draw(menuButton, cellWidth, cellHeight, batch);
         }
 
         // Home and previous share position (0, 1.5); home is disabled here so a tap at that spot
         // only goes back.
         if (page > 1 && page < 4) {
-            menuButton.setButtonState(Button.ButtonState.DISABLED);
-            nextButton.setButtonState(Button.ButtonState.DISABLED);
-            nextButton.setButtonState(Button.ButtonState.ENABLED);
-            prevButton.setButtonState(Button.ButtonState.DISABLED);
-            prevButton.setButtonState(Button.ButtonState.ENABLED);
-            Button.draw(nextButton, scaleX, scaleY, batch);
-            Button.drawPressed(prevButton, scaleX, scaleY, batch);
+            menuButton.setStatus(Token.TokenStatus.DISABLED);
+            nextButton.setStatus(Token.TokenStatus.DISABLED);
+            nextButton.setStatus(Token.TokenStatus.ENABLED);
+            prevButton.setStatus(Token.TokenStatus.DISABLED);
+            prevButton.setStatus(Token.TokenStatus.ENABLED);
+            Token.draw(nextButton, cellWidth, cellHeight, batch);
+            Token.drawFlipped(prevButton, cellWidth, cellHeight, batch);
         }
 
         if (page == 4) {
-            prevButton.setButtonState(Button.ButtonState.DISABLED);
-            prevButton.setButtonState(Button.ButtonState.ENABLED);
-            nextButton.setButtonState(Button.ButtonState.DISABLED);
-            Button.drawPressed(prevButton, scaleX, scaleY, batch);
+            prevButton.setStatus(Token.TokenStatus.DISABLED);
+            prevButton.setStatus(Token.TokenStatus.ENABLED);
+            nextButton.setStatus(Token.TokenStatus.DISABLED);
+            Token.drawFlipped(prevButton, cellWidth, cellHeight, batch);
         }
         batch.end();
     }
@@ -141,7 +143,7 @@ public final class HelpScreen extends BaseScreen {
             // hide does not stop the background track on this screen, so both exits, BACK and the
             // home button, stop it before leaving.
             Assets.bgMusic.stop();
-            game.setScreen(game.menu);
+            game.setScreen(game.loadingScreen);
         }
         return true;
     }
@@ -149,19 +151,19 @@ public final class HelpScreen extends BaseScreen {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
-        if (menuButton.isTouched(screenX, screenY, width, height) && menuButton.getButtonState().equals(Button.ButtonState.ENABLED)) {
+        if (menuButton.overlapsTouch(screenX, screenY, width, height) && menuButton.getStatus().equals(Token.TokenStatus.ENABLED)) {
             Assets.bgMusic.stop();
-            game.setScreen(game.menu);
+            game.setScreen(game.loadingScreen);
         }
 
-        if (nextButton.isTouched(screenX, screenY, width, height) && nextButton.getButtonState().equals(Button.ButtonState.ENABLED)) {
+        if (nextButton.overlapsTouch(screenX, screenY, width, height) && nextButton.getStatus().equals(Token.TokenStatus.ENABLED)) {
             // Page and region name change together so render finds the new page on the next frame.
             page++;
             pageNumberText = Integer.toString(page);
             pageName = "p_help" + pageNumberText;
         }
 
-        if (prevButton.isTouched(screenX, screenY, width, height) && prevButton.getButtonState().equals(Button.ButtonState.ENABLED)) {
+        if (prevButton.overlapsTouch(screenX, screenY, width, height) && prevButton.getStatus().equals(Token.TokenStatus.ENABLED)) {
             page--;
             pageNumberText = Integer.toString(page);
             pageName = "p_help" + pageNumberText;

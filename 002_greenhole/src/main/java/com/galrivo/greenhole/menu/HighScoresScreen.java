@@ -4,12 +4,13 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Json;
+import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.GameData;
-import com.galrivo.greenhole.MainGame;
-import com.galrivo.greenhole.entities.Button;
+import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.game.scores.HiScores;
 import com.galrivo.greenhole.game.scores.ScoreEntry;
+import com.galrivo.greenhole.objects.Token;
+import com.galrivo.greenhole.screens.BaseScreen;
 
 import java.util.ArrayList;
 
@@ -20,39 +21,39 @@ import java.util.ArrayList;
 public final class HighScoresScreen extends BaseScreen {
 
     private Json json;
-    private MainGame game;
+    private GreenholeGame game;
     private HiScores highScores;
-    private Button homeButton, menuButton, leaderboardsButton, achievementsButton;
+    private Token homeButton, menuButton, leaderboardsButton, achievementsButton;
 
     private int width, height;
 
     /**
      * The Json instance is created once here and reused each time the screen is shown.
      */
-    public HighScoresScreen(final MainGame game) {
+    public HighScoresScreen(final GreenholeGame game) {
         this.json = new Json();
         this.game = game;
     }
 
     @Override
     public void show() {
-        setBackground("p_scores");
+        loadBackground("p_scores");
         super.show();
 
-        homeButton = new Button(new Vector2(0.2f, 1.0f), 1.3f, 1.1f);
-        homeButton.setTexture("b_home02", buttonAtlas);
+        homeButton = new Token(new Vector2(0.2f, 1.0f), 1.3f, 1.1f);
+        homeButton.setRegionByName("b_home02", buttonAtlas);
 
-        menuButton = new Button(new Vector2(9.7f, 2.0f), 2f, 2f);
+        menuButton = new Token(new Vector2(9.7f, 2.0f), 2f, 2f);
 
         // Sign-in is checked once per show; when signed out the two service buttons stay null,
         // which touchDown guards against.
-        if (game.gameData.isSignedIn()) {
-            leaderboardsButton = new Button(new Vector2(1.8f, 1.0f), 1.3f, 1.1f);
-            leaderboardsButton.setTexture("leaderboards_services", serviceAtlas);
-            achievementsButton = new Button(new Vector2(3.4f, 1.0f), 1.3f, 1.1f);
-            achievementsButton.setTexture("achievement_services", serviceAtlas);
+        if (game.platformHandler.isSignedIn()) {
+            leaderboardsButton = new Token(new Vector2(1.8f, 1.0f), 1.3f, 1.1f);
+            leaderboardsButton.setRegionByName("leaderboards_services", serviceAtlas);
+            achievementsButton = new Token(new Vector2(3.4f, 1.0f), 1.3f, 1.1f);
+            achievementsButton.setRegionByName("achievement_services", serviceAtlas);
         } else {
-            GameData gameData = game.gameData;
+            ActionResolver gameData = game.platformHandler;
         }
 
         // The score file is parsed again on every show, so scores saved since the last visit
@@ -66,7 +67,7 @@ public final class HighScoresScreen extends BaseScreen {
         Assets.bgMusic.setLooping(true);
         Assets.bgMusic.setVolume(1.0f);
         Assets.bgMusic.play();
-        GameData gameData = game.gameData;
+        ActionResolver gameData = game.platformHandler;
     }
 
     @Override
@@ -79,10 +80,10 @@ public final class HighScoresScreen extends BaseScreen {
 
         batch.begin();
 
-        Button.draw(homeButton, scaleX, scaleY, batch);
-        if (game.gameData.isSignedIn()) {
-            Button.draw(leaderboardsButton, scaleX, scaleY, batch);
-            Button.draw(achievementsButton, scaleX, scaleY, batch);
+        Token.draw(homeButton, cellWidth, cellHeight, batch);
+        if (game.platformHandler.isSignedIn()) {
+            Token.draw(leaderboardsButton, cellWidth, cellHeight, batch);
+            Token.draw(achievementsButton, cellWidth, cellHeight, batch);
         }
 
         for (ScoreEntry entry : highScores.getEntries()) {
@@ -132,7 +133,7 @@ public final class HighScoresScreen extends BaseScreen {
     @Override
     public boolean keyDown(int keycode) {
         if (keycode == Input.Keys.BACK) {
-            game.setScreen(game.menu);
+            game.setScreen(game.loadingScreen);
         }
         return true;
     }
@@ -142,29 +143,29 @@ public final class HighScoresScreen extends BaseScreen {
 
         // Pressing home only swaps to the pressed texture; the switch to the menu happens in
         // touchUp.
-        if (homeButton.isTouched(screenX, screenY, width, height)) {
-            homeButton.setTexture("b_home", Assets.buttonAtlas);
+        if (homeButton.overlapsTouch(screenX, screenY, width, height)) {
+            homeButton.setRegionByName("b_home", Assets.buttonAtlas);
             Assets.clickSound.play();
             return true;
         }
 
-        if (menuButton.isTouched(screenX, screenY, width, height)) {
+        if (menuButton.overlapsTouch(screenX, screenY, width, height)) {
             Assets.clickSound.play();
-            game.setScreen(game.menu);
+            game.setScreen(game.loadingScreen);
             return true;
         }
 
         // the service buttons only exist when signed in at show time
-        if (leaderboardsButton != null && leaderboardsButton.isTouched(screenX, screenY, width, height)) {
-            if (game.gameData.isSignedIn()) {
-                game.gameData.showLeaderboards();
+        if (leaderboardsButton != null && leaderboardsButton.overlapsTouch(screenX, screenY, width, height)) {
+            if (game.platformHandler.isSignedIn()) {
+                game.platformHandler.showLeaderboards();
             }
             return true;
         }
 
-        if (achievementsButton != null && achievementsButton.isTouched(screenX, screenY, width, height)) {
-            if (game.gameData.isSignedIn()) {
-                game.gameData.showAchievements();
+        if (achievementsButton != null && achievementsButton.overlapsTouch(screenX, screenY, width, height)) {
+            if (game.platformHandler.isSignedIn()) {
+                game.platformHandler.showAchievements();
             }
             return true;
         }
@@ -176,8 +177,8 @@ public final class HighScoresScreen extends BaseScreen {
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         // home
-        if (homeButton.isTouched(screenX, screenY, width, height)) {
-            game.setScreen(game.menu);
+        if (homeButton.overlapsTouch(screenX, screenY, width, height)) {
+            game.setScreen(game.loadingScreen);
             return true;
         }
         return false;
@@ -201,7 +202,7 @@ public final class HighScoresScreen extends BaseScreen {
     /**
      * Draws each decimal digit as the atlas region "a" followed by that character, left to right,
      * 0.3 units apart; 205 draws a2, a0 and a5 at posX, posX+0.3 and posX+0.6. Positions and sizes
-     * are in screen units multiplied by scaleX and scaleY.
+     * are in screen units multiplied by cellWidth and cellHeight.
      */
     private void drawNumber(long number, float posX, float posY, float width, float height) {
 
@@ -219,7 +220,7 @@ public final class HighScoresScreen extends BaseScreen {
         }
 
         for (TextureRegion number2D : numberList) {
-            batch.draw(number2D, posX * scaleX, posY * scaleY, width * scaleX, height * scaleY);
+            batch.draw(number2D, posX * cellWidth, posY * cellHeight, width * cellWidth, height * cellHeight);
             posX += 0.3f;
         }
     }
@@ -243,7 +244,7 @@ public final class HighScoresScreen extends BaseScreen {
         }
 
         for (TextureRegion number2D : numberList) {
-            batch.draw(number2D, posX * scaleX, posY * scaleY, width * scaleX, height * scaleY);
+            batch.draw(number2D, posX * cellWidth, posY * cellHeight, width * cellWidth, height * cellHeight);
             posX += 0.3f;
         }
     }
@@ -265,7 +266,7 @@ public final class HighScoresScreen extends BaseScreen {
         }
 
         for (TextureRegion number2D : textureRegionArrayList) {
-            batch.draw(number2D, posX * scaleX, posY * scaleY, width * scaleX, height * scaleY);
+            batch.draw(number2D, posX * cellWidth, posY * cellHeight, width * cellWidth, height * cellHeight);
             posX += 0.3f;
         }
     }

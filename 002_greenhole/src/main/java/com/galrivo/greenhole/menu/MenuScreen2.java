@@ -2,9 +2,11 @@ package com.galrivo.greenhole.menu;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.MainGame;
-import com.galrivo.greenhole.entities.Button;
+import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.level.Level;
+import com.galrivo.greenhole.objects.Token;
+import com.galrivo.greenhole.screens.BaseScreen;
+import com.galrivo.greenhole.screens.GameScreen;
 
 /**
  * Menu for survivor mode. Each show forces the game mode to SURVIVOR and builds the start, scores
@@ -13,11 +15,11 @@ import com.galrivo.greenhole.level.Level;
 public final class MenuScreen2 extends BaseScreen
 {
 
-    private MainGame game;
+    private GreenholeGame game;
     private int width, height;
-    private Button startButton, scoresButton, helpButton;
+    private Token startButton, scoresButton, helpButton;
 
-    public MenuScreen2(MainGame game)
+    public MenuScreen2(GreenholeGame game)
     {
         super();
         this.game = game;
@@ -26,20 +28,20 @@ public final class MenuScreen2 extends BaseScreen
     @Override
     public final void show()
     {
-        GameProgress progress = game.progress;
+        GameScreen progress = game.screen;
         // Set on every show, so any screen opened from here sees survivor mode.
-        progress.gameMode = Level.GameMode.SURVIVOR;
-        loadPage("p_menu_survivor");
+        progress.mode = Level.GameMode.SURVIVOR;
+        loadBackground("p_menu_survivor");
         super.show();
 
         // Buttons are created after super.show(), so they are rebuilt each time this screen is
         // shown.
-        startButton = new Button(new Vector2(1f, 6f), 2.2f, 1.3f);
-        startButton.load("start", atlas);
-        scoresButton = new Button(new Vector2(4f, 6f), 2.2f, 1.3f);
-        scoresButton.load("scores", atlas);
-        helpButton = new Button(new Vector2(7f, 6f), 2.2f, 1.3f);
-        helpButton.load("help", atlas);
+        startButton = new Token(new Vector2(1f, 6f), 2.2f, 1.3f);
+        startButton.setRegionByName("start", buttonAtlas);
+        scoresButton = new Token(new Vector2(4f, 6f), 2.2f, 1.3f);
+        scoresButton.setRegionByName("scores", buttonAtlas);
+        helpButton = new Token(new Vector2(7f, 6f), 2.2f, 1.3f);
+        helpButton.setRegionByName("help", buttonAtlas);
 
     }
 
@@ -47,11 +49,11 @@ public final class MenuScreen2 extends BaseScreen
     public final void render(float delta)
     {
         super.render(delta);
-        renderer.begin();
-        Button.draw(startButton, batch, camera, renderer);
-        Button.draw(scoresButton, batch, camera, renderer);
-        Button.draw(helpButton, batch, camera, renderer);
-        renderer.end();
+        batch.begin();
+        Token.draw(startButton, cellWidth, cellHeight, batch);
+        Token.draw(scoresButton, cellWidth, cellHeight, batch);
+        Token.draw(helpButton, cellWidth, cellHeight, batch);
+        batch.end();
 
     }
 
@@ -98,7 +100,7 @@ public final class MenuScreen2 extends BaseScreen
 
         // BACK returns to the main menu. All keys are reported as handled.
         case Input.Keys.BACK:
-            game.setScreen(game.menu);
+            game.setScreen(game.loadingScreen);
             break;
         }
         return true;
@@ -109,20 +111,20 @@ public final class MenuScreen2 extends BaseScreen
     {
         // The checks are independent with no else, so a touch over overlapping buttons triggers
         // each one. Touches are always consumed.
-        if (startButton.isTouched(screenX, screenY, width, height))
+        if (startButton.overlapsTouch(screenX, screenY, width, height))
         {
-            game.setScreen(game.progress);
+            game.setScreen(game.screen);
         }
 
-        if (scoresButton.isTouched(screenX, screenY, width, height))
+        if (scoresButton.overlapsTouch(screenX, screenY, width, height))
         {
-            game.setScreen(game.scores);
+            game.setScreen(game.menuScreen);
 
         }
 
-        if (helpButton.isTouched(screenX, screenY, width, height))
+        if (helpButton.overlapsTouch(screenX, screenY, width, height))
         {
-            game.setScreen(game.help);
+            game.setScreen(game.gameScreen);
 
         }
 

@@ -2,19 +2,20 @@ package com.galrivo.greenhole.menu;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
+import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.GameData;
-import com.galrivo.greenhole.MainGame;
-import com.galrivo.greenhole.actors.Actor;
-import com.galrivo.greenhole.entities.Button;
+import com.galrivo.greenhole.GreenholeGame;
+import com.galrivo.greenhole.core.Actor;
+import com.galrivo.greenhole.objects.Token;
+import com.galrivo.greenhole.screens.BaseScreen;
 
 /**
  * Lets the player pick up to three items (helmet, reductor, ball) before starting; each pick fills
  * one of three slots and shows a help panel for that item.
  */
 public final class OptionsScreen extends BaseScreen {
-    private MainGame game;
-    private Button playButton, helmetButton, reductorButton, ballButton;
+    private GreenholeGame game;
+    private Token playButton, helmetButton, reductorButton, ballButton;
     private int width, height;
     private Actor slotOne, slotTwo, slotThree, optionsHelp, helmetHelp, ballHelp, reductorHelp;
     private boolean showHelmetHelp, showBallHelp, showReductorHelp;
@@ -25,7 +26,7 @@ public final class OptionsScreen extends BaseScreen {
     private static int[] selectedItems = new int[3];
     private int pendingSlot, selectedCount;
 
-    public OptionsScreen(final MainGame game) {
+    public OptionsScreen(final GreenholeGame game) {
         showHelmetHelp = false;
         showBallHelp = false;
         showReductorHelp = false;
@@ -44,11 +45,11 @@ public final class OptionsScreen extends BaseScreen {
 
     @Override
     public void show() {
-        setBackground("p_options");
+        loadBackground("p_options");
         super.show();
 
-        playButton = new Button(new Vector2(5.5f, 0.9f), 1.5f, 1f);
-        playButton.setTexture("play02", buttonAtlas);
+        playButton = new Token(new Vector2(5.5f, 0.9f), 1.5f, 1f);
+        playButton.setRegionByName("play02", buttonAtlas);
 
         // The selection is cleared on every show, so choices last only until this screen opens
         // again.
@@ -56,45 +57,45 @@ public final class OptionsScreen extends BaseScreen {
             selectedItems[i] = 0;
         }
 
-        helmetButton = new Button(new Vector2(0.5f, 5.6f), 3f, 1.4f);
-        helmetButton.setTexture("casco_unselected", buttonAtlas);
-        helmetButton.setButtonState(Button.ButtonState.ENABLED);
+        helmetButton = new Token(new Vector2(0.5f, 5.6f), 3f, 1.4f);
+        helmetButton.setRegionByName("casco_unselected", buttonAtlas);
+        helmetButton.setStatus(Token.TokenStatus.ENABLED);
 
-        reductorButton = new Button(new Vector2(0.5f, 4), 3f, 1.4f);
-        reductorButton.setTexture("reductor_unselected", buttonAtlas);
-        reductorButton.setButtonState(Button.ButtonState.ENABLED);
+        reductorButton = new Token(new Vector2(0.5f, 4), 3f, 1.4f);
+        reductorButton.setRegionByName("reductor_unselected", buttonAtlas);
+        reductorButton.setStatus(Token.TokenStatus.ENABLED);
 
-        ballButton = new Button(new Vector2(0.5f, 2.4f), 3f, 1.4f);
-        ballButton.setTexture("ball_unselected", buttonAtlas);
-        ballButton.setButtonState(Button.ButtonState.ENABLED);
+        ballButton = new Token(new Vector2(0.5f, 2.4f), 3f, 1.4f);
+        ballButton.setRegionByName("ball_unselected", buttonAtlas);
+        ballButton.setStatus(Token.TokenStatus.ENABLED);
 
         // Slot highlights wait off-screen at (-2, -2.5) and move onto an item's row when it is
         // picked; help panels likewise park at (-8, -8) and are shown at (4, 2).
         slotOne = new Actor(new Vector2(-2, -2.5f), 3f, 1.4f);
-        slotOne.setTexture("cuadro_verde", buttonAtlas);
+        slotOne.setRegionByName("cuadro_verde", buttonAtlas);
 
         slotTwo = new Actor(new Vector2(-2, -2.5f), 3f, 1.4f);
-        slotTwo.setTexture("cuadro_verde", buttonAtlas);
+        slotTwo.setRegionByName("cuadro_verde", buttonAtlas);
 
         slotThree = new Actor(new Vector2(-2, -2.5f), 3f, 1.4f);
-        slotThree.setTexture("cuadro_verde", buttonAtlas);
+        slotThree.setRegionByName("cuadro_verde", buttonAtlas);
 
         helmetHelp = new Actor(new Vector2(-8, -8), 6.5f, 5f);
-        helmetHelp.setTexture("help_casco", buttonAtlas);
+        helmetHelp.setRegionByName("help_casco", buttonAtlas);
 
         ballHelp = new Actor(new Vector2(-8, -8), 6.5f, 5f);
-        ballHelp.setTexture("help_pelota", buttonAtlas);
+        ballHelp.setRegionByName("help_pelota", buttonAtlas);
 
         reductorHelp = new Actor(new Vector2(-8, -8), 6.5f, 5f);
-        reductorHelp.setTexture("help_reductor", buttonAtlas);
+        reductorHelp.setRegionByName("help_reductor", buttonAtlas);
 
         optionsHelp = new Actor(new Vector2(-8, -8), 6.5f, 5f);
-        optionsHelp.setTexture("help_options", buttonAtlas);
+        optionsHelp.setRegionByName("help_options", buttonAtlas);
 
         Assets.optionsMusic.setLooping(true);
         Assets.optionsMusic.play();
 
-        GameData gameData = game.gameData;
+        ActionResolver gameData = game.platformHandler;
     }
 
     @Override
@@ -102,34 +103,34 @@ public final class OptionsScreen extends BaseScreen {
         super.render(delta);
 
         batch.begin();
-        Button.draw(playButton, scaleX, scaleY, batch);
+        Token.draw(playButton, cellWidth, cellHeight, batch);
         // Highlights and help panels are drawn before the item buttons so the buttons stay on top.
         if (selectedCount > 0) {
-            Actor.draw(slotOne, scaleX, scaleY, batch);
-            Actor.draw(slotTwo, scaleX, scaleY, batch);
-            Actor.draw(slotThree, scaleX, scaleY, batch);
+            Actor.draw(slotOne, cellWidth, cellHeight, batch);
+            Actor.draw(slotTwo, cellWidth, cellHeight, batch);
+            Actor.draw(slotThree, cellWidth, cellHeight, batch);
         }
         if (showHelmetHelp) {
-            Actor.draw(helmetHelp, scaleX, scaleY, batch);
+            Actor.draw(helmetHelp, cellWidth, cellHeight, batch);
         }
         if (showReductorHelp) {
-            Actor.draw(reductorHelp, scaleX, scaleY, batch);
+            Actor.draw(reductorHelp, cellWidth, cellHeight, batch);
         }
         if (showBallHelp) {
-            Actor.draw(ballHelp, scaleX, scaleY, batch);
+            Actor.draw(ballHelp, cellWidth, cellHeight, batch);
         }
         // With nothing picked, the item help panels are moved off-screen and the general options
         // help is shown instead.
         if (selectedCount == 0) {
-            helmetHelp.setPosition(-8, -8);
-            reductorHelp.setPosition(-8, -8);
-            ballHelp.setPosition(-8, -8);
-            optionsHelp.setPosition(4, 2);
-            Actor.draw(optionsHelp, scaleX, scaleY, batch);
+            helmetHelp.setPositionXY(-8, -8);
+            reductorHelp.setPositionXY(-8, -8);
+            ballHelp.setPositionXY(-8, -8);
+            optionsHelp.setPositionXY(4, 2);
+            Actor.draw(optionsHelp, cellWidth, cellHeight, batch);
         }
-        Button.draw(helmetButton, scaleX, scaleY, batch);
-        Button.draw(reductorButton, scaleX, scaleY, batch);
-        Button.draw(ballButton, scaleX, scaleY, batch);
+        Token.draw(helmetButton, cellWidth, cellHeight, batch);
+        Token.draw(reductorButton, cellWidth, cellHeight, batch);
+        Token.draw(ballButton, cellWidth, cellHeight, batch);
         batch.end();
     }
 
@@ -160,7 +161,7 @@ public final class OptionsScreen extends BaseScreen {
     @Override
     public boolean keyDown(int keycode) {
         if (keycode == Input.Keys.BACK) {
-            game.setScreen(game.menu);
+            game.setScreen(game.loadingScreen);
         }
         return true;
     }
@@ -195,14 +196,14 @@ public final class OptionsScreen extends BaseScreen {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Pressing play only swaps the texture; the screen change happens in touchUp.
-        if (playButton.isTouched(screenX, screenY, width, height)) {
-            playButton.setTexture("play", Assets.buttonAtlas);
+        if (playButton.overlapsTouch(screenX, screenY, width, height)) {
+            playButton.setRegionByName("play", Assets.buttonAtlas);
             Assets.clickSound.play();
         }
 
         // Each item button toggles: a tap picks the item if it is not in the array and drops it if
         // it is.
-        if (helmetButton.isTouched(screenX, screenY, width, height)) {
+        if (helmetButton.overlapsTouch(screenX, screenY, width, height)) {
 
             int foundIndexForHelmet = indexOf(selectedItems, 1);
             // Because indexOf returns the last match, a new pick fills the highest empty slot:
@@ -211,7 +212,7 @@ public final class OptionsScreen extends BaseScreen {
 
 
             if (foundIndexForHelmet == -1) {
-                helmetHelp.setPosition(4,2);
+                helmetHelp.setPositionXY(4,2);
                 showHelmetHelp = true;
                 showBallHelp = false;
                 showReductorHelp = false;
@@ -230,26 +231,26 @@ public final class OptionsScreen extends BaseScreen {
                         if (pendingSlot == 0) {
                             // Highlights land at the picked button's y: 5.6 for helmet, 4 for
                             // reductor, 2.4 for ball.
-                            slotOne.setPosition(0.5f, 5.6f);
+                            slotOne.setPositionXY(0.5f, 5.6f);
                         }
                         if (pendingSlot == 1) {
-                            slotTwo.setPosition(0.5f, 5.6f);
+                            slotTwo.setPositionXY(0.5f, 5.6f);
                         }
                         if (pendingSlot == 2) {
-                            slotThree.setPosition(0.5f, 5.6f);
+                            slotThree.setPositionXY(0.5f, 5.6f);
                         }
                     }
                     else {
                         if (firstFoundValue == 0) {
-                            slotOne.setPosition(0.5f, 5.6f);
+                            slotOne.setPositionXY(0.5f, 5.6f);
                             selectedItems[0] = 1;
                         }
                         if (firstFoundValue == 1) {
                             selectedItems[1] = 1;
-                            slotTwo.setPosition(0.5f, 5.6f);
+                            slotTwo.setPositionXY(0.5f, 5.6f);
                         }
                         if (firstFoundValue == 2) {
-                            slotThree.setPosition(0.5f, 5.6f);
+                            slotThree.setPositionXY(0.5f, 5.6f);
                             selectedItems[2] = 1;
                         }
                     }
@@ -259,7 +260,7 @@ public final class OptionsScreen extends BaseScreen {
                 }
             }
             else {
-                helmetHelp.setPosition(4,2);
+                helmetHelp.setPositionXY(4,2);
                 showHelmetHelp = true;
                 showBallHelp = false;
                 showReductorHelp = false;
@@ -278,25 +279,25 @@ public final class OptionsScreen extends BaseScreen {
                 }
 
                 if (theIndexHelmet == 0) {
-                    slotOne.setPosition(-2f, -2.5f);
+                    slotOne.setPositionXY(-2f, -2.5f);
                 }
                 if (theIndexHelmet == 1) {
-                    slotTwo.setPosition(-2f, -2.5f);
+                    slotTwo.setPositionXY(-2f, -2.5f);
                 }
                 if (theIndexHelmet == 2) {
-                    slotThree.setPosition(-2f, -2.5f);
+                    slotThree.setPositionXY(-2f, -2.5f);
                 }
             }
         }
 
-        if (reductorButton.isTouched(screenX, screenY, width, height)) {
+        if (reductorButton.overlapsTouch(screenX, screenY, width, height)) {
 
             // Reductor is stored as 2 in the slot array.
             int foundIndexForReductor = indexOf(selectedItems, 2);
             int firstFoundValue = indexOf(selectedItems, 0);
 
             if (foundIndexForReductor == -1) {
-                reductorHelp.setPosition(4,2);
+                reductorHelp.setPositionXY(4,2);
                 showReductorHelp = true;
                 showHelmetHelp = false;
                 showBallHelp = false;
@@ -311,26 +312,26 @@ public final class OptionsScreen extends BaseScreen {
                     if (pendingSlot != -1) {
                         selectedItems[pendingSlot] = 2;
                         if (pendingSlot == 0) {
-                            slotOne.setPosition(0.5f, 4);
+                            slotOne.setPositionXY(0.5f, 4);
                         }
                         if (pendingSlot == 1) {
-                            slotTwo.setPosition(0.5f, 4);
+                            slotTwo.setPositionXY(0.5f, 4);
                         }
                         if (pendingSlot == 2) {
-                            slotThree.setPosition(0.5f, 4);
+                            slotThree.setPositionXY(0.5f, 4);
                         }
                     }
                     else {
                         if (firstFoundValue == 0) {
-                            slotOne.setPosition(0.5f, 4);
+                            slotOne.setPositionXY(0.5f, 4);
                             selectedItems[0] = 2;
                         }
                         if (firstFoundValue == 1) {
                             selectedItems[1] = 2;
-                            slotTwo.setPosition(0.5f, 4);
+                            slotTwo.setPositionXY(0.5f, 4);
                         }
                         if (firstFoundValue == 2) {
-                            slotThree.setPosition(0.5f, 4);
+                            slotThree.setPositionXY(0.5f, 4);
                             selectedItems[2] = 2;
                         }
                     }
@@ -354,18 +355,18 @@ public final class OptionsScreen extends BaseScreen {
                     pendingSlot = theIndexReductor;
                 }
                 if (theIndexReductor == 0) {
-                    slotOne.setPosition(-2, -2.5f);
+                    slotOne.setPositionXY(-2, -2.5f);
                 }
                 if (theIndexReductor == 1) {
-                    slotTwo.setPosition(-2, -2.5f);
+                    slotTwo.setPositionXY(-2, -2.5f);
                 }
                 if (theIndexReductor == 2) {
-                    slotThree.setPosition(-2, -2.5f);
+                    slotThree.setPositionXY(-2, -2.5f);
                 }
             }
         }
 
-        if (ballButton.isTouched(screenX, screenY, width, height)) {
+        if (ballButton.overlapsTouch(screenX, screenY, width, height)) {
 
             // Ball is stored as 4 in the slot array.
             int foundIndexForBall = indexOf(selectedItems, 4);
@@ -373,7 +374,7 @@ public final class OptionsScreen extends BaseScreen {
 
 
             if (foundIndexForBall == -1) {
-                ballHelp.setPosition(4,2);
+                ballHelp.setPositionXY(4,2);
                 showBallHelp = true;
                 showHelmetHelp = false;
                 showReductorHelp = false;
@@ -388,25 +389,25 @@ public final class OptionsScreen extends BaseScreen {
                     if (pendingSlot != -1) {
                         selectedItems[pendingSlot] = 4;
                         if (pendingSlot == 0) {
-                            slotOne.setPosition(0.5f, 2.4f);
+                            slotOne.setPositionXY(0.5f, 2.4f);
                         }
                         if (pendingSlot == 1) {
-                            slotTwo.setPosition(0.5f, 2.4f);
+                            slotTwo.setPositionXY(0.5f, 2.4f);
                         }
                         if (pendingSlot == 2) {
-                            slotThree.setPosition(0.5f, 2.4f);
+                            slotThree.setPositionXY(0.5f, 2.4f);
                         }
                     } else {
                         if (firstFoundValue == 0) {
-                            slotOne.setPosition(0.5f, 2.4f);
+                            slotOne.setPositionXY(0.5f, 2.4f);
                             selectedItems[0] = 4;
                         }
                         if (firstFoundValue == 1) {
                             selectedItems[1] = 4;
-                            slotTwo.setPosition(0.5f, 2.4f);
+                            slotTwo.setPositionXY(0.5f, 2.4f);
                         }
                         if (firstFoundValue == 2) {
-                            slotThree.setPosition(0.5f, 2.4f);
+                            slotThree.setPositionXY(0.5f, 2.4f);
                             selectedItems[2] = 4;
                         }
                     }
@@ -415,7 +416,7 @@ public final class OptionsScreen extends BaseScreen {
                 }
             }
             else {
-                ballHelp.setPosition(4,2);
+                ballHelp.setPositionXY(4,2);
                 showBallHelp = true;
                 showHelmetHelp = false;
                 showReductorHelp = false;
@@ -430,13 +431,13 @@ public final class OptionsScreen extends BaseScreen {
                     pendingSlot = theIndexBall;
                 }
                 if (theIndexBall == 0) {
-                    slotOne.setPosition(-2, -2.5f);
+                    slotOne.setPositionXY(-2, -2.5f);
                 }
                 if (theIndexBall == 1) {
-                    slotTwo.setPosition(-2, -2.5f);
+                    slotTwo.setPositionXY(-2, -2.5f);
                 }
                 if (theIndexBall == 2) {
-                    slotThree.setPosition(-2, -2.5f);
+                    slotThree.setPositionXY(-2, -2.5f);
                 }
             }
         }
@@ -446,10 +447,10 @@ public final class OptionsScreen extends BaseScreen {
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        if (playButton.isTouched(screenX, screenY, width, height)) {
+        if (playButton.overlapsTouch(screenX, screenY, width, height)) {
             // setScreen runs before the counters reset; selectedItems keeps the picks until this
             // screen is shown again.
-            game.setScreen(game.progress);
+            game.setScreen(game.screen);
             selectedCount = 0;
             pendingSlot = -1;
         }

@@ -7,11 +7,12 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.GameData;
-import com.galrivo.greenhole.MainGame;
-import com.galrivo.greenhole.entities.Button;
+import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.level.Level;
+import com.galrivo.greenhole.objects.Token;
+import com.galrivo.greenhole.screens.BaseScreen;
 
 /**
  * Shows the story as numbered pages 1 to 8, each drawn from the story atlas region named "E" plus
@@ -19,10 +20,10 @@ import com.galrivo.greenhole.level.Level;
  */
 public final class StoryScreen extends BaseScreen{
 	
-	private MainGame mainGame;
-	private Button nextButton;
-	private Button previousButton;
-	private Button playButton;
+	private GreenholeGame mainGame;
+	private Token nextButton;
+	private Token previousButton;
+	private Token playButton;
 	private TextureRegion pageRegion;
 	private TextureAtlas atlas;
 	private int viewWidth, viewHeight;
@@ -30,7 +31,7 @@ public final class StoryScreen extends BaseScreen{
 	private int pageNumber;
 	private String pageRegionName;
 
-	public StoryScreen(MainGame g) {
+	public StoryScreen(GreenholeGame g) {
 		this.mainGame = g;
 
 	}
@@ -40,16 +41,16 @@ public final class StoryScreen extends BaseScreen{
 		 loadBackground("p_presentacion");
 		 super.show();
 		 /// next button
-		 nextButton = new Button(new Vector2(10.5f,5), 1.5f, 1.3f);
-		 nextButton.setTexture("b_next", buttonAtlas);
+		 nextButton = new Token(new Vector2(10.5f,5), 1.5f, 1.3f);
+		 nextButton.setRegionByName("b_next", buttonAtlas);
 		 /// previous button
-		 previousButton = new Button(new Vector2(0,5), 1.5f, 1.3f);
+		 previousButton = new Token(new Vector2(0,5), 1.5f, 1.3f);
 		 // This reuses the next texture; render draws it through drawFlipped so it faces the other
 		 // way.
-		 previousButton.setTexture("b_next", buttonAtlas);
+		 previousButton.setRegionByName("b_next", buttonAtlas);
 		 /// play
-		 playButton = new Button(new Vector2(10.4f,1), 1.5f, 1.0f);
-		 playButton.setTexture("play02", buttonAtlas);
+		 playButton = new Token(new Vector2(10.4f,1), 1.5f, 1.0f);
+		 playButton.setRegionByName("play02", buttonAtlas);
 		 /// page
 		 pageNumber = 1; 
 		 pageText = Integer.toString(pageNumber);
@@ -59,7 +60,7 @@ public final class StoryScreen extends BaseScreen{
 		 atlas = Assets.storyAtlas;
 		 
 		this.batch = new SpriteBatch();
-		GameData gameData = mainGame.gameData;
+		ActionResolver gameData = mainGame.platformHandler;
 		Assets.helpMusic.setLooping(true);
 		Assets.helpMusic.play();
 	}
@@ -74,9 +75,9 @@ public final class StoryScreen extends BaseScreen{
 		this.batch.begin();
 			// The page is stretched over the whole window, whatever its aspect ratio.
 			batch.draw(pageRegion, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-			Button.draw(nextButton, originX, originY, batch);
-			Button.drawFlipped(previousButton, originX, originY, batch);
-			Button.draw(playButton, originX, originY, batch);
+			Token.draw(nextButton, cellWidth, cellHeight, batch);
+			Token.drawFlipped(previousButton, cellWidth, cellHeight, batch);
+			Token.draw(playButton, cellWidth, cellHeight, batch);
 		this.batch.end();
 		
 	}
@@ -113,8 +114,8 @@ public final class StoryScreen extends BaseScreen{
 	public boolean keyDown(int keycode) {
 		if(keycode == Keys.BACK) {
 		    Assets.helpMusic.stop();
-			mainGame.level.player = Level.GameMode.SURVIVOR;
-			mainGame.setScreen(mainGame.menuScreen);
+			mainGame.screen.mode = Level.GameMode.SURVIVOR;
+			mainGame.setScreen(mainGame.loadingScreen);
 		}
 		// Returning true consumes every key, not only BACK.
 		return true;
@@ -123,7 +124,7 @@ public final class StoryScreen extends BaseScreen{
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// next	
-		if(nextButton.isTouched(screenX, screenY, viewWidth, viewHeight)) {
+		if(nextButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
 		  Assets.buttonSound.play();
 		  // 8 story pages
 		  if(pageNumber!=8) {
@@ -133,12 +134,12 @@ public final class StoryScreen extends BaseScreen{
 		   // play
 		  }else {
 			  Assets.mainMusic.stop();
-			  mainGame.level.player = Level.GameMode.SURVIVOR;
-			  mainGame.setScreen(mainGame.gameScreen);	
+			  mainGame.screen.mode = Level.GameMode.SURVIVOR;
+			  mainGame.setScreen(mainGame.pauseScreen);	
 		  }
 		}
 		// previous
-		if(previousButton.isTouched(screenX, screenY, viewWidth, viewHeight)) {
+		if(previousButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
             Assets.buttonSound.play();
  		    // Previous on page 1 leaves the story for the menu.
  		    if(pageNumber!=1) {
@@ -148,14 +149,14 @@ public final class StoryScreen extends BaseScreen{
 		      // menu
  		    }else {
 			   Assets.helpMusic.stop();
-			   mainGame.level.player = Level.GameMode.SURVIVOR;
-			   mainGame.setScreen(mainGame.menuScreen);
+			   mainGame.screen.mode = Level.GameMode.SURVIVOR;
+			   mainGame.setScreen(mainGame.loadingScreen);
 		    }
 		}
 		// play
-		if(playButton.isTouched(screenX, screenY, viewWidth, viewHeight)) {
+		if(playButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
 			// A press only swaps the texture and plays the click; the game starts in touchUp.
-			playButton.setTexture("play", Assets.actorsAtlas);
+			playButton.setRegionByName("play", Assets.actorsAtlas);
 			Assets.buttonSound.play();
 		}
 		return true;
@@ -165,10 +166,10 @@ public final class StoryScreen extends BaseScreen{
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		 // The game starts only if the release lands on the play button.
-		 if(playButton.isTouched(screenX, screenY, viewWidth, viewHeight)) {
+		 if(playButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
 			  Assets.mainMusic.stop();
-			  mainGame.level.player = Level.GameMode.SURVIVOR;
-			  mainGame.setScreen(mainGame.gameScreen);			
+			  mainGame.screen.mode = Level.GameMode.SURVIVOR;
+			  mainGame.setScreen(mainGame.pauseScreen);			
 		 }
 		return true;
 	}
