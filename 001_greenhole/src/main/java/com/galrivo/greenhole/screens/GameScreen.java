@@ -501,7 +501,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 
 		// Releases only the direction whose control lies under the lifted touch.
-		for (Token control: level.getControls()) {
+		for (Token control: level.getArrowButtons()) {
 
 			if (control.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
 
@@ -523,7 +523,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	public boolean touchDragged(int screenX, int screenY, int pointer) {
 
 		if (paused == false) {
-			for (Token control: level.getControls()) {
+			for (Token control: level.getArrowButtons()) {
 
 				if (control.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
 
