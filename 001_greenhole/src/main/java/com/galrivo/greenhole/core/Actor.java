@@ -15,6 +15,7 @@ public class Actor {
     private float stateTime;
 	private int zOrder;
 	private float width = 0, height = 0;
+	private float scale;
 	
     private Vector2 position;
 	private Vector2 velocity;
@@ -151,6 +152,14 @@ public class Actor {
 
 	public final void setStateTime(float animation) {
 		this.stateTime = animation;
+	}
+
+	public final float getScale() {
+		return scale;
+	}
+
+	public final void setScale(float scale) {
+		this.scale = scale;
 	}
 	
 	public void update(float dt) {
