@@ -3,6 +3,7 @@ package com.galrivo.greenhole.objects;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.galrivo.greenhole.core.Actor;
+import com.galrivo.greenhole.entities.Fog;
 
 import java.util.Random;
 
@@ -20,6 +21,7 @@ public final class FallingItem extends Actor {
 	private Color tint = new Color();
 	//type
 	private ItemType type;
+	private Fog fog;
 
 	public enum ItemType {
 		LUNAS, SOLES, ESTRELLAS, ASTEROIDES, METEORITOS, BOMBAS, HONGO,
@@ -293,6 +295,13 @@ public final class FallingItem extends Actor {
 		// Every new item faces RIGHT, replacing the BACK default of the field.
 		this.direction = ItemDirection.RIGHT;
 		this.size = size;
+		
+		// The fog is built last so that it takes the final width and x velocity.
+		fog = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getVelocity().x);
+	}
+
+	public final Fog getFog() {
+		return fog;
 	}
 
 	/**
@@ -409,6 +418,13 @@ public final class FallingItem extends Actor {
 		}
 		
 		return points;
+	}
+
+	@Override
+	public final void update(float delta) {
+		// Actor movement runs first, then the fog advances by the same delta.
+		super.update(delta);
+		fog.update(delta);
 	}
 
 }
