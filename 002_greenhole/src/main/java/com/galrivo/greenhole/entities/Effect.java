@@ -14,7 +14,8 @@ public final class Effect extends Actor {
 		super(position);
 		this.setWidth(1.5f);
 		this.setHeight(1.0f);
-		this.loadAnimation("caida_especial_item", Assets.explosion);
+		this.setTextureName("caida_especial_item");
+		this.setAnimationFromAtlas(this, 2, Assets.explosion, 0);
 	}
 	
 	public Effect(Vector2 position, FallingItem.ItemType objeto) {
@@ -23,9 +24,11 @@ public final class Effect extends Actor {
 		this.setHeight(1.0f);
 		// POPO gets the splat animation; every other type, null included, gets the explosion.
 		if (objeto == FallingItem.ItemType.POPO){
-		  this.loadAnimation("plasta_caca", Assets.explosion);	
+		  this.setTextureName("plasta_caca");
+		  this.setAnimationFromAtlas(this, 2, Assets.explosion, 0);	
 		}else{
-		  this.loadAnimation("explosion", Assets.explosion);	
+		  this.setTextureName("explosion");
+		  this.setAnimationFromAtlas(this, 2, Assets.explosion, 0);	
 		}
 		
 	}

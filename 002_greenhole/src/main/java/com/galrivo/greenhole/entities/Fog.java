@@ -25,7 +25,8 @@ public class Fog extends Actor {
 			super(position);
 			this.setPosition(position);
 			this.setVelocity(new Vector2(0 , 0.05f ));
-			this.loadAnimation("nieblas01", Assets.explosion);
+			this.setTextureName("nieblas01");
+			this.setAnimationFromAtlas(this, 2, Assets.explosion, 0);
 			this.setWidth(14.0f);
 			this.setHeight(5.0f);	
 	 }	
