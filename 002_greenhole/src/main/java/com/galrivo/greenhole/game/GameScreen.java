@@ -7,16 +7,15 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.actors.Actor;
+import com.galrivo.greenhole.core.Actor;
 import com.galrivo.greenhole.config.Timings;
-import com.galrivo.greenhole.entities.Bullet.BulletKind;
-import com.galrivo.greenhole.entities.Collectible;
-import com.galrivo.greenhole.entities.Collectible.CollectibleKind;
-import com.galrivo.greenhole.entities.Collectible.CollectibleStatus;
-import com.galrivo.greenhole.entities.Paddle.Suit;
+import com.galrivo.greenhole.objects.Bullet.BulletType;
+import com.galrivo.greenhole.objects.Pickup;
+import com.galrivo.greenhole.objects.Pickup.PickupKind;
+import com.galrivo.greenhole.objects.Pickup.PickupState;
+import com.galrivo.greenhole.objects.Paddle.PaddleCostume;
 import com.galrivo.greenhole.level.Level;
 import com.galrivo.greenhole.level.PlayLevel;
-import com.galrivo.greenhole.menu.GameProgress;
 import com.galrivo.greenhole.render.LevelRenderer;
 import com.galrivo.greenhole.scores.HiScores;
 import com.galrivo.greenhole.scores.ScoreEntry;
@@ -136,107 +135,107 @@ public final class GameScreen extends LevelRenderer
 
             // Counts ticks spent jumping. The count is cleared at 2 further down, which ends the
             // jump.
-            if (level.getPlayer().jumping)
+            if (level.getPlayer().hidden)
             {
                 level.setBidiWoundedTime(level.getBidiWoundedTime() + 1);
             }
             else
             {
                 // The H suits become their plain forms once the player is not jumping.
-                if (level.getPlayer().getSuit().equals(Suit.HNORMAL))
-                    level.getPlayer().setSuit(Suit.NORMAL);
-                if (level.getPlayer().getSuit().equals(Suit.HARMAREDUCTOR))
-                    level.getPlayer().setSuit(Suit.ARMAREDUCTOR);
+                if (level.getPlayer().getCostume().equals(PaddleCostume.HNORMAL))
+                    level.getPlayer().setCostume(PaddleCostume.NORMAL);
+                if (level.getPlayer().getCostume().equals(PaddleCostume.HARMAREDUCTOR))
+                    level.getPlayer().setCostume(PaddleCostume.ARMAREDUCTOR);
 
             }
-            for (Collectible collectible : level.getCollectedItems())
+            for (Pickup collectible : level.getCollectedItems())
             {
-                collectible.decrementHits();
+                collectible.decrementLife();
 
-                if (collectible.getKind().equals(CollectibleKind.CASCO))
+                if (collectible.getKind().equals(PickupKind.CASCO))
                 {
                     if (shieldNotSet)
                     {
                         // Shield steps come from the item's hit budget, e.g. maxHits 25 gives
                         // level 5. It is set once until timer goes negative.
-                        shieldLevel = collectible.getMaxHits() / 5;
+                        shieldLevel = collectible.getValue() / 5;
                         shieldNotSet = false;
                     }
                     // timer is the hits left after this tick's decrement, minus one.
-                    timer = collectible.getHitsLeft();
+                    timer = collectible.getLife();
                     timer--;
                 }
-                if (collectible.getKind().equals(CollectibleKind.RAYOREDUCTOR))
+                if (collectible.getKind().equals(PickupKind.RAYOREDUCTOR))
                 {
                     if (shieldNotSet)
                     {
-                        shieldLevel = collectible.getMaxHits() / 5;
+                        shieldLevel = collectible.getValue() / 5;
                         shieldNotSet = false;
                     }
-                    timer = collectible.getHitsLeft();
+                    timer = collectible.getLife();
                     timer--;
                 }
 
-                if (collectible.getKind().equals(CollectibleKind.RED_KILLER))
+                if (collectible.getKind().equals(PickupKind.RED_KILLER))
                 {
                     if (shieldNotSet)
                     {
-                        shieldLevel = collectible.getMaxHits() / 5;
+                        shieldLevel = collectible.getValue() / 5;
                         shieldNotSet = false;
                     }
-                    timer = collectible.getHitsLeft();
+                    timer = collectible.getLife();
                     timer--;
                 }
 
                 // When an item expires, the player state it changed is restored and the item is
                 // removed.
-                if (collectible.getHitsLeft() == 0)
+                if (collectible.getLife() == 0)
                 {
-                    if (collectible.getKind().equals(CollectibleKind.CASCO))
+                    if (collectible.getKind().equals(PickupKind.CASCO))
                     {
                         level.getPlayer().setOccupied(false);
-                        if (level.getPlayer().grounded)
+                        if (level.getPlayer().fullVelocity)
                         {
-                            level.getPlayer().setSuit(Suit.VELOZ);
+                            level.getPlayer().setCostume(PaddleCostume.VELOZ);
                         }
                         else
                         {
-                            level.getPlayer().setSuit(Suit.NORMAL);
+                            level.getPlayer().setCostume(PaddleCostume.NORMAL);
                         }
                     }
-                    if (collectible.getKind().equals(CollectibleKind.RAYOREDUCTOR))
+                    if (collectible.getKind().equals(PickupKind.RAYOREDUCTOR))
                     {
                         level.getPlayer().setOccupied(false);
-                        if (level.getPlayer().grounded)
+                        if (level.getPlayer().fullVelocity)
                         {
-                            level.getPlayer().setSuit(Suit.VELOZ);
+                            level.getPlayer().setCostume(PaddleCostume.VELOZ);
                         }
                         else
                         {
-                            if (!level.getPlayer().jumping)
+                            if (!level.getPlayer().hidden)
                             {
-                                level.getPlayer().setSuit(Suit.NORMAL);
+                                level.getPlayer().setCostume(PaddleCostume.NORMAL);
                             }
                             else
                             {
-                                level.getPlayer().setSuit(Suit.HNORMAL);
+                                level.getPlayer().setCostume(PaddleCostume.HNORMAL);
                             }
                         }
                     }
-                    if (collectible.getKind().equals(CollectibleKind.RED_KILLER))
+                    if (collectible.getKind().equals(PickupKind.RED_KILLER))
                     {
                         level.getPlayer().setOccupied(false);
                     }
                     // Restoring the saved values and clearing speedSaved lets the next clock save
                     // fresh ones.
-                    if (collectible.getKind().equals(CollectibleKind.CLOCK))
+                    if (collectible.getKind().equals(PickupKind.CLOCK))
                     {
                         clockActive = false;
                         speedFactor = savedSpeed;
                         difficulty = savedDifficulty;
                         speedSaved = false;
                     }
-                    if (collectible.getKind().equals(CollectibleKind.MAD_CLOCK))
+                    if (collectible.getKind().equals(PickupKind.MAD_CLOCK))
                     {
                         madClockActive = false;
                         speedFactor = savedSpeed;
@@ -254,7 +253,7 @@ public final class GameScreen extends LevelRenderer
         if (level.getBidiWoundedTime() == 2)
         {
             level.setBidiWoundedTime(0);
-            level.getPlayer().jumping = false;
+            level.getPlayer().hidden = false;
 
         }
 
@@ -349,7 +348,7 @@ public final class GameScreen extends LevelRenderer
         if (level.getItemCounter() == PlayLevel.speed)
         {
             speedFactor += 0.2f;
-            GameProgress.unlockProgress(1);
+            com.galrivo.greenhole.screens.GameScreen.requestBackgroundChange(1);
             level.setExplosionFlag(1);
             level.addExplosionEffect();
             level.updateExplosionEffects(delta);
@@ -570,10 +569,10 @@ public final class GameScreen extends LevelRenderer
 
     private void loadRegions()
     {
-        for (Collectible og : level.getInventory())
+        for (Pickup og : level.getInventory())
         {
-            og.setAtlas(Assets.itemAtlas);
-            Collectible.draw(og, unitWidth, unitHeight, batch);
+            og.setRegionFromAtlas(Assets.itemAtlas);
+            Pickup.draw(og, unitWidth, unitHeight, batch);
             if (og.getTrail() != null)
             {
                 Actor.draw(og.getTrail(), unitWidth, unitHeight, batch);
@@ -585,10 +584,10 @@ public final class GameScreen extends LevelRenderer
 
     private void drawEyes()
     {
-        Collectible eye;
+        Pickup eye;
         // Sets the clock flags that the next run() reads at its start. A collected clock
         // therefore takes effect one frame later.
-        for (Iterator<Collectible> iter = level.getCollectedItems().iterator(); iter.hasNext();)
+        for (Iterator<Pickup> iter = level.getCollectedItems().iterator(); iter.hasNext();)
         {
             eye = iter.next();
 
@@ -605,19 +604,19 @@ public final class GameScreen extends LevelRenderer
                 break;
             case CASCO:
 
-                if (eye.getStatus().equals(CollectibleStatus.ACTIVE))
+                if (eye.getState().equals(PickupState.ACTIVE))
                 {
 
-                    if (level.getPlayer().grounded)
+                    if (level.getPlayer().fullVelocity)
                     {
-                        level.getPlayer().setSuit(Suit.VELOZPROTEGIDO);
+                        level.getPlayer().setCostume(PaddleCostume.VELOZPROTEGIDO);
                     }
                     else
                     {
-                        level.getPlayer().setSuit(Suit.PROTEGIDO);
+                        level.getPlayer().setCostume(PaddleCostume.PROTEGIDO);
                     }
                 }
-                if (eye.getStatus().equals(CollectibleStatus.HOLD))
+                if (eye.getState().equals(PickupState.HOLD))
                 {
                     eye.setRegion(firstHudRegion);
                 }
@@ -626,21 +625,21 @@ public final class GameScreen extends LevelRenderer
 
             case RAYOREDUCTOR:
 
-                if (eye.getStatus().equals(CollectibleStatus.ACTIVE))
+                if (eye.getState().equals(PickupState.ACTIVE))
                 {
-                    if (level.getPlayer().grounded)
+                    if (level.getPlayer().fullVelocity)
                     {
-                        level.getPlayer().setSuit(Suit.VELOZREDUCTOR);
+                        level.getPlayer().setCostume(PaddleCostume.VELOZREDUCTOR);
                     }
                     else
                     {
-                        if (!level.getPlayer().jumping)
+                        if (!level.getPlayer().hidden)
                         {
-                            level.getPlayer().setSuit(Suit.ARMAREDUCTOR);
+                            level.getPlayer().setCostume(PaddleCostume.ARMAREDUCTOR);
                         }
                         else
                         {
-                            level.getPlayer().setSuit(Suit.HARMAREDUCTOR);
+                            level.getPlayer().setCostume(PaddleCostume.HARMAREDUCTOR);
                         }
 
                     }
@@ -650,10 +649,10 @@ public final class GameScreen extends LevelRenderer
                 {
                     Assets.shotSound.play(0.3f);
                     level.fireBullet(new Vector2(cards.getPosition().x + 0.75f, cards.getPosition().y + 0.5f),
-                            BulletKind.REDUCTOR);
+                            BulletType.REDUCTOR);
                     elapsedTime = TimeUtils.nanoTime();
                 }
-                if (eye.getStatus().equals(CollectibleStatus.HOLD))
+                if (eye.getState().equals(PickupState.HOLD))
                 {
                     eye.setRegion(secondHudRegion);
                 }
@@ -663,26 +662,26 @@ public final class GameScreen extends LevelRenderer
             case RED_KILLER:
                 backgroundRegion = Assets.itemAtlas.findRegion("red_killer02");
                 // Keeps the killer attached above the player.
-                eye.setPosition(level.getPlayer().getPosition().x + 0.5f, level.getPlayer().getPosition().y + 0.7f);
+                eye.setPositionXY(level.getPlayer().getPosition().x + 0.5f, level.getPlayer().getPosition().y + 0.7f);
 
                 // ACTIVE fires at once and switches to HOLD. HOLD then fires on the interval.
                 // elapsedTime is shared with the reductor, so both use one cooldown.
-                if (eye.getStatus().equals(CollectibleStatus.ACTIVE))
+                if (eye.getState().equals(PickupState.ACTIVE))
                 {
                     Assets.shotSound.play(0.3f);
                     level.fireBullet(new Vector2(eye.getPosition().x + 0.4f, eye.getPosition().y + 1f),
-                            BulletKind.BULLET);
+                            BulletType.BULLET);
                     elapsedTime = TimeUtils.nanoTime();
-                    eye.setStatus(CollectibleStatus.HOLD);
+                    eye.setState(PickupState.HOLD);
                 }
-                if (eye.getStatus().equals(CollectibleStatus.HOLD))
+                if (eye.getState().equals(PickupState.HOLD))
                 {
 
                     if (TimeUtils.nanoTime() - elapsedTime > Timings.shotInterval)
                     {
                         Assets.shotSound.play(0.3f);
                         level.fireBullet(new Vector2(eye.getPosition().x + 0.4f, eye.getPosition().y + 1f),
-                                BulletKind.BULLET);
+                                BulletType.BULLET);
                         elapsedTime = TimeUtils.nanoTime();
                     }
                 }
