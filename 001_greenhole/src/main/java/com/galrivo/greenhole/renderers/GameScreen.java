@@ -101,18 +101,18 @@ public final class GameScreen extends LevelRenderer {
         // gives twice ONE_SECOND_NANOS, 3 gives a third of it.
         if (TimeUtils.nanoTime() - startTime > Durations.ONE_SECOND_NANOS / interval) {
 
-            level.changeSpeedMovement(speed);
+            level.spawnItem(speed);
             startTime = TimeUtils.nanoTime();
 
-            level.updateCounters();
+            level.getItemCount();
 
-            level.setM_Counter(level.getM_Counter() + 1);
+            level.setSpecialItemsCounter(level.getSpecialItemsCounter() + 1);
 
             // A new threshold is drawn on every tick, and the drop checks below need an exact
             // match, so the gap between drops varies.
             lt_m = randomBetween(30, 50);
 
-            level.setN_Counter(level.getN_Counter() + 1);
+            level.setReductorCounter(level.getReductorCounter() + 1);
 
             lt_n = randomBetween(55, 100);
 
@@ -122,31 +122,31 @@ public final class GameScreen extends LevelRenderer {
 
             lt_o = randomBetween(20, 50);
 
-            level.setRCounter(level.getRCounter() + 1);
+            level.setBallCounter(level.getBallCounter() + 1);
 
             lt_r = randomBetween(10, 30);
 
-            level.setSCounter(level.getSCounter() + 1);
+            level.setRayoVelozCounter(level.getRayoVelozCounter() + 1);
 
             lt_s = randomBetween(60, 90);
 
-            Paddle shooter = level.getShooter();
+            Paddle shooter = level.getPlayer();
             // A hidden shooter counts ticks in timeN and becomes visible again at 2 (see below); a
             // visible one has its H costumes mapped back.
             if (shooter.hidden) {
-                level.setTimeN(level.getTimeN() + 1);
+                level.setBidiHeridoTime(level.getBidiHeridoTime() + 1);
             } else {
-                if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
-                    level.getShooter().setCostume(Paddle.PaddleCostume.NORMAL);
+                if (level.getPlayer().getCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
+                    level.getPlayer().setCostume(Paddle.PaddleCostume.NORMAL);
                 }
 
-                if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
-                    level.getShooter().setCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
+                if (level.getPlayer().getCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
+                    level.getPlayer().setCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
                 }
 
             }
 
-            for (Pickup item : level.getItems()) {
+            for (Pickup item : level.getCollectedItems()) {
 
                 Pickup card = item;
                 card.decrementLife();
@@ -191,40 +191,40 @@ public final class GameScreen extends LevelRenderer {
 
                 // When the shooter is not at full velocity, a speed card turns each fast costume
                 // back into its slower counterpart and re-arms the latch.
-                if (!level.getShooter().fullVelocity && card.getKind().equals(Pickup.PickupKind.RAYOVELOZ)) {
-                    if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
+                if (!level.getPlayer().fullVelocity && card.getKind().equals(Pickup.PickupKind.RAYOVELOZ)) {
+                    if (level.getPlayer().getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
 
-                        if (!level.getShooter().hidden) {
-                            level.getShooter().setCostume(Paddle.PaddleCostume.NORMAL);
-                            level.getShooter().setOccupied(false);
+                        if (!level.getPlayer().hidden) {
+                            level.getPlayer().setCostume(Paddle.PaddleCostume.NORMAL);
+                            level.getPlayer().setOccupied(false);
                             token_v = true;
                         } else {
-                            level.getShooter().setCostume(Paddle.PaddleCostume.HNORMAL);
-                            level.getShooter().setOccupied(false);
+                            level.getPlayer().setCostume(Paddle.PaddleCostume.HNORMAL);
+                            level.getPlayer().setOccupied(false);
                             token_v = true;
                         }
 
                     }
 
-                    if (level.getShooter().getCostume()
+                    if (level.getPlayer().getCostume()
                             .equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
-                        if (!level.getShooter().hidden) {
-                            level.getShooter().setCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
-                            level.getShooter().setOccupied(true);
+                        if (!level.getPlayer().hidden) {
+                            level.getPlayer().setCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
+                            level.getPlayer().setOccupied(true);
                             token_v = true;
                         } else {
-                            level.getShooter()
+                            level.getPlayer()
                                     .setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
-                            level.getShooter().setOccupied(true);
+                            level.getPlayer().setOccupied(true);
                             token_v = true;
                         }
 
                     }
 
-                    if (level.getShooter().getCostume()
+                    if (level.getPlayer().getCostume()
                             .equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) {
-                        level.getShooter().setCostume(Paddle.PaddleCostume.PROTEGIDO);
-                        level.getShooter().setOccupied(true);
+                        level.getPlayer().setCostume(Paddle.PaddleCostume.PROTEGIDO);
+                        level.getPlayer().setOccupied(true);
                         token_v = true;
                     }
 
@@ -235,33 +235,33 @@ public final class GameScreen extends LevelRenderer {
                 if (card.getLife() == 0) {
 
                     if (card.getKind().equals(Pickup.PickupKind.CASCO)) {
-                        level.getShooter().setOccupied(false);
+                        level.getPlayer().setOccupied(false);
 
-                        if (level.getShooter().fullVelocity) {
-                            level.getShooter().setCostume(Paddle.PaddleCostume.VELOZ);
+                        if (level.getPlayer().fullVelocity) {
+                            level.getPlayer().setCostume(Paddle.PaddleCostume.VELOZ);
                         } else {
-                            level.getShooter().setCostume(Paddle.PaddleCostume.NORMAL);
+                            level.getPlayer().setCostume(Paddle.PaddleCostume.NORMAL);
                         }
 
                     }
 
                     if (card.getKind().equals(Pickup.PickupKind.RAYOREDUCTOR)) {
-                        level.getShooter().setOccupied(false);
+                        level.getPlayer().setOccupied(false);
 
-                        if (level.getShooter().fullVelocity) {
-                            level.getShooter().setCostume(Paddle.PaddleCostume.VELOZ);
+                        if (level.getPlayer().fullVelocity) {
+                            level.getPlayer().setCostume(Paddle.PaddleCostume.VELOZ);
                         } else {
-                            if (!level.getShooter().hidden) {
-                                level.getShooter().setCostume(Paddle.PaddleCostume.NORMAL);
+                            if (!level.getPlayer().hidden) {
+                                level.getPlayer().setCostume(Paddle.PaddleCostume.NORMAL);
                             } else {
-                                level.getShooter().setCostume(Paddle.PaddleCostume.HNORMAL);
+                                level.getPlayer().setCostume(Paddle.PaddleCostume.HNORMAL);
                             }
                         }
 
                     }
 
                     if (card.getKind().equals(Pickup.PickupKind.RED_KILLER)) {
-                        level.getShooter().setOccupied(false);
+                        level.getPlayer().setOccupied(false);
                     }
 
                     if (card.getKind().equals(Pickup.PickupKind.CLOCK)) {
@@ -278,7 +278,7 @@ public final class GameScreen extends LevelRenderer {
                         isToken = false;
                     }
 
-                    level.removeItem(card);
+                    level.removeCollectedItem(card);
 
                 }
 
@@ -286,85 +286,85 @@ public final class GameScreen extends LevelRenderer {
 
         }
 
-        if (level.getTimeN() == 2) {
-            level.setTimeN(0);
-            level.getShooter().hidden = false;
+        if (level.getBidiHeridoTime() == 2) {
+            level.setBidiHeridoTime(0);
+            level.getPlayer().hidden = false;
         }
 
         // Counters change only on ticks but are tested every frame, so each drop fires once when
         // its counter equals the threshold, then the counter resets.
-        if (level.getM_Counter() == lt_m) {
-            level.dropAsteroid();
-            level.setM_Counter(0);
+        if (level.getSpecialItemsCounter() == lt_m) {
+            level.spawnAsteroid();
+            level.setSpecialItemsCounter(0);
         }
 
         if (level.getGiftCounter() == lt_o) {
-            level.dropGift();
+            level.spawnAnvil();
             level.setGiftCounter(0);
         }
 
-        if (level.getRCounter() == lt_r) {
-            level.dropBall();
-            level.setRCounter(0);
+        if (level.getBallCounter() == lt_r) {
+            level.spawnSeed();
+            level.setBallCounter(0);
         }
 
-        if (level.getSCounter() == lt_s) {
-            level.dropBallS();
-            level.setSCounter(0);
+        if (level.getRayoVelozCounter() == lt_s) {
+            level.spawnOctopus();
+            level.setRayoVelozCounter(0);
         }
 
         // Fixed periods: a clock every 10 ticks, lightning every 13.
         if (level.getClockCounter() == 10) {
-            level.dropClock();
+            level.spawnRandomItem();
             level.setClockCounter(0);
         }
 
         if (level.getRkCounter() == 13) {
-            level.dropLightning();
+            level.spawnLightning();
             level.setRkCounter(0);
         }
 
-        if (level.getN_Counter() == lt_n) {
-            level.dropSpider();
-            level.setN_Counter(0);
+        if (level.getReductorCounter() == lt_n) {
+            level.spawnSpider();
+            level.setReductorCounter(0);
         }
 
-        int[] status = level.getStatusGrid();
-        int[] fxGrid = level.getFxGrid();
+        int[] status = level.getItemData();
+        int[] fxGrid = level.getBidiData();
 
-        level.advanceFrame();
+        level.addBidiEffect();
 
-        level.dropVel(delta);
+        level.updateBidiEffects(delta);
 
         drawFlyingEffects();
 
-        level.incCounters();
+        level.addBulletEffect();
 
-        level.fallGift(delta);
+        level.updateBulletEffects(delta);
 
         drawGroundEffects();
 
-        level.recalcTimer();
+        level.addGoodEffect();
 
-        level.drawBall(delta);
+        level.updateGoodEffects(delta);
 
         drawSmokeEffects();
 
-        level.reDrawBall();
+        level.addMessageEffect();
 
-        level.fallLightning(delta);
+        level.updateMessageEffects(delta);
 
         drawHitEffects();
 
-        level.recalcPlayer();
+        level.addComboEffect();
 
-        level.fallRemoteBall(delta);
+        level.updateComboEffects(delta);
 
         drawComboTexts();
 
-        level.recalcFX();
+        level.addPointEffect();
 
-        level.moveEnemy(delta);
+        level.updatePointEffects(delta);
 
         drawExplosions();
 
@@ -373,92 +373,92 @@ public final class GameScreen extends LevelRenderer {
         fxGrid[0] = 5;
         fxGrid[1] = 5;
 
-        level.updatefxGrid(fxGrid);
+        level.setBidiData(fxGrid);
 
         status[0] = 50;
         status[5] = 5;
         status[4] = 4;
         status[6] = 5;
 
-        level.updateStatusGrid(status);
+        level.setItemData(status);
 
-        level.drawLaser(delta);
+        level.updateItems(delta);
 
-        level.drawVelocity(delta);
+        level.updateSpecialItems(delta);
 
-        level.fallsFX(delta);
+        level.handleBulletHits(delta);
 
-        level.moveLightning(delta);
+        level.updateEyes(delta);
 
         // Every 5000 in status[7] advances level_n by one and restarts that count.
         if (status[7] >= 5000) {
             status[7] = 0;
 
-            level.updateStatusGrid(status);
+            level.setItemData(status);
 
             level_n++;
 
         }
 
-        int bonus = level.getr_bonus();
+        int bonus = level.getCounter();
 
         // Each level-up adds 0.2 to interval, so ticks come faster: 0.5 → 0.7 → 0.9. Speed is
         // tiered by live: up to 5 → 1, 6–10 → 2, 11–20 → 3, 21–30 → 4, 31–50 → 5, and above 50 it
         // grows by one per level.
-        if (level.getLife() == GameLevel.levelSpeed) {
+        if (level.getSmallItemCount() == GameLevel.levelSpeed) {
 
             interval += 0.2f;
 
             com.galrivo.greenhole.screens.GameScreen.requestBackgroundChange(1);
 
-            level.addLife(1);
+            level.setExplosionFlag(1);
 
-            level.clearScreen();
+            level.addExplosionEffect();
 
-            level.nextLevel(delta);
+            level.updateExplosionEffects(delta);
 
-            level.setLive(level_n);
+            level.setLevelNumber(level_n);
 
-            if (level.getLive() <= 5) {
+            if (level.getLevelNumber() <= 5) {
                 speed = 1;
             }
 
-            if (level.getLive() > 5 && level.getLive() <= 10) {
+            if (level.getLevelNumber() > 5 && level.getLevelNumber() <= 10) {
                 speed = 2;
 
                 GameLevel.setLevelSpeed(20);
             }
 
-            if (level.getLive() > 10 && level.getLive() <= 20) {
+            if (level.getLevelNumber() > 10 && level.getLevelNumber() <= 20) {
                 speed = 3;
                 GameLevel.setLevelSpeed(30);
             }
 
-            if (level.getLive() > 20 && level.getLive() <= 30) {
+            if (level.getLevelNumber() > 20 && level.getLevelNumber() <= 30) {
                 speed = 4;
                 GameLevel.setLevelSpeed(40);
             }
 
-            if (level.getLive() > 30 && level.getLive() <= 50) {
+            if (level.getLevelNumber() > 30 && level.getLevelNumber() <= 50) {
                 speed = 5;
                 GameLevel.setLevelSpeed(50);
             }
 
-            if (level.getLive() > 50) {
+            if (level.getLevelNumber() > 50) {
                 speed++;
                 GameLevel.setLevelSpeed(50);
             }
 
-            level.setLife(0);
+            level.setSmallItemCount(0);
         }
 
         // While bonus is 5 or more, fallDelay counts frames. It equals 15 only once, so the high
         // score is recorded a single time.
         if (bonus >= 5) {
 
-            level.setFallDelay(level.getFallDelay() + 1);
+            level.setGameOverTime(level.getGameOverTime() + 1);
 
-            if (level.getFallDelay() == 15) {
+            if (level.getGameOverTime() == 15) {
 
                 int index = 0;
 
@@ -499,13 +499,13 @@ public final class GameScreen extends LevelRenderer {
         // example, at 10000 a_token drops to 0 and is re-armed only when the score moves off the
         // multiple.
         if (score > 0 && score % 5000 == 0 && a_token == 1) {
-            level.dropGift();
-            level.dropGift();
-            level.dropGift();
-            level.dropGift();
-            level.dropGift();
-            level.dropGift();
-            level.dropGift();
+            level.spawnAnvil();
+            level.spawnAnvil();
+            level.spawnAnvil();
+            level.spawnAnvil();
+            level.spawnAnvil();
+            level.spawnAnvil();
+            level.spawnAnvil();
 
             a_token = 0;
         }
@@ -520,36 +520,36 @@ public final class GameScreen extends LevelRenderer {
         // each fire once.
         if (level_n == 10 && b_token == 1) {
 
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
 
             b_token++;
         }
 
         if (level_n == 30 && b_token == 2) {
 
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
 
             b_token++;
         }
 
         if (level_n == 60 && b_token == 3) {
 
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
-            level.dropBall();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
 
             b_token = 0;
         }
@@ -677,7 +677,7 @@ public final class GameScreen extends LevelRenderer {
      */
     private void loadTextures() {
         Iterator<Pickup> iterator;
-        iterator = level.getSpecial().iterator();
+        iterator = level.getInventory().iterator();
 
         while (iterator.hasNext()) {
             Pickup pickup = iterator.next();
@@ -696,7 +696,7 @@ public final class GameScreen extends LevelRenderer {
      */
     private void render_eyes() {
         Iterator<Pickup> iterator;
-        iterator = level.getItems().iterator();
+        iterator = level.getCollectedItems().iterator();
 
         while (iterator.hasNext()) {
             Pickup pickup = iterator.next();
@@ -705,14 +705,14 @@ public final class GameScreen extends LevelRenderer {
 
                     if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
 
-                        Paddle shooter = level.getShooter();
+                        Paddle shooter = level.getPlayer();
                         if (shooter.fullVelocity) {
-                            level.getShooter().setCostume(Paddle.PaddleCostume.VELOZREDUCTOR);
+                            level.getPlayer().setCostume(Paddle.PaddleCostume.VELOZREDUCTOR);
                         } else {
-                            if (!level.getShooter().hidden) {
-                                level.getShooter().setCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
+                            if (!level.getPlayer().hidden) {
+                                level.getPlayer().setCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
                             } else {
-                                level.getShooter().setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+                                level.getPlayer().setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
                             }
 
                         }
@@ -725,7 +725,7 @@ public final class GameScreen extends LevelRenderer {
 
                         Assets.sound3.play(0.3f);
 
-                        level.spawnBullet(new Vector2(cards.getPosition().x + 1f,
+                        level.fireBullet(new Vector2(cards.getPosition().x + 1f,
                                 cards.getPosition().y + 0.5f), Bullet.BulletType.REDUCTOR);
                         elapsedTime = TimeUtils.nanoTime();
                     }
@@ -743,8 +743,8 @@ public final class GameScreen extends LevelRenderer {
                 case RED_KILLER:
                 	backgroundRegion = Assets.effectsAtlas.findRegion("red_killer02");
 
-                    pickup.setPositionXY(level.getShooter().getPosition().x + 0.5f,
-                            level.getShooter().getPosition().y + 0.7f);
+                    pickup.setPositionXY(level.getPlayer().getPosition().x + 0.5f,
+                            level.getPlayer().getPosition().y + 0.7f);
 
                     // The first ACTIVE frame fires at once and switches to HOLD; after that, shots
                     // repeat every HALF_SECOND_NANOS.
@@ -752,7 +752,7 @@ public final class GameScreen extends LevelRenderer {
 
                         Assets.sound3.play(0.3f);
 
-                        level.spawnBullet(new Vector2(pickup.getPosition().x + 0.4f,
+                        level.fireBullet(new Vector2(pickup.getPosition().x + 0.4f,
                             pickup.getPosition().y + 2f),
                             Bullet.BulletType.BULLET);
                         elapsedTime = TimeUtils.nanoTime();
@@ -764,7 +764,7 @@ public final class GameScreen extends LevelRenderer {
 
                         Assets.sound3.play(0.3f);
 
-                        level.spawnBullet(new Vector2(pickup.getPosition().x + 0.4f,
+                        level.fireBullet(new Vector2(pickup.getPosition().x + 0.4f,
                             pickup.getPosition().y + 2f),
                             Bullet.BulletType.BULLET);
                         elapsedTime = TimeUtils.nanoTime();
@@ -783,12 +783,12 @@ public final class GameScreen extends LevelRenderer {
 
                 case CASCO:
                     if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
-                        Paddle shooter = level.getShooter();
+                        Paddle shooter = level.getPlayer();
                         if (shooter.fullVelocity) {
-                            level.getShooter()
+                            level.getPlayer()
                                     .setCostume(Paddle.PaddleCostume.VELOZPROTEGIDO);
                         } else {
-                            level.getShooter().setCostume(Paddle.PaddleCostume.PROTEGIDO);
+                            level.getPlayer().setCostume(Paddle.PaddleCostume.PROTEGIDO);
                         }
 
                     }
@@ -803,25 +803,25 @@ public final class GameScreen extends LevelRenderer {
                     // Each costume is mapped to its fast variant. No target of one check is tested
                     // by a later one, so no costume is changed twice.
                     if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
-                        Paddle shooter = level.getShooter();
+                        Paddle shooter = level.getPlayer();
                         if (shooter.fullVelocity) {
-                            if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
-                                level.getShooter().setCostume(Paddle.PaddleCostume.VELOZPROTEGIDO);
+                            if (level.getPlayer().getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
+                                level.getPlayer().setCostume(Paddle.PaddleCostume.VELOZPROTEGIDO);
                             }
 
-                            if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
-                                level.getShooter().setCostume(Paddle.PaddleCostume.VELOZREDUCTOR);
+                            if (level.getPlayer().getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
+                                level.getPlayer().setCostume(Paddle.PaddleCostume.VELOZREDUCTOR);
                             }
 
-                            if (level.getShooter().getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
-                                level.getShooter().setCostume(Paddle.PaddleCostume.VELOZ);
+                            if (level.getPlayer().getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
+                                level.getPlayer().setCostume(Paddle.PaddleCostume.VELOZ);
                             }
                         } else {
 
-                            if (!level.getShooter().hidden) {
-                                level.getShooter().setCostume(Paddle.PaddleCostume.NORMAL);
+                            if (!level.getPlayer().hidden) {
+                                level.getPlayer().setCostume(Paddle.PaddleCostume.NORMAL);
                             } else {
-                                level.getShooter().setCostume(Paddle.PaddleCostume.HNORMAL);
+                                level.getPlayer().setCostume(Paddle.PaddleCostume.HNORMAL);
                             }
 
                         }
