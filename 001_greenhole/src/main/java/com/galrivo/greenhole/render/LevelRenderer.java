@@ -149,7 +149,7 @@ public class LevelRenderer {
 		camera.update();                        //actualizamos
 		batch = new SpriteBatch();
 		startTime = TimeUtils.nanoTime();
-		cards = level.getPaddle();
+		cards = level.getPlayer();
 		// This must run before loadTextures(), which loads the paddle region by reading this name
 		// back.
 		cards.setTextureName("0bidi01");
@@ -173,7 +173,7 @@ public class LevelRenderer {
 		cards.setRegionByName(cards.getTextureName(), Assets.effectsAtlas); //asignamos el texture region (imagen) al movingobject
 
 		//cargamos la misma imagen en todos los tokens
-		for (Token token : level.getCardTokens()) {
+		for (Token token : level.getArrowButtons()) {
 			token.setRegionByName("card02", Assets.effectsAtlas);
 		}
 		
@@ -386,7 +386,7 @@ public class LevelRenderer {
 
 		//	-----------------------Capa de los animated gifs------------------------
 
-		for (FallingItem fallingItem : level.getFallingItems()) {//recorremos los objetos que caen
+		for (FallingItem fallingItem : level.getItems()) {//recorremos los objetos que caen
 			//asignamos un animated gif
 			if (fallingItem.getDirection().equals(FallingItem.ItemDirection.BACK))
 				fallingItem.setAnimationFromAtlas(fallingItem, 2, Assets.effectsAtlas, 1);//escogemos la imagen frame 1 con ese refreshRate
@@ -408,7 +408,7 @@ public class LevelRenderer {
 		final float digitHeight = 0.6f;
 		final float digitY = 9.5f;
 		float digitX = 2.5f;
-		int[] stats = level.getStats();
+		int[] stats = level.getItemData();
 		// Index 2 of the stats array is the score. Each character of its decimal string, including
 		// a leading '-' when the value is negative, is looked up as "c" plus that character.
 		String score = Integer.toString(stats[2]);
@@ -516,7 +516,7 @@ public class LevelRenderer {
 		scoreRegions[0] = Assets.mainAtlas.findRegion("24");
 		// The digit shown is 5 minus the lives lost: 0 lost gives "a5" and 5 lost gives "a0". Any
 		// other value skips the digit, but the "24" region and the heart are still drawn.
-		switch (level.getLivesLost()) {
+		switch (level.getCounter()) {
 		case 0:
 			scoreRegions[1] = Assets.mainAtlas.findRegion("a5");
 			batch.draw(scoreRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
@@ -572,7 +572,7 @@ public class LevelRenderer {
 	
 	
 	protected final void drawFlyingEffects() {
-		for (MovingObject token : level.getCollisionEffects()) {
+		for (MovingObject token : level.getBidiEffects()) {
 			switch (token.getType()) {
 			case BADCOLISIONBIDI:
 				token.setRegion(badCollisionRegion);
@@ -596,7 +596,7 @@ public class LevelRenderer {
 	}
 	
 	protected final void drawGroundEffects() {
-		for (MovingObject token : level.getImpactEffects()) {
+		for (MovingObject token : level.getBulletEffects()) {
 			switch (token.getType()) {
 			case BULLETCOLISION:
 				token.setRegion(bulletCollisionRegion);
@@ -740,7 +740,7 @@ public class LevelRenderer {
 	 * Hit texts are drawn 2.5 by 2.0 units at the token position.
 	 */
 	protected final void drawHitEffects() {
-		for (MovingObject token : level.getHitEffects()) {
+		for (MovingObject token : level.getMessageEffects()) {
 			switch (token.getType()) {
 			case AUCH:
 				token.setRegion(auchRegion);
@@ -762,7 +762,7 @@ public class LevelRenderer {
 	 * This reads the rating effects, GREAT and GOOD, and draws them 2.5 by 2.0 units.
 	 */
 	protected final void drawSmokeEffects() {
-		for (MovingObject token : level.getRatingEffects()) {
+		for (MovingObject token : level.getGoodEffects()) {
 			switch (token.getType()) {
 			case GREAT:
 				token.setRegion(greatRegion);
@@ -785,7 +785,7 @@ public class LevelRenderer {
 	 * maps to m5Region. All are drawn 2.0 by 1.0 units.
 	 */
 	protected final void drawExplosions() {
-		for (MovingObject token : level.getScoreEffects()) {
+		for (MovingObject token : level.getPointEffects()) {
 			switch (token.getType()) {
 			case P50:
 				token.setRegion(p50Region);
