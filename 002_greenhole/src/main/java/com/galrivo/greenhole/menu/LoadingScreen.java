@@ -9,10 +9,10 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.GameData;
-import com.galrivo.greenhole.MainGame;
-import com.galrivo.greenhole.game.scores.HiScores;
-import com.galrivo.greenhole.game.scores.ScoreEntry;
+import com.galrivo.greenhole.ActionResolver;
+import com.galrivo.greenhole.GreenholeGame;
+import com.galrivo.greenhole.savedata.SaveStore;
+import com.galrivo.greenhole.savedata.SaveRecord;
 
 /**
  * Queues every asset in show, polls the shared AssetManager each frame in render, copies the
@@ -20,11 +20,11 @@ import com.galrivo.greenhole.game.scores.ScoreEntry;
  */
 public final class LoadingScreen extends BaseScreen implements Screen{
 	
-	private MainGame mainGame;
+	private GreenholeGame mainGame;
 	private Texture loadingTexture;
 	private SpriteBatch loadingBatch;
 	
-	public LoadingScreen(MainGame g) {
+	public LoadingScreen(GreenholeGame g) {
 		this.mainGame = g;
 
 	}
@@ -34,133 +34,133 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 		// update() loads a little per call and returns true only once everything queued is
 		// finished. Until then, only the loading image is drawn. Each get below needs its path to
 		// have been queued in show. AssetManager.get throws for a path that is not loaded.
-		if(MainGame.assetManager.update()) {
+		if(GreenholeGame.assetManager.update()) {
 			// The atlases are fetched first because the region lookups further down read
-			// Assets.actorsAtlas, Assets.screensAtlas and Assets.gpsAtlas.
-			Assets.actorsAtlas = MainGame.assetManager.get("actors.pack", TextureAtlas.class);
-			Assets.settingsAtlas = MainGame.assetManager.get("settings.pack", TextureAtlas.class);
-			Assets.screensAtlas = MainGame.assetManager.get("pantallas.pack", TextureAtlas.class);
-			Assets.storyAtlas = MainGame.assetManager.get("historia.pack", TextureAtlas.class);
-			Assets.gpsAtlas = MainGame.assetManager.get("gps.pack", TextureAtlas.class);
+			// Assets.effectsAtlas, Assets.uiAtlas and Assets.gpsAtlas.
+			Assets.effectsAtlas = GreenholeGame.assetManager.get("actors.pack", TextureAtlas.class);
+			Assets.mainAtlas = GreenholeGame.assetManager.get("settings.pack", TextureAtlas.class);
+			Assets.uiAtlas = GreenholeGame.assetManager.get("pantallas.pack", TextureAtlas.class);
+			Assets.characterAtlas = GreenholeGame.assetManager.get("historia.pack", TextureAtlas.class);
+			Assets.gpsAtlas = GreenholeGame.assetManager.get("gps.pack", TextureAtlas.class);
 			
 			// Bidi actor
-			Assets.bidiHurtSound = MainGame.assetManager.get("soundfx/bidi-hurt.wav", Sound.class);
-			Assets.bidiSlideSound = MainGame.assetManager.get("soundfx/bidi-slide.wav", Sound.class);
+			Assets.sound1 = GreenholeGame.assetManager.get("soundfx/bidi-hurt.wav", Sound.class);
+			Assets.sound2 = GreenholeGame.assetManager.get("soundfx/bidi-slide.wav", Sound.class);
 			// Bullet
-			Assets.bulletSound = MainGame.assetManager.get("soundfx/bullet-rk.wav", Sound.class);
+			Assets.sound3 = GreenholeGame.assetManager.get("soundfx/bullet-rk.wav", Sound.class);
 			// gui actor
-			Assets.buttonSound = MainGame.assetManager.get("soundfx/button-selection.wav", Sound.class);
-			Assets.overlapBulletSound = MainGame.assetManager.get("soundfx/overlap-bullet.wav", Sound.class);
-			Assets.overlapGoodSound = MainGame.assetManager.get("soundfx/overlap-goodguys.wav", Sound.class);
-			Assets.overlapReductorSound = MainGame.assetManager.get("soundfx/overlap-reductor.wav", Sound.class);
-			Assets.overlapSpecialSound = MainGame.assetManager.get("soundfx/overlap-specialItem.wav", Sound.class);
+			Assets.sound4 = GreenholeGame.assetManager.get("soundfx/button-selection.wav", Sound.class);
+			Assets.sound5 = GreenholeGame.assetManager.get("soundfx/overlap-bullet.wav", Sound.class);
+			Assets.sound6 = GreenholeGame.assetManager.get("soundfx/overlap-goodguys.wav", Sound.class);
+			Assets.sound7 = GreenholeGame.assetManager.get("soundfx/overlap-reductor.wav", Sound.class);
+			Assets.sound8 = GreenholeGame.assetManager.get("soundfx/overlap-specialItem.wav", Sound.class);
 			// common actor
-			Assets.moveSound = MainGame.assetManager.get("soundfx/move.wav", Sound.class);
-			Assets.bidiDieSound = MainGame.assetManager.get("soundfx/bidi-die.wav", Sound.class);
-			Assets.giftOpenSound = MainGame.assetManager.get("soundfx/gift-open.wav", Sound.class);
-			Assets.dontSound = MainGame.assetManager.get("soundfx/dont.wav", Sound.class);
+			Assets.moveSound = GreenholeGame.assetManager.get("soundfx/move.wav", Sound.class);
+			Assets.sound11 = GreenholeGame.assetManager.get("soundfx/bidi-die.wav", Sound.class);
+			Assets.sound12 = GreenholeGame.assetManager.get("soundfx/gift-open.wav", Sound.class);
+			Assets.sound13 = GreenholeGame.assetManager.get("soundfx/dont.wav", Sound.class);
 			// enemy actor
-			Assets.fartSound = MainGame.assetManager.get("soundfx/fart.wav", Sound.class);
-			Assets.boingSound = MainGame.assetManager.get("soundfx/boing.wav", Sound.class);
-			Assets.explosionSound = MainGame.assetManager.get("soundfx/explosion.wav", Sound.class);
-			Assets.poopSound = MainGame.assetManager.get("soundfx/poop.wav", Sound.class);
-			Assets.greenMistSound = MainGame.assetManager.get("soundfx/greenmist.wav", Sound.class);
+			Assets.sound10 = GreenholeGame.assetManager.get("soundfx/fart.wav", Sound.class);
+			Assets.bounceSound = GreenholeGame.assetManager.get("soundfx/boing.wav", Sound.class);
+			Assets.fallSound = GreenholeGame.assetManager.get("soundfx/explosion.wav", Sound.class);
+			Assets.popoFallSound = GreenholeGame.assetManager.get("soundfx/poop.wav", Sound.class);
+			Assets.greenMistSound = GreenholeGame.assetManager.get("soundfx/greenmist.wav", Sound.class);
 			// special
-			Assets.specialUsedSound = MainGame.assetManager.get("soundfx/special-used.wav", Sound.class);
-			Assets.notaSound = MainGame.assetManager.get("soundfx/nota.wav", Sound.class);
-			Assets.explosionSpecialSound = MainGame.assetManager.get("soundfx/explosion-special.wav", Sound.class);
+			Assets.sound9 = GreenholeGame.assetManager.get("soundfx/special-used.wav", Sound.class);
+			Assets.noteSound = GreenholeGame.assetManager.get("soundfx/nota.wav", Sound.class);
+			Assets.bonusSound = GreenholeGame.assetManager.get("soundfx/explosion-special.wav", Sound.class);
 			
-			Assets.mainMusic = MainGame.assetManager.get("bgsound/main_bg.ogg", Music.class);
-			Assets.newBgMusic = MainGame.assetManager.get("bgsound/newbg.ogg", Music.class);
-			Assets.helpMusic = MainGame.assetManager.get("bgsound/help.ogg", Music.class);
-			Assets.levelMusic = MainGame.assetManager.get("bgsound/level_bg.ogg", Music.class);
+			Assets.music3 = GreenholeGame.assetManager.get("bgsound/main_bg.ogg", Music.class);
+			Assets.music2 = GreenholeGame.assetManager.get("bgsound/newbg.ogg", Music.class);
+			Assets.music4 = GreenholeGame.assetManager.get("bgsound/help.ogg", Music.class);
+			Assets.music1 = GreenholeGame.assetManager.get("bgsound/level_bg.ogg", Music.class);
 			
 			// Extract texture regions from atlas
-			Assets.redKiller01Region = Assets.actorsAtlas.findRegion("red_killer01");
-			Assets.redKiller02Region = Assets.actorsAtlas.findRegion("red_killer02");
-			Assets.balling01Region = Assets.actorsAtlas.findRegion("balling01");
-			Assets.casquitoRegion = Assets.actorsAtlas.findRegion("casquito");
-			Assets.desintegradorRegion = Assets.actorsAtlas.findRegion("desintegrador");
-			Assets.giftRegion = Assets.actorsAtlas.findRegion("gift");
-			Assets.casquito01Region = Assets.actorsAtlas.findRegion("casquito01");
-			Assets.desintegrador01Region = Assets.actorsAtlas.findRegion("desintegrador01");
-			Assets.gift01Region = Assets.actorsAtlas.findRegion("gift01");
-			Assets.actorsAtlas.findRegion("veloz");
-			Assets.actorsAtlas.findRegion("veloz01");
-			Assets.power01Region = Assets.actorsAtlas.findRegion("power01");
-			Assets.power02Region = Assets.actorsAtlas.findRegion("power02");
-			Assets.power03Region = Assets.actorsAtlas.findRegion("power03");
-			Assets.power04Region = Assets.actorsAtlas.findRegion("power04");
-			Assets.power05Region = Assets.actorsAtlas.findRegion("power05");
-			Assets.actorsAtlas.findRegion("help_casco");
-			Assets.actorsAtlas.findRegion("help_pelota");
-			Assets.actorsAtlas.findRegion("help_reductor");
-			Assets.actorsAtlas.findRegion("help_reloj");
-			Assets.actorsAtlas.findRegion("help_veloz");
-			Assets.bidi01Region = Assets.actorsAtlas.findRegion("bidi01");
-			Assets.bidi02Region = Assets.actorsAtlas.findRegion("bidi02");
-			Assets.cbidi01Region = Assets.actorsAtlas.findRegion("cbidi01");
-			Assets.cbidi02Region = Assets.actorsAtlas.findRegion("cbidi02");
-			Assets.dbidi01Region = Assets.actorsAtlas.findRegion("dbidi01");
-			Assets.dbidi02Region = Assets.actorsAtlas.findRegion("dbidi02");
-			Assets.actorsAtlas.findRegion("vbidi01");
-			Assets.actorsAtlas.findRegion("vbidi02");
-			Assets.vcbidi01Region = Assets.actorsAtlas.findRegion("vcbidi01");
-			Assets.vcbidi02Region = Assets.actorsAtlas.findRegion("vcbidi02");
-			Assets.vdbidi01Region = Assets.actorsAtlas.findRegion("vdbidi01");
-			Assets.vdbidi02Region = Assets.actorsAtlas.findRegion("vdbidi02");
-			Assets.hbidi01Region = Assets.actorsAtlas.findRegion("hbidi01");
-			Assets.hbidi02Region = Assets.actorsAtlas.findRegion("hbidi02");
-			Assets.hdbidi01Region = Assets.actorsAtlas.findRegion("hdbidi01");
-			Assets.hdbidi02Region = Assets.actorsAtlas.findRegion("hdbidi02");
-			Assets.bNextRegion = Assets.actorsAtlas.findRegion("b_next");
-			Assets.cReloj01Region = Assets.actorsAtlas.findRegion("c_reloj01");
-			Assets.actorsAtlas.findRegion("c_reloj02");
-			Assets.baba01Region = Assets.actorsAtlas.findRegion("baba01");
-			Assets.baba02Region = Assets.actorsAtlas.findRegion("baba02");
-			Assets.bien01Region = Assets.actorsAtlas.findRegion("bien01");
-			Assets.mal02Region = Assets.actorsAtlas.findRegion("mal02");
-			Assets.fuchi01Region = Assets.actorsAtlas.findRegion("fuchi01");
+			Assets.shootRegion = Assets.effectsAtlas.findRegion("red_killer01");
+			Assets.holeRegion = Assets.effectsAtlas.findRegion("red_killer02");
+			Assets.ballButtonRegion = Assets.effectsAtlas.findRegion("balling01");
+			Assets.firstHudRegion = Assets.effectsAtlas.findRegion("casquito");
+			Assets.secondHudRegion = Assets.effectsAtlas.findRegion("desintegrador");
+			Assets.button01Region = Assets.effectsAtlas.findRegion("gift");
+			Assets.helmetButtonRegion = Assets.effectsAtlas.findRegion("casquito01");
+			Assets.laserButtonRegion = Assets.effectsAtlas.findRegion("desintegrador01");
+			Assets.snowRegion = Assets.effectsAtlas.findRegion("gift01");
+			Assets.effectsAtlas.findRegion("veloz");
+			Assets.effectsAtlas.findRegion("veloz01");
+			Assets.star01Region = Assets.effectsAtlas.findRegion("power01");
+			Assets.star02Region = Assets.effectsAtlas.findRegion("power02");
+			Assets.star03Region = Assets.effectsAtlas.findRegion("power03");
+			Assets.star04Region = Assets.effectsAtlas.findRegion("power04");
+			Assets.star05Region = Assets.effectsAtlas.findRegion("power05");
+			Assets.effectsAtlas.findRegion("help_casco");
+			Assets.effectsAtlas.findRegion("help_pelota");
+			Assets.effectsAtlas.findRegion("help_reductor");
+			Assets.effectsAtlas.findRegion("help_reloj");
+			Assets.effectsAtlas.findRegion("help_veloz");
+			Assets.paddleNormalRegion = Assets.effectsAtlas.findRegion("bidi01");
+			Assets.paddleNormalMovingRegion = Assets.effectsAtlas.findRegion("bidi02");
+			Assets.paddleProtegidoRegion = Assets.effectsAtlas.findRegion("cbidi01");
+			Assets.paddleProtegidoMovingRegion = Assets.effectsAtlas.findRegion("cbidi02");
+			Assets.paddleArmaReductorRegion = Assets.effectsAtlas.findRegion("dbidi01");
+			Assets.paddleArmaReductorMovingRegion = Assets.effectsAtlas.findRegion("dbidi02");
+			Assets.effectsAtlas.findRegion("vbidi01");
+			Assets.effectsAtlas.findRegion("vbidi02");
+			Assets.paddleVelozProtegidoRegion = Assets.effectsAtlas.findRegion("vcbidi01");
+			Assets.paddleVelozProtegidoMovingRegion = Assets.effectsAtlas.findRegion("vcbidi02");
+			Assets.paddleVelozReductorRegion = Assets.effectsAtlas.findRegion("vdbidi01");
+			Assets.paddleVelozReductorMovingRegion = Assets.effectsAtlas.findRegion("vdbidi02");
+			Assets.paddleHNormalRegion = Assets.effectsAtlas.findRegion("hbidi01");
+			Assets.paddleHNormalMovingRegion = Assets.effectsAtlas.findRegion("hbidi02");
+			Assets.paddleHArmaReductorRegion = Assets.effectsAtlas.findRegion("hdbidi01");
+			Assets.paddleHArmaReductorMovingRegion = Assets.effectsAtlas.findRegion("hdbidi02");
+			Assets.controlButtonRegion = Assets.effectsAtlas.findRegion("b_next");
+			Assets.clockButtonRegion = Assets.effectsAtlas.findRegion("c_reloj01");
+			Assets.effectsAtlas.findRegion("c_reloj02");
+			Assets.coinRegion = Assets.effectsAtlas.findRegion("baba01");
+			Assets.coin2Region = Assets.effectsAtlas.findRegion("baba02");
+			Assets.goodCollisionRegion = Assets.effectsAtlas.findRegion("bien01");
+			Assets.badCollisionRegion = Assets.effectsAtlas.findRegion("mal02");
+			Assets.upsCollisionRegion = Assets.effectsAtlas.findRegion("fuchi01");
 			// This region comes from the screens atlas, unlike the actor regions around it.
-			Assets.bombaSurvivorRegion = Assets.screensAtlas.findRegion("bomba_survivor");
-			Assets.boomRegion = Assets.actorsAtlas.findRegion("boom");
-			Assets.auchRegion = Assets.actorsAtlas.findRegion("auch");
-			Assets.upsRegion = Assets.actorsAtlas.findRegion("ups");
-			Assets.greatRegion = Assets.actorsAtlas.findRegion("great");
-			Assets.goodRegion = Assets.actorsAtlas.findRegion("good");
-			Assets.p50Region = Assets.actorsAtlas.findRegion("p50");
-			Assets.p150Region = Assets.actorsAtlas.findRegion("p150");
-			Assets.p200Region = Assets.actorsAtlas.findRegion("p200");
-			Assets.p500Region = Assets.actorsAtlas.findRegion("p500");
-			Assets.p50Region = Assets.actorsAtlas.findRegion("p50");
-			Assets.p1000Region = Assets.actorsAtlas.findRegion("p1000");
-			Assets.p2000Region = Assets.actorsAtlas.findRegion("p2000");
-			Assets.p3000Region = Assets.actorsAtlas.findRegion("p3000");
-			Assets.p4000Region = Assets.actorsAtlas.findRegion("p4000");
-			Assets.p5000Region = Assets.actorsAtlas.findRegion("p5000");
-			Assets.p6000Region = Assets.actorsAtlas.findRegion("p6000");
-			Assets.p7000Region = Assets.actorsAtlas.findRegion("p7000");
-			Assets.p8000Region = Assets.actorsAtlas.findRegion("p8000");
-			Assets.p9000Region = Assets.actorsAtlas.findRegion("p9000");
-			Assets.p10000Region = Assets.actorsAtlas.findRegion("p10000");
-			Assets.p20000Region = Assets.actorsAtlas.findRegion("p20000");
-			Assets.p30000Region = Assets.actorsAtlas.findRegion("p30000");
-			Assets.p40000Region = Assets.actorsAtlas.findRegion("p40000");
-			Assets.p50000Region = Assets.actorsAtlas.findRegion("p50000");
-			Assets.p60000Region = Assets.actorsAtlas.findRegion("p60000");
-			Assets.p70000Region = Assets.actorsAtlas.findRegion("p70000");
-			Assets.p80000Region = Assets.actorsAtlas.findRegion("p80000");
-			Assets.p90000Region = Assets.actorsAtlas.findRegion("p90000");
-			Assets.p100000Region = Assets.actorsAtlas.findRegion("p100000");
-			Assets.combo21Region = Assets.actorsAtlas.findRegion("combo21");
-			Assets.combo22Region = Assets.actorsAtlas.findRegion("combo22");
-			Assets.combo23Region = Assets.actorsAtlas.findRegion("combo23");
-			Assets.combo24Region = Assets.actorsAtlas.findRegion("combo24");
-			Assets.combo25Region = Assets.actorsAtlas.findRegion("combo25");
-			Assets.m5Region = Assets.actorsAtlas.findRegion("m5");
-			Assets.nieblas01Region = Assets.actorsAtlas.findRegion("nieblas01");
-			Assets.monstrosRegion = Assets.actorsAtlas.findRegion("monstros");
-			Assets.sombraRegion = Assets.actorsAtlas.findRegion("sombra");
+			Assets.shoot03FRegion = Assets.uiAtlas.findRegion("bomba_survivor");
+			Assets.bulletCollisionRegion = Assets.effectsAtlas.findRegion("boom");
+			Assets.auchRegion = Assets.effectsAtlas.findRegion("auch");
+			Assets.upsRegion = Assets.effectsAtlas.findRegion("ups");
+			Assets.greatRegion = Assets.effectsAtlas.findRegion("great");
+			Assets.goodRegion = Assets.effectsAtlas.findRegion("good");
+			Assets.p50Region = Assets.effectsAtlas.findRegion("p50");
+			Assets.p150Region = Assets.effectsAtlas.findRegion("p150");
+			Assets.p200Region = Assets.effectsAtlas.findRegion("p200");
+			Assets.p500Region = Assets.effectsAtlas.findRegion("p500");
+			Assets.p50Region = Assets.effectsAtlas.findRegion("p50");
+			Assets.p1000Region = Assets.effectsAtlas.findRegion("p1000");
+			Assets.p2000Region = Assets.effectsAtlas.findRegion("p2000");
+			Assets.p3000Region = Assets.effectsAtlas.findRegion("p3000");
+			Assets.p4000Region = Assets.effectsAtlas.findRegion("p4000");
+			Assets.p5000Region = Assets.effectsAtlas.findRegion("p5000");
+			Assets.p6000Region = Assets.effectsAtlas.findRegion("p6000");
+			Assets.p7000Region = Assets.effectsAtlas.findRegion("p7000");
+			Assets.p8000Region = Assets.effectsAtlas.findRegion("p8000");
+			Assets.p9000Region = Assets.effectsAtlas.findRegion("p9000");
+			Assets.p10000Region = Assets.effectsAtlas.findRegion("p10000");
+			Assets.p20000Region = Assets.effectsAtlas.findRegion("p20000");
+			Assets.p30000Region = Assets.effectsAtlas.findRegion("p30000");
+			Assets.p40000Region = Assets.effectsAtlas.findRegion("p40000");
+			Assets.p50000Region = Assets.effectsAtlas.findRegion("p50000");
+			Assets.p60000Region = Assets.effectsAtlas.findRegion("p60000");
+			Assets.p70000Region = Assets.effectsAtlas.findRegion("p70000");
+			Assets.p80000Region = Assets.effectsAtlas.findRegion("p80000");
+			Assets.p90000Region = Assets.effectsAtlas.findRegion("p90000");
+			Assets.p100000Region = Assets.effectsAtlas.findRegion("p100000");
+			Assets.shoot21Region = Assets.effectsAtlas.findRegion("combo21");
+			Assets.shoot22Region = Assets.effectsAtlas.findRegion("combo22");
+			Assets.shoot23Region = Assets.effectsAtlas.findRegion("combo23");
+			Assets.shoot24Region = Assets.effectsAtlas.findRegion("combo24");
+			Assets.shoot25Region = Assets.effectsAtlas.findRegion("combo25");
+			Assets.m5Region = Assets.effectsAtlas.findRegion("m5");
+			Assets.niebla = Assets.effectsAtlas.findRegion("nieblas01");
+			Assets.monstrosRegion = Assets.effectsAtlas.findRegion("monstros");
+			Assets.slotRegion = Assets.effectsAtlas.findRegion("sombra");
 			// gps atlas
 			Assets.gpsAtlas.findRegion("login");
 			Assets.gpsAtlas.findRegion("leaderboards_services");
@@ -171,11 +171,11 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			// Define hiscores to the system
 			boolean hiscoresExists = Gdx.files.local("hiscores.dat").exists();
 			if(!hiscoresExists) {
-				HiScores scores = new HiScores();
+				SaveStore scores = new SaveStore();
 				for(int i = 0; i < 5; i++) {
-					scores.add(new ScoreEntry(1, "1,1,1", 100, 0, 0));
+					scores.addRecord(new SaveRecord(1, "1,1,1", 100, 0, 0));
 				}
-				Assets.saveHiScores("hiscores.dat",scores);
+				Assets.saveData("hiscores.dat",scores);
 			}
 	
 			// setScreen hides this screen and shows the menu. Because of that, this block runs on
@@ -184,7 +184,7 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 		}
 		// This draw still runs on the frame that switches screens, so the loading image is painted
 		// one final time.
-		drawLoading();
+		drawBackground();
 	}
 	
 	@Override
@@ -217,61 +217,61 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 		
 		// Loading is asynchronous. These calls only queue the paths, and the files are read during
 		// the update calls in render. Any path fetched in render must be listed here.
-		MainGame.assetManager.load("actors.pack", TextureAtlas.class);
-		MainGame.assetManager.load("settings.pack", TextureAtlas.class);
-		MainGame.assetManager.load("pantallas.pack", TextureAtlas.class);
-		MainGame.assetManager.load("historia.pack", TextureAtlas.class);
-		MainGame.assetManager.load("gps.pack", TextureAtlas.class);
+		GreenholeGame.assetManager.load("actors.pack", TextureAtlas.class);
+		GreenholeGame.assetManager.load("settings.pack", TextureAtlas.class);
+		GreenholeGame.assetManager.load("pantallas.pack", TextureAtlas.class);
+		GreenholeGame.assetManager.load("historia.pack", TextureAtlas.class);
+		GreenholeGame.assetManager.load("gps.pack", TextureAtlas.class);
 
 		// Bidi actor
-		MainGame.assetManager.load("soundfx/bidi-hurt.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/bidi-slide.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/bidi-hurt.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/bidi-slide.wav", Sound.class);
 		// Bullet
-		MainGame.assetManager.load("soundfx/bullet-reductor.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/bullet-rk.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/bullet-reductor.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/bullet-rk.wav", Sound.class);
 		// gui actors
-		MainGame.assetManager.load("soundfx/button-selection.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/overlap-bullet.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/overlap-goodguys.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/overlap-reductor.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/overlap-specialItem.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/button-selection.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/overlap-bullet.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/overlap-goodguys.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/overlap-reductor.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/overlap-specialItem.wav", Sound.class);
 		// common actor
-		MainGame.assetManager.load("soundfx/move.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/bidi-die.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/gift-open.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/dont.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/move.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/bidi-die.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/gift-open.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/dont.wav", Sound.class);
 		// enemy actor
-		MainGame.assetManager.load("soundfx/fart.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/boing.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/explosion.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/poop.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/greenmist.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/fart.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/boing.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/explosion.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/poop.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/greenmist.wav", Sound.class);
 		// special
-		MainGame.assetManager.load("soundfx/special-used.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/nota.wav", Sound.class);
-		MainGame.assetManager.load("soundfx/explosion-special.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/special-used.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/nota.wav", Sound.class);
+		GreenholeGame.assetManager.load("soundfx/explosion-special.wav", Sound.class);
 
 	
-		MainGame.assetManager.load("bgsound/level_bg.ogg", Music.class);
-		MainGame.assetManager.load("bgsound/history_bg.ogg", Music.class);
-		MainGame.assetManager.load("bgsound/historyold_bg.ogg", Music.class);
-		MainGame.assetManager.load("bgsound/score.ogg", Music.class);
-		MainGame.assetManager.load("bgsound/help.ogg", Music.class);
-		MainGame.assetManager.load("bgsound/main_bg.ogg", Music.class);
-		MainGame.assetManager.load("bgsound/screen_bg.ogg", Music.class);
-		MainGame.assetManager.load("bgsound/screen_bg.ogg", Music.class);
-		MainGame.assetManager.load("bgsound/newbg.ogg", Music.class);
+		GreenholeGame.assetManager.load("bgsound/level_bg.ogg", Music.class);
+		GreenholeGame.assetManager.load("bgsound/history_bg.ogg", Music.class);
+		GreenholeGame.assetManager.load("bgsound/historyold_bg.ogg", Music.class);
+		GreenholeGame.assetManager.load("bgsound/score.ogg", Music.class);
+		GreenholeGame.assetManager.load("bgsound/help.ogg", Music.class);
+		GreenholeGame.assetManager.load("bgsound/main_bg.ogg", Music.class);
+		GreenholeGame.assetManager.load("bgsound/screen_bg.ogg", Music.class);
+		GreenholeGame.assetManager.load("bgsound/screen_bg.ogg", Music.class);
+		GreenholeGame.assetManager.load("bgsound/newbg.ogg", Music.class);
 		
-		// The batch and texture are created in show because drawLoading uses them on every render
+		// The batch and texture are created in show because drawBackground uses them on every render
 		// call, including the very first.
 		loadingBatch = new SpriteBatch();
 		loadingTexture = new Texture(Gdx.files.internal("loading/p_loading.png"));
 
-		GameData gameData = mainGame.gameData;
+		ActionResolver gameData = mainGame.platformHandler;
 	}
 	
 	@Override
-	public void drawLoading() {
+	public void drawBackground() {
 		// The screen is cleared every frame, before the full-screen image is drawn over it.
 		Gdx.gl.glClearColor(0, 0, 0, 0);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
