@@ -15,7 +15,7 @@ import com.galrivo.greenhole.objects.Pickup.PickupKind;
 import com.galrivo.greenhole.objects.Pickup.PickupState;
 import com.galrivo.greenhole.objects.Paddle.PaddleCostume;
 import com.galrivo.greenhole.level.Level;
-import com.galrivo.greenhole.level.PlayLevel;
+import com.galrivo.greenhole.level.GameLevel;
 import com.galrivo.greenhole.render.LevelRenderer;
 import com.galrivo.greenhole.scores.HiScores;
 import com.galrivo.greenhole.scores.ScoreEntry;
@@ -33,7 +33,7 @@ public final class GameScreen extends LevelRenderer
     private int difficulty, speedNumber, savedDifficulty, stage, phase, hatsTarget, zapatosTarget, redKillerTarget,
             ballTarget, bonusFlag;
     private int timer, shieldLevel;
-    private PlayLevel level;
+    private GameLevel level;
     private boolean blinking, shieldNotSet, madClockActive, clockActive, speedSaved;
     private float speedFactor, savedSpeed;
     private Json json;
@@ -60,7 +60,7 @@ public final class GameScreen extends LevelRenderer
         this.redKillerTarget = randomInRange(55, 100);
         this.ballTarget = randomInRange(30, 50);
         this.json = new Json();
-        this.level = (PlayLevel) levelData;
+        this.level = (GameLevel) levelData;
         this.hiScores = json.fromJson(HiScores.class, Assets.readFile("hiscores.dat"));
 
     }
@@ -137,7 +137,7 @@ public final class GameScreen extends LevelRenderer
             // jump.
             if (level.getPlayer().hidden)
             {
-                level.setBidiWoundedTime(level.getBidiWoundedTime() + 1);
+                level.setBidiHeridoTime(level.getBidiHeridoTime() + 1);
             }
             else
             {
@@ -250,28 +250,28 @@ public final class GameScreen extends LevelRenderer
 
         }
 
-        if (level.getBidiWoundedTime() == 2)
+        if (level.getBidiHeridoTime() == 2)
         {
-            level.setBidiWoundedTime(0);
+            level.setBidiHeridoTime(0);
             level.getPlayer().hidden = false;
 
         }
 
         if (level.getSpecialItemsCounter() == ballTarget)
         {
-            level.spawnMeteor();
+            level.spawnAsteroid();
             level.setSpecialItemsCounter(0);
         }
 
         if (level.getGiftCounter() == zapatosTarget)
         {
-            level.spawnGift();
+            level.spawnAnvil();
             level.setGiftCounter(0);
         }
 
         if (level.getBallCounter() == hatsTarget)
         {
-            level.spawnBomb();
+            level.spawnSeed();
             level.setBallCounter(0);
         }
 
@@ -284,13 +284,13 @@ public final class GameScreen extends LevelRenderer
 
         if (level.getRkCounter() == 13)
         {
-            level.spawnRedKiller();
+            level.spawnLightning();
             level.setRkCounter(0);
         }
 
         if (level.getReductorCounter() == redKillerTarget)
         {
-            level.spawnHeart();
+            level.spawnSpider();
             level.setReductorCounter(0);
         }
 
@@ -311,8 +311,8 @@ public final class GameScreen extends LevelRenderer
         level.addComboEffect();
         level.updateComboEffects(delta);
         drawComboTexts();
-        level.addShotEffect();
-        level.updateShotEffects(delta);
+        level.addPointEffect();
+        level.updatePointEffects(delta);
         drawExplosions();
 
         // These slots are rewritten every frame before the level updates run.
@@ -326,7 +326,7 @@ public final class GameScreen extends LevelRenderer
         itemData[6] = 5;
         level.setItemData(itemData);
         level.updateItems(delta);
-        level.update(delta);
+        level.updateSpecialItems(delta);
         level.handleBulletHits(delta);
         level.updateEyes(delta);
         level.updateBall(delta);
@@ -342,10 +342,10 @@ public final class GameScreen extends LevelRenderer
         }
 
         int looser = level.getCounter();
-        // Each time the item counter reaches PlayLevel.speed, speed rises by 0.2 and difficulty
+        // Each time the item counter reaches GameLevel.levelSpeed, speed rises by 0.2 and difficulty
         // follows the stage. Stages 6-10 give difficulty 2 at speed 20, and stage 25 gives
         // difficulty 4 at speed 40. Above 50, difficulty grows by one on each pass.
-        if (level.getItemCounter() == PlayLevel.speed)
+        if (level.getSmallItemCount() == GameLevel.levelSpeed)
         {
             speedFactor += 0.2f;
             com.galrivo.greenhole.screens.GameScreen.requestBackgroundChange(1);
@@ -361,30 +361,30 @@ public final class GameScreen extends LevelRenderer
             if (currentStage > 5 && currentStage <= 10)
             {
                 difficulty = 2;
-                PlayLevel.setSpeed(20);
+                GameLevel.setLevelSpeed(20);
             }
             if (currentStage > 10 && currentStage <= 20)
             {
                 difficulty = 3;
-                PlayLevel.setSpeed(30);
+                GameLevel.setLevelSpeed(30);
             }
             if (currentStage > 20 && currentStage <= 30)
             {
                 difficulty = 4;
-                PlayLevel.setSpeed(40);
+                GameLevel.setLevelSpeed(40);
             }
             if (currentStage > 30 && currentStage <= 50)
             {
                 difficulty = 5;
-                PlayLevel.setSpeed(50);
+                GameLevel.setLevelSpeed(50);
             }
             if (currentStage > 50)
             {
                 difficulty += 1;
-                PlayLevel.setSpeed(50);
+                GameLevel.setLevelSpeed(50);
             }
 
-            level.setItemCounter(0);
+            level.setSmallItemCount(0);
         }
 
         // After three losses the game-over counter runs once per frame. The score is saved only on
@@ -424,10 +424,10 @@ public final class GameScreen extends LevelRenderer
         // spawns them once, and reaching 5010 rearms the flag for 10000.
         if ((score > 0) && (score % 5000 == 0) && (bonusFlag == 1))
         {
-            level.spawnGift();
-            level.spawnGift();
-            level.spawnGift();
-            level.spawnGift();
+            level.spawnAnvil();
+            level.spawnAnvil();
+            level.spawnAnvil();
+            level.spawnAnvil();
             bonusFlag = 0;
         }
         if ((score > 0) && (score % 5000 != 0))
@@ -438,33 +438,33 @@ public final class GameScreen extends LevelRenderer
         // further bursts fire.
         if ((stage == 10) && phase == 1)
         {
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
             phase++;
         }
         if ((stage == 30) && phase == 2)
         {
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
             phase++;
         }
 
         if ((stage == 60) && phase == 3)
         {
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
-            level.spawnBomb();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
+            level.spawnSeed();
             phase = 0;
         }
 
