@@ -4,38 +4,38 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.entities.Bullet;
-import com.galrivo.greenhole.entities.Button;
-import com.galrivo.greenhole.entities.Collectible;
 import com.galrivo.greenhole.entities.Effect;
 import com.galrivo.greenhole.entities.Fog;
-import com.galrivo.greenhole.entities.Ground;
-import com.galrivo.greenhole.entities.Item;
-import com.galrivo.greenhole.entities.ItemDrop;
-import com.galrivo.greenhole.entities.MovingBody;
-import com.galrivo.greenhole.entities.Paddle;
-import com.galrivo.greenhole.entities.Particle;
-import com.galrivo.greenhole.entities.ScorePopup;
-import com.galrivo.greenhole.entities.Wall;
+import com.galrivo.greenhole.objects.Boundary;
+import com.galrivo.greenhole.objects.Bullet;
+import com.galrivo.greenhole.objects.FallingItem;
+import com.galrivo.greenhole.objects.MovingObject;
+import com.galrivo.greenhole.objects.Paddle;
+import com.galrivo.greenhole.objects.Particle;
+import com.galrivo.greenhole.objects.Pickup;
+import com.galrivo.greenhole.objects.Platform;
+import com.galrivo.greenhole.objects.Raindrop;
+import com.galrivo.greenhole.objects.SpawnRequest;
+import com.galrivo.greenhole.objects.Token;
 
 import java.util.ArrayList;
 import java.util.Random;
 
 /**
  * Base for a playable level. It owns the paddle, the falling items, bullets, score popups and the
- * int flags that gate each popup. Subclasses decide what a caught item does through onItemCaught.
+ * int flags that gate each popup. Subclasses decide what a caught item does through collideWithItem.
  */
 public abstract class Level {
 	
 	//resources
     private Fog ball;
 	protected Paddle player;
-    protected Wall platform;
-	private ArrayList<Particle> drops = new ArrayList<Particle>();
-	private Array<MovingBody> eyes = new Array<MovingBody>();
-	protected Array<Button> buttons = new Array<Button>();
-	private Array<Button> arrowButtons = new Array<Button>();
-	protected Array<Item> items = new Array<Item>();
+    protected Platform platform;
+	private ArrayList<Raindrop> drops = new ArrayList<Raindrop>();
+	private Array<Particle> eyes = new Array<Particle>();
+	protected Array<Token> buttons = new Array<Token>();
+	private Array<Token> arrowButtons = new Array<Token>();
+	protected Array<FallingItem> items = new Array<FallingItem>();
 	private Array<Effect> pendingCrashes = new Array<Effect>();
 	protected Array<Effect> crashes = new Array<Effect>();
 	
@@ -53,24 +53,24 @@ public abstract class Level {
             int[] bakaItem = this.bidiData;
 
 
-            Bullet.BulletKind na = b.getKind();
+            Bullet.BulletType na = b.getType();
             // The bullet box is taken before this frame's advance, so hits are tested against its
             // position from before the move.
             Rectangle bullRect = new Rectangle(b.getPosition().x, b.getPosition().y, b.getWidth(), b.getHeight());
-                for (Item item : this.items) {
+                for (FallingItem item : this.items) {
                     Rectangle itemRect = new Rectangle(item.getPosition().x, item.getPosition().y, item.getWidth(), item.getHeight());
-                    Item.ItemType tipo = item.getItemType();
-                    int multiplicador = Item.getValue(tipo);
+                    FallingItem.ItemType tipo = item.getType();
+                    int multiplicador = FallingItem.getPoints(tipo);
                     if (!itemRect.overlaps(bullRect)) continue;
                     // A BIG item always stops the bullet, whatever its kind.
-                    if (item.getSize() == Item.ItemSize.BIG) {
+                    if (item.getSize() == FallingItem.ItemSize.BIG) {
                         this.bullets.removeValue(b, true);
                         Assets.hitSound.play();
                     }
                     // BULLET kind destroys only SMALL items of value 0. A BIG item hit by it just
                     // consumes the bullet, and other items let it pass.
-                    if (na.equals(Bullet.BulletKind.BULLET)) {
-                        if (item.getSize().equals(Item.ItemSize.SMALL) && multiplicador == 0) {
+                    if (na.equals(Bullet.BulletType.BULLET)) {
+                        if (item.getSize().equals(FallingItem.ItemSize.SMALL) && multiplicador == 0) {
                             Assets.hitSound.play();
                             this.setCollidedItem(item);
                             // With the bonus a hit pays 200 and selects point popup 3 (P200);
@@ -110,10 +110,10 @@ public abstract class Level {
                     // Any other bullet kind shrinks a BIG item instead of destroying it. That pays
                     // 150 with the bonus (popup 1, P150), else 50, and slot 6 = 1 picks GREAT.
                     // Slot 10 is not raised because the item stays.
-                    if (item.getSize().equals(Item.ItemSize.BIG)) {
+                    if (item.getSize().equals(FallingItem.ItemSize.BIG)) {
                         Assets.shrinkSound.play();
                         this.setCollidedItem(item);
-                        item.setSize(Item.ItemSize.SMALL);
+                        item.setSize(FallingItem.ItemSize.SMALL);
                         if (this.bonusActive == 1) {
                             pString += 150;
                             tmp[0] = 1;
@@ -169,20 +169,20 @@ public abstract class Level {
                         this.items.removeValue(item, true);
                     }
                 }
-            b.advance(delta);
+            b.update(delta);
         }
     }
 	
 	//getters
-	public final Array<Button> getButtons() {
+	public final Array<Token> getButtons() {
 		return buttons;
 	}
 	
-    public final Array<Button> getArrowButtons() {
+    public final Array<Token> getArrowButtons() {
 		return arrowButtons;
 	}
 	
-    public final ArrayList<Particle> getDrops() {
+    public final ArrayList<Raindrop> getDrops() {
 		return drops;
 	}
 	
@@ -192,11 +192,11 @@ public abstract class Level {
 	}
 
 	
-	public final Wall getPlatform() {
+	public final Platform getPlatform() {
 		return platform;
 	}
 	
-	public final Array<MovingBody> getEyes() {
+	public final Array<Particle> getEyes() {
 		return eyes;
 	}
 
@@ -204,11 +204,11 @@ public abstract class Level {
     /**
      * Returns the count of the last button of that type, or 0 when no such button exists.
      */
-    public final int getButtonQuantity(Button.ButtonType btype) {
+    public final int getButtonQuantity(Token.TokenType btype) {
         int cont = 0;
-        for (Button b : this.buttons) {
-            Button botonActual = b;
-            if (!b.buttonType.equals(btype)) continue;
+        for (Token b : this.buttons) {
+            Token botonActual = b;
+            if (!b.type.equals(btype)) continue;
             cont = botonActual.getCount();
         }
         return cont;
@@ -217,10 +217,10 @@ public abstract class Level {
     /**
      * Counts are capped at 10. Every button of the type is raised, not just the first.
      */
-    protected final void upgradeButton(Button.ButtonType btype) {
-        for (Button b : this.buttons) {
-            Button botonActual = b;
-            if (!b.buttonType.equals(btype) || botonActual
+    protected final void upgradeButton(Token.TokenType btype) {
+        for (Token b : this.buttons) {
+            Token botonActual = b;
+            if (!b.type.equals(btype) || botonActual
                         .getCount() >= 10) continue;
             botonActual.increment();
         }
@@ -229,10 +229,10 @@ public abstract class Level {
     /**
      * Lowers every button of the type by one; it does not look at the current count.
      */
-    public final void activateButton(Button.ButtonType btype) {
-        for (Button b : this.buttons) {
-            Button botonActual = b;
-            if (!b.buttonType.equals(btype)) continue;
+    public final void activateButton(Token.TokenType btype) {
+        for (Token b : this.buttons) {
+            Token botonActual = b;
+            if (!b.type.equals(btype)) continue;
             botonActual.decrement();
         }
     }
@@ -242,9 +242,9 @@ public abstract class Level {
      * speed of 2, and drops it once it falls below y 1.5.
      */
     public final void updateItems(float delta) {
-        for (Item item : this.items) {
+        for (FallingItem item : this.items) {
             float preY = item.getPosition().y;
-            Item itemt = item;
+            FallingItem itemt = item;
             float posX = itemt.getPosition().x;
             float posY = itemt.getPosition().y;
             float velY = itemt.getVelocity().y;
@@ -253,19 +253,19 @@ public abstract class Level {
             if ((double) posX >= (double) (12.0f - itemt.getWidth())) {
             	Vector2 sol = new Vector2(-2.0f, velY);
             	itemt.setVelocity(sol);
-            	itemt.getFog().setDirection((int)sol.x);
+            	itemt.getFog().setVelocityX((int)sol.x);
             }
             // This runs after the right-wall flip, so an item turned this frame already faces
             // BACK.
             if (itemt.getVelocity().x < 0.0f) {
-                itemt.setDirection(Item.ItemDirection.BACK);
+                itemt.setDirection(FallingItem.ItemDirection.BACK);
             }
             if ((double) posX <= 0.0) {
             	Vector2 sol = new Vector2(2.0f, velY);
             	itemt.setVelocity(sol);
-            	itemt.getFog().setDirection((int)sol.x);
+            	itemt.getFog().setVelocityX((int)sol.x);
                 if (itemt.getVelocity().x > 0.0f) {
-                    itemt.setDirection(Item.ItemDirection.RIGHT);
+                    itemt.setDirection(FallingItem.ItemDirection.RIGHT);
                 }
             }
 
@@ -273,15 +273,15 @@ public abstract class Level {
             // play their own fall sound.
             if ((double) posY < 1.5) {            		
                 this.items.removeValue(itemt, true);
-                this.pendingCrashes.add(new Effect(itemt.getPosition(), itemt.getItemType()));
-                if (itemt.getItemType() != Item.ItemType.POPO) {
+                this.pendingCrashes.add(new Effect(itemt.getPosition(), itemt.getType()));
+                if (itemt.getType() != FallingItem.ItemType.POPO) {
                     Assets.fallSound.play();
                 } else {
                     Assets.popoFallSound.play();
                 }
             }
             // Called for every item each frame, including one removed just above.
-            this.onItemCaught(item);          
+            this.collideWithItem(item);          
 
             item.update(delta);
             float updateY = item.getPosition().y;
@@ -298,9 +298,9 @@ public abstract class Level {
      * addExplosionEffect stops adding more.
      */
     public final void updateExplosionEffects(float delta) {
-        for (ScorePopup effect : this.explosionEffects) {
+        for (MovingObject effect : this.explosionEffects) {
             float posY = effect.getPosition().y;
-            ScorePopup scoreExplotionEffect = effect;
+            MovingObject scoreExplotionEffect = effect;
             if ((double) posY >= 11.5) {
                 this.explosionEffects.removeValue(scoreExplotionEffect, true);
                 this.setExplosionFlag(0);
@@ -314,10 +314,10 @@ public abstract class Level {
      * 10.
      */
     public final void updateBidiEffects(float delta) {
-        for (ScorePopup effect : this.bidiEffects) {
+        for (MovingObject effect : this.bidiEffects) {
             float posYBidi = effect.getPosition().y;
             float posXBidi = effect.getPosition().x;
-            ScorePopup bidiScoreEffect = effect;
+            MovingObject bidiScoreEffect = effect;
             if ((double) posYBidi >= 2.5) {
                 this.bidiEffects.removeValue(bidiScoreEffect, true);
                 this.setBidiFlag(0);
@@ -336,10 +336,10 @@ public abstract class Level {
      * Keeps bullet popups within x 0 to 10.
      */
     public final void updateBulletEffects(float delta) {
-        for (ScorePopup effect : this.bulletEffects) {
+        for (MovingObject effect : this.bulletEffects) {
             float posYitemOff = effect.getPosition().y;
             float posXitemOff = effect.getPosition().x;
-            ScorePopup scoreBulletEffect = effect;
+            MovingObject scoreBulletEffect = effect;
             if (posYitemOff >= posYitemOff + 3.0f) {
                 this.bulletEffects.removeValue(scoreBulletEffect, true);
                 this.setBulletFlag(0);
@@ -359,10 +359,10 @@ public abstract class Level {
      * negative x to 0.
      */
     public final void updatePointEffects(float delta) {
-        for (ScorePopup effect : this.pointEffects) {
+        for (MovingObject effect : this.pointEffects) {
             float posYItem = effect.getPosition().y;
             float posXItem = effect.getPosition().x;
-            ScorePopup scorePointEffect = effect;
+            MovingObject scorePointEffect = effect;
             if ((double) posYItem >= 6.0) {
                 this.pointEffects.removeValue(scorePointEffect, true);
                 this.setShowPoints(0);
@@ -381,9 +381,9 @@ public abstract class Level {
      * Message popups end at y 6 and clear showMessage.
      */
     public final void updateMessageEffects(float delta) {
-        for (ScorePopup effect : this.messageEffects) {
+        for (MovingObject effect : this.messageEffects) {
             float posYmessage = effect.getPosition().y;
-            ScorePopup messageEffect = effect;
+            MovingObject messageEffect = effect;
             if ((double) posYmessage >= 6.0) {
                 this.messageEffects.removeValue(messageEffect, true);
                 this.setShowMessage(0);
@@ -396,9 +396,9 @@ public abstract class Level {
      * Good popups end at y 5 and clear showGoodEffect.
      */
     public final void updateGoodEffects(float delta) {
-        for (ScorePopup effect : this.goodEffects) {
+        for (MovingObject effect : this.goodEffects) {
             float posYmessage = effect.getPosition().y;
-            ScorePopup goodEffect = effect;
+            MovingObject goodEffect = effect;
             if ((double) posYmessage >= 5.0) {
                 this.goodEffects.removeValue(goodEffect, true);
                 this.setShowGoodEffect(0);
@@ -411,9 +411,9 @@ public abstract class Level {
      * Combo popups end at y 4.5 and clear showCombo.
      */
     public final void updateComboEffects(float delta) {
-        for (ScorePopup effect : this.comboEffects) {
+        for (MovingObject effect : this.comboEffects) {
             float posYmessage = effect.getPosition().y;
-            ScorePopup comboEffect = effect;
+            MovingObject comboEffect = effect;
             if ((double) posYmessage >= 4.5) {
                 this.comboEffects.removeValue(comboEffect, true);
                 this.setShowCombo(0);
@@ -426,9 +426,9 @@ public abstract class Level {
      * Eyes bob around y 8.825 at a vertical speed of 0.005.
      */
     public final void updateEyes(float delta) {
-        for (MovingBody body : this.eyes) {
+        for (Particle body : this.eyes) {
             float posY = body.getPosition().y;
-            MovingBody ojo = body;
+            Particle ojo = body;
             float velocidadX = ojo.getVelocity().x;
             if (posY >= 8.825f) {
                 ojo.setVelocity(new Vector2(velocidadX, -0.005f));
@@ -437,7 +437,7 @@ public abstract class Level {
             if (posY <= 8.825f) {
                 ojo.setVelocity(new Vector2(velocidadX, 0.005f));
             }
-            body.advance(delta);
+            body.update(delta);
         }
     }
 
@@ -470,14 +470,14 @@ public abstract class Level {
         int direction = 1;
         int size = 1;
         Vector2 spawnPosition = Level.randomSpawnPosition();
-        for (Button boton : this.buttons) {
-            if (!boton.buttonType.equals(Button.ButtonType.RAYOREDUCTOR)) continue;
+        for (Token boton : this.buttons) {
+            if (!boton.type.equals(Token.TokenType.RAYOREDUCTOR)) continue;
             size = r.nextInt(2) + 1;
             break;
         }
-        for (Collectible objetix : this.collectedItems) {
-            Collectible objeto = objetix;
-            if (!objeto.getKind().equals(Collectible.CollectibleKind.RAYOREDUCTOR)) continue;
+        for (Pickup objetix : this.collectedItems) {
+            Pickup objeto = objetix;
+            if (!objeto.getKind().equals(Pickup.PickupKind.RAYOREDUCTOR)) continue;
             size = r.nextInt(2) + 1;
             break;
         }
@@ -486,13 +486,13 @@ public abstract class Level {
             r.nextInt(2);
         }
         if (size == 2) {
-            Item newItemX = new Item(Item.randomType(), spawnPosition, speed, direction, Item.ItemSize.BIG);
+            FallingItem newItemX = new FallingItem(FallingItem.randomType(), spawnPosition, speed, direction, FallingItem.ItemSize.BIG);
             this.items.add(newItemX);
             // itemCount counts spawns, not items still on screen.
             ++this.itemCount;
             return;
         }
-        Item newItem = new Item(Item.randomType(), spawnPosition, speed, direction, Item.ItemSize.SMALL);
+        FallingItem newItem = new FallingItem(FallingItem.randomType(), spawnPosition, speed, direction, FallingItem.ItemSize.SMALL);
         this.items.add(newItem);
         ++this.itemCount;
     }
@@ -502,7 +502,7 @@ public abstract class Level {
      */
     public final void addExplosionEffect() {
         if (this.showExplosion == 1) {
-            this.explosionEffects.add(new ScorePopup(ScorePopup.PopupEvent.EXPLOTIONLEVEL, new Vector2(0.1f, 0.1f)));
+            this.explosionEffects.add(new MovingObject(MovingObject.ScoreEvent.EXPLOTIONLEVEL, new Vector2(0.1f, 0.1f)));
         }
     }
 
@@ -518,13 +518,13 @@ public abstract class Level {
             float playerCoorX = paddle.getPosition().x;
             float playerCoorY = paddle.getPosition().y;
             if (tipoRebote == 1) {
-                this.bidiEffects.add(new ScorePopup(ScorePopup.PopupEvent.GOODCOLISIONBIDI, new Vector2(playerCoorX, playerCoorY + 0.5f)));
+                this.bidiEffects.add(new MovingObject(MovingObject.ScoreEvent.GOODCOLISIONBIDI, new Vector2(playerCoorX, playerCoorY + 0.5f)));
             }
             if (tipoRebote == 2) {
-                this.bidiEffects.add(new ScorePopup(ScorePopup.PopupEvent.BADCOLISIONBIDI, new Vector2(playerCoorX, playerCoorY + 0.5f)));
+                this.bidiEffects.add(new MovingObject(MovingObject.ScoreEvent.BADCOLISIONBIDI, new Vector2(playerCoorX, playerCoorY + 0.5f)));
             }
             if (tipoRebote == 3) {
-                this.bidiEffects.add(new ScorePopup(ScorePopup.PopupEvent.UPSCOLISIONBIDI, new Vector2(playerCoorX, playerCoorY + 0.5f)));
+                this.bidiEffects.add(new MovingObject(MovingObject.ScoreEvent.UPSCOLISIONBIDI, new Vector2(playerCoorX, playerCoorY + 0.5f)));
             }
         }
     }
@@ -539,23 +539,23 @@ public abstract class Level {
         int[] frutillaData = this.bidiData;
         int tipoColision = frutillaData[0];
         if (this.showBullet == 1) {
-        	Item itemx = this.collidedItem;
-            Collectible item = null;
+        	FallingItem itemx = this.collidedItem;
+            Pickup item = null;
             if (tipoColision == 1) {
                 itemX = itemx.getPosition().x;
                 itemY = itemx.getPosition().y;
-                this.bulletEffects.add(new ScorePopup(ScorePopup.PopupEvent.BULLETCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
+                this.bulletEffects.add(new MovingObject(MovingObject.ScoreEvent.BULLETCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
             }
             if (tipoColision == 2) {
                 itemX = item.getPosition().x;
                 itemY = item.getPosition().y;
-                this.bulletEffects.add(new ScorePopup(ScorePopup.PopupEvent.BULLETCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
+                this.bulletEffects.add(new MovingObject(MovingObject.ScoreEvent.BULLETCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
             }
             if (tipoColision == 3) {
-            	Item pupil = itemx;
+            	FallingItem pupil = itemx;
                 itemX = pupil.getPosition().x;
                 itemY = pupil.getPosition().y;
-                this.bulletEffects.add(new ScorePopup(ScorePopup.PopupEvent.BIGCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
+                this.bulletEffects.add(new MovingObject(MovingObject.ScoreEvent.BIGCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
             }
         }
     }
@@ -570,79 +570,79 @@ public abstract class Level {
         int aprovacionBonus = cometita[4];
         if (this.showCombo == 1) {
             if (termometro == 5 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO1, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO1, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 10 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO2, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO2, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 15 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO3, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO3, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 20 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO4, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO4, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 25 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO5, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO5, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 30 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO6, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO6, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 35 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO7, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO7, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 40 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO8, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO8, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 45 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO9, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO9, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 50 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO10, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO10, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 55 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO11, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO11, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 60 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO12, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO12, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 65 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO13, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO13, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 70 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO14, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO14, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 75 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO15, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO15, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 80 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO16, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO16, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 85 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO17, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO17, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 90 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO18, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO18, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 95 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO19, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO19, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 100 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO20, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO20, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 105 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO21, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO21, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 110 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO22, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO22, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 115 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO23, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO23, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 120 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO24, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO24, new Vector2(9.0f, 3.0f)));
             }
             if (termometro == 125 && aprovacionBonus == 1) {
-                this.comboEffects.add(new ScorePopup(ScorePopup.PopupEvent.COMBO25, new Vector2(9.0f, 3.0f)));
+                this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO25, new Vector2(9.0f, 3.0f)));
             }
         }
     }
@@ -655,10 +655,10 @@ public abstract class Level {
         int tipoMensaje = tmp[5];
         if (this.showMessage == 1) {
             if (tipoMensaje == 1) {
-                this.messageEffects.add(new ScorePopup(ScorePopup.PopupEvent.AUCH, new Vector2(1.5f, 5.0f)));
+                this.messageEffects.add(new MovingObject(MovingObject.ScoreEvent.AUCH, new Vector2(1.5f, 5.0f)));
             }
             if (tipoMensaje == 2) {
-                this.messageEffects.add(new ScorePopup(ScorePopup.PopupEvent.UPS, new Vector2(2.5f, 5.0f)));
+                this.messageEffects.add(new MovingObject(MovingObject.ScoreEvent.UPS, new Vector2(2.5f, 5.0f)));
             }
         }
     }
@@ -671,10 +671,10 @@ public abstract class Level {
         int tipoMensaje = frutillaData[6];
         if (this.showGoodEffect == 1) {
             if (tipoMensaje == 1) {
-                this.goodEffects.add(new ScorePopup(ScorePopup.PopupEvent.GREAT, new Vector2(3.0f, 4.0f)));
+                this.goodEffects.add(new MovingObject(MovingObject.ScoreEvent.GREAT, new Vector2(3.0f, 4.0f)));
             }
             if (tipoMensaje == 2) {
-                this.goodEffects.add(new ScorePopup(ScorePopup.PopupEvent.GOOD, new Vector2(2.0f, 4.0f)));
+                this.goodEffects.add(new MovingObject(MovingObject.ScoreEvent.GOOD, new Vector2(2.0f, 4.0f)));
             }
         }
     }
@@ -685,7 +685,7 @@ public abstract class Level {
      * collidedItem is read for every code, so it must be non-null whenever showPoints is 1.
      */
     public final void addPointEffect() {
-        Item coleccionable;
+        FallingItem coleccionable;
         int[] puezren = this.itemData;
         int itemCorrecto = puezren[0];
         if (this.showPoints == 1) {
@@ -696,115 +696,115 @@ public abstract class Level {
             float bakaY = this.player.getPosition().y + 1.0f;
             switch (itemCorrecto) {
                 case 1: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P150, new Vector2(itemX + 0.5f, itemY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P150, new Vector2(itemX + 0.5f, itemY + 1.0f)));
                     break;
                 }
                 case 2: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P50, new Vector2(itemX + 0.5f, itemY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P50, new Vector2(itemX + 0.5f, itemY + 1.0f)));
                     break;
                 }
                 case 3: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P200, new Vector2(itemX + 0.5f, itemY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P200, new Vector2(itemX + 0.5f, itemY + 1.0f)));
                     break;
                 }
                 case 4: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P50, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P50, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 5: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P500, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P500, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 6: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P1000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P1000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 7: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P2000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P2000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 8: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P3000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P3000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 9: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P4000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P4000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 10: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P5000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P5000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 11: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P6000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P6000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 12: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P7000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P7000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 13: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P8000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P8000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 14: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P9000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P9000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 15: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P10000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P10000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 16: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P20000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P20000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 17: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P30000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P30000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 18: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P40000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P40000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 19: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P50000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P50000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 20: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P60000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P60000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 21: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P70000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P70000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 22: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P80000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P80000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 23: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P90000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P90000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 24: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.P100000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P100000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                     break;
                 }
                 case 25: {
-                    this.pointEffects.add(new ScorePopup(ScorePopup.PopupEvent.M5, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.M5, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
                 }
             }
         }
     }
 
-    public abstract void onItemCaught(Item item);
+    public abstract void collideWithItem(FallingItem item);
 
     /**
      * Resets all popup lists, show flags, counters and data arrays. itemData has 11 slots (0 to
      * 10) and bidiData has 3. Player, platform and ball stay null until initLevel runs.
      */
-    public Level(int level, ArrayList<ItemDrop> playItems, int levelSpeed, GameMode mode) {
+    public Level(int level, ArrayList<SpawnRequest> playItems, int levelSpeed, GameMode mode) {
         new ArrayList<>();
         new ArrayList<>();
         new Array();
@@ -842,7 +842,7 @@ public abstract class Level {
      */
     protected final void initLevel() {
         this.player = new Paddle(new Vector2(6.0f, 1.6f));
-        this.platform = new Wall(new Vector2(this.player.getPosition().x + 0.4f, this.player.getPosition().y + 0.2f));
+        this.platform = new Platform(new Vector2(this.player.getPosition().x + 0.4f, this.player.getPosition().y + 0.2f));
         float i = this.player.getPosition().x + 0.1f;
         float j = 0.0f;
         while (j < this.platform.getWidth()) {
@@ -850,31 +850,31 @@ public abstract class Level {
             // gives drops at 6.1, 6.2, 6.3 and on, 0.7 above the paddle, about one per 0.1 of
             // platform width.
             float aux = i = (float)Math.rint(i * 100.0f) / 100.0f;
-            this.drops.add(new Particle(new Vector2(aux, this.player.getPosition().y + 0.7f)));
+            this.drops.add(new Raindrop(new Vector2(aux, this.player.getPosition().y + 0.7f)));
             j += 0.1f;
             i += 0.1f;
         }
         // The left and right touch areas start at x 0 and x 8.
-        this.arrowButtons.add(new Button(new Vector2(0.0f, 1.0f), 6.0f, 7.0f, Button.ButtonType.LEFT));
-        this.arrowButtons.add(new Button(new Vector2(8.0f, 1.0f), 6.0f, 7.0f, Button.ButtonType.RIGHT));
+        this.arrowButtons.add(new Token(new Vector2(0.0f, 1.0f), 6.0f, 7.0f, Token.TokenType.LEFT));
+        this.arrowButtons.add(new Token(new Vector2(8.0f, 1.0f), 6.0f, 7.0f, Token.TokenType.RIGHT));
         new Vector2(0.0f, 10.0f);
-        new Ground();
+        new Boundary();
 
         this.ball = new Fog(new Vector2(0.0f, 5.0f));
 
         // Three eyes at x 1, 5 and 9 and y 8.8, just under the 8.825 bob centre used by
         // updateEyes.
         for (int k = 0; k <= 2; ++k) {
-        	Array<MovingBody> items = this.eyes;
+        	Array<Particle> items = this.eyes;
             if (k == 0) {
-                items.add(new MovingBody(new Vector2(1.0f, 8.8f)));
+                items.add(new Particle(new Vector2(1.0f, 8.8f)));
                 continue;
             }
             if (k == 1) {
-                items.add(new MovingBody(new Vector2(5.0f, 8.8f)));
+                items.add(new Particle(new Vector2(5.0f, 8.8f)));
                 continue;
             }
-            items.add(new MovingBody(new Vector2(9.0f, 8.8f)));
+            items.add(new Particle(new Vector2(9.0f, 8.8f)));
         }
     }
 
@@ -891,7 +891,7 @@ public abstract class Level {
     public final void moveLeft() {
     	Paddle paddle = this.player;
         paddle.setFacingLeft(true);
-        paddle.setState(Paddle.MoveState.MOVING);
+        paddle.setState(Paddle.PaddleState.MOVING);
         Vector2 velocity = paddle.getVelocity();
         Paddle paddle2 = this.player;
         velocity.x = -paddle2.speed;
@@ -900,14 +900,14 @@ public abstract class Level {
     public final void moveRight() {
     	Paddle paddle = this.player;
         paddle.setFacingLeft(false);
-        paddle.setState(Paddle.MoveState.MOVING);
+        paddle.setState(Paddle.PaddleState.MOVING);
         Vector2 velocity = paddle.getVelocity();
         velocity.x = paddle.speed;
     }
 
     public final void stopPlayer() {
     	Paddle paddle = this.player;
-    	paddle.setState(Paddle.MoveState.IDLE);
+    	paddle.setState(Paddle.PaddleState.IDLE);
         Vector2 velocity = paddle.getVelocity();
         velocity.x = 0.0f;
     }
@@ -928,7 +928,7 @@ public abstract class Level {
         this.counter = counter;
     }
 
-    public final Array<Item> getItems() {
+    public final Array<FallingItem> getItems() {
         return this.items;
     }
 
@@ -950,12 +950,12 @@ public abstract class Level {
         this.levelNumber = level;
     }
 
-    protected Array<Collectible> inventory = new Array();
-    private Array<Collectible> collectedItems = new Array();
+    protected Array<Pickup> inventory = new Array();
+    private Array<Pickup> collectedItems = new Array();
     private Array<Bullet> bullets = new Array();
-    public final void fireBullet(Vector2 position, Bullet.BulletKind kind) {
+    public final void fireBullet(Vector2 position, Bullet.BulletType kind) {
         Bullet newBulletx = new Bullet(position);
-        newBulletx.setKind(kind);
+        newBulletx.setType(kind);
         this.bullets.add(newBulletx);
     }
 
@@ -994,21 +994,21 @@ public abstract class Level {
         return this.bullets;
     }
 
-    private Array<ScorePopup> pointEffects = new Array();
-    private Array<ScorePopup> goodEffects = new Array();
-    private Array<ScorePopup> messageEffects = new Array();
-    private Array<ScorePopup> comboEffects = new Array();
+    private Array<MovingObject> pointEffects = new Array();
+    private Array<MovingObject> goodEffects = new Array();
+    private Array<MovingObject> messageEffects = new Array();
+    private Array<MovingObject> comboEffects = new Array();
 
     private int showPoints = 0;
     private int showGoodEffect = 0;
     private int showMessage = 0;
     private int showCombo = 0;
 
-    private Item collidedItem;
+    private FallingItem collidedItem;
 
-    private Array<ScorePopup> bulletEffects = new Array();
-    private Array<ScorePopup> bidiEffects = new Array();
-    private Array<ScorePopup> explosionEffects = new Array();
+    private Array<MovingObject> bulletEffects = new Array();
+    private Array<MovingObject> bidiEffects = new Array();
+    private Array<MovingObject> explosionEffects = new Array();
 
     private int showBidi = 0;
     private int showBullet = 0;
@@ -1034,15 +1034,15 @@ public abstract class Level {
         return this.crashes;
     }
 
-    public final void removeButton(Button btn) {
+    public final void removeButton(Token btn) {
         this.buttons.removeValue(btn, true);
     }
 
-    public final void removeCollectedItem(Collectible utilizado) {
+    public final void removeCollectedItem(Pickup utilizado) {
         this.collectedItems.removeValue(utilizado, true);
     }
 
-    public final void setCollidedItem(Item itemEnColision) {
+    public final void setCollidedItem(FallingItem itemEnColision) {
         this.collidedItem = itemEnColision;
     }
 
@@ -1061,15 +1061,15 @@ public abstract class Level {
         this.itemData = valores;
     }
 
-    public final Array<Collectible> getInventory() {
+    public final Array<Pickup> getInventory() {
         return this.inventory;
     }
 
-    public final Array<Collectible> getCollectedItems() {
+    public final Array<Pickup> getCollectedItems() {
         return this.collectedItems;
     }
 
-    public final void addCollectedItem(Collectible itemUtilizado) {
+    public final void addCollectedItem(Pickup itemUtilizado) {
         this.collectedItems.add(itemUtilizado);
     }
 
@@ -1114,27 +1114,27 @@ public abstract class Level {
     }
     
     //getters
-    public final Array<ScorePopup> getBidiEffects() {
+    public final Array<MovingObject> getBidiEffects() {
         return this.bidiEffects;
     }
 
-    public final Array<ScorePopup> getBulletEffects() {
+    public final Array<MovingObject> getBulletEffects() {
         return this.bulletEffects;
     }
 
-    public final Array<ScorePopup> getPointEffects() {
+    public final Array<MovingObject> getPointEffects() {
         return this.pointEffects;
     }
 
-    public final Array<ScorePopup> getGoodEffects() {
+    public final Array<MovingObject> getGoodEffects() {
         return this.goodEffects;
     }
 
-    public final Array<ScorePopup> getMessageEffects() {
+    public final Array<MovingObject> getMessageEffects() {
         return this.messageEffects;
     }
 
-    public final Array<ScorePopup> getComboEffects() {
+    public final Array<MovingObject> getComboEffects() {
         return this.comboEffects;
     }
 

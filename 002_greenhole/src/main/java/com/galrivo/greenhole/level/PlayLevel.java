@@ -1,38 +1,38 @@
 package com.galrivo.greenhole.level;
 
-import static com.galrivo.greenhole.entities.Item.ItemType.NOTAS;
-import static com.galrivo.greenhole.entities.Paddle.Suit.ARMAREDUCTOR;
-import static com.galrivo.greenhole.entities.Paddle.Suit.HARMAREDUCTOR;
-import static com.galrivo.greenhole.entities.Paddle.Suit.HNORMAL;
-import static com.galrivo.greenhole.entities.Paddle.Suit.NORMAL;
-import static com.galrivo.greenhole.entities.Paddle.Suit.PROTEGIDO;
-import static com.galrivo.greenhole.entities.Paddle.Suit.VELOZ;
-import static com.galrivo.greenhole.entities.Paddle.Suit.VELOZPROTEGIDO;
-import static com.galrivo.greenhole.entities.Paddle.Suit.VELOZREDUCTOR;
+import static com.galrivo.greenhole.objects.FallingItem.ItemType.NOTAS;
+import static com.galrivo.greenhole.objects.Paddle.PaddleCostume.ARMAREDUCTOR;
+import static com.galrivo.greenhole.objects.Paddle.PaddleCostume.HARMAREDUCTOR;
+import static com.galrivo.greenhole.objects.Paddle.PaddleCostume.HNORMAL;
+import static com.galrivo.greenhole.objects.Paddle.PaddleCostume.NORMAL;
+import static com.galrivo.greenhole.objects.Paddle.PaddleCostume.PROTEGIDO;
+import static com.galrivo.greenhole.objects.Paddle.PaddleCostume.VELOZ;
+import static com.galrivo.greenhole.objects.Paddle.PaddleCostume.VELOZPROTEGIDO;
+import static com.galrivo.greenhole.objects.Paddle.PaddleCostume.VELOZREDUCTOR;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.entities.Ball;
-import com.galrivo.greenhole.entities.Button;
-import com.galrivo.greenhole.entities.Button.ButtonType;
-import com.galrivo.greenhole.entities.CardDrop;
-import com.galrivo.greenhole.entities.Clock;
-import com.galrivo.greenhole.entities.Collectible;
-import com.galrivo.greenhole.entities.Collectible.CollectibleKind;
-import com.galrivo.greenhole.entities.Collectible.CollectibleStatus;
 import com.galrivo.greenhole.entities.Effect;
-import com.galrivo.greenhole.entities.Gift;
-import com.galrivo.greenhole.entities.Helmet;
-import com.galrivo.greenhole.entities.Item;
-import com.galrivo.greenhole.entities.Item.ItemType;
-import com.galrivo.greenhole.entities.ItemDrop;
-import com.galrivo.greenhole.entities.MadClock;
-import com.galrivo.greenhole.entities.Particle;
-import com.galrivo.greenhole.entities.ReducerRay;
-import com.galrivo.greenhole.entities.RedKiller;
-import com.galrivo.greenhole.menu.OptionsScreen;
+import com.galrivo.greenhole.objects.Ball;
+import com.galrivo.greenhole.objects.Clock;
+import com.galrivo.greenhole.objects.Disintegrator;
+import com.galrivo.greenhole.objects.FallingItem;
+import com.galrivo.greenhole.objects.FallingItem.ItemType;
+import com.galrivo.greenhole.objects.Gift;
+import com.galrivo.greenhole.objects.Helmet;
+import com.galrivo.greenhole.objects.MadClock;
+import com.galrivo.greenhole.objects.Pickup;
+import com.galrivo.greenhole.objects.Pickup.PickupKind;
+import com.galrivo.greenhole.objects.Pickup.PickupState;
+import com.galrivo.greenhole.objects.Raindrop;
+import com.galrivo.greenhole.objects.RedKiller;
+import com.galrivo.greenhole.objects.SpawnRequest;
+import com.galrivo.greenhole.objects.SpecialDrop;
+import com.galrivo.greenhole.objects.Token;
+import com.galrivo.greenhole.objects.Token.TokenType;
+import com.galrivo.greenhole.screens.OptionsScreen;
 
 import java.util.ArrayList;
 
@@ -147,12 +147,12 @@ public final class PlayLevel extends Level {
 	}
 
 	
-	public PlayLevel(int level, ArrayList<ItemDrop> playItems, ArrayList<CardDrop> playSpecialItems, int levelSpeed, GameMode mode) 
+	public PlayLevel(int level, ArrayList<SpawnRequest> playItems, ArrayList<SpecialDrop> playSpecialItems, int levelSpeed, GameMode mode) 
 	{
 		super(0, playItems, 1, mode);
 		
 		//Asigna los items dependiendo de los sombreros que haya adquirido el usuario
-		int[] selected = OptionsScreen.getSelected();
+		int[] selected = OptionsScreen.getSlots();
 		float positionX = 0;
 		
 		//Define la cantidad de items de acuerdo a la cantidad de sombreros que posee el usuario
@@ -167,9 +167,9 @@ public final class PlayLevel extends Level {
 
 			// The button is added, then upgraded twice. buttonsAvailable counts it against the
 			// limit of 3 checked when hats are picked up in update.
-			buttons.add(new Button(new Vector2(positionX,0.2f),1f,1f,ButtonType.CASCO));
-			upgradeButton(ButtonType.CASCO);
-			upgradeButton(ButtonType.CASCO);
+			buttons.add(new Token(new Vector2(positionX,0.2f),1f,1f,TokenType.CASCO));
+			upgradeButton(TokenType.CASCO);
+			upgradeButton(TokenType.CASCO);
 			buttonsAvailable++;
 		}
 			
@@ -181,9 +181,9 @@ public final class PlayLevel extends Level {
 		    if(index == 1){positionX = 8.8f;}
 		    if(index == 2){positionX = 10.3f;}
 			
-			buttons.add(new Button(new Vector2(positionX,0.2f),1f,1f,ButtonType.RAYOREDUCTOR));
-			upgradeButton(ButtonType.RAYOREDUCTOR);
-			upgradeButton(ButtonType.RAYOREDUCTOR);
+			buttons.add(new Token(new Vector2(positionX,0.2f),1f,1f,TokenType.RAYOREDUCTOR));
+			upgradeButton(TokenType.RAYOREDUCTOR);
+			upgradeButton(TokenType.RAYOREDUCTOR);
 			buttonsAvailable++;
 		}
 		
@@ -194,9 +194,9 @@ public final class PlayLevel extends Level {
 		    if(index == 1){positionX = 8.8f;}
 		    if(index == 2){positionX = 10.3f;}
 			
-			buttons.add(new Button(new Vector2(positionX,0.2f),1f,1f,ButtonType.BALL));
-			upgradeButton(ButtonType.BALL);
-			upgradeButton(ButtonType.BALL);
+			buttons.add(new Token(new Vector2(positionX,0.2f),1f,1f,TokenType.BALL));
+			upgradeButton(TokenType.BALL);
+			upgradeButton(TokenType.BALL);
 			buttonsAvailable++;
 		}
 		
@@ -226,7 +226,7 @@ public final class PlayLevel extends Level {
 	
 
 @Override
-public final void onItemCaught(Item item)
+public final void collideWithItem(FallingItem item)
 {
 	//Toma el tamaño del item en colisión, más unos decimos para que no exista colisión si los rebordes se tocan
 	Rectangle rectItem = new Rectangle(
@@ -252,11 +252,11 @@ public final void onItemCaught(Item item)
 			
 			
 			//ASTEROIDE, METEORITO, BOMBA, PULPO
-			if(item.getItemType().equals(Item.ItemType.ASTEROIDES) || item.getItemType().equals(Item.ItemType.METEORITOS) || item.getItemType().equals(Item.ItemType.BOMBAS) || item.getItemType().equals(Item.ItemType.PULPOS))
+			if(item.getType().equals(FallingItem.ItemType.ASTEROIDES) || item.getType().equals(FallingItem.ItemType.METEORITOS) || item.getType().equals(FallingItem.ItemType.BOMBAS) || item.getType().equals(FallingItem.ItemType.PULPOS))
 			{
 			
 			//NORMAL (QUITA VIDA)
-			if(player.getSuit().equals(NORMAL) || player.getSuit().equals(ARMAREDUCTOR)) 
+			if(player.getCostume().equals(NORMAL) || player.getCostume().equals(ARMAREDUCTOR)) 
 			{
 				setCollidedItem(item);
 				itemData[5] = 1;
@@ -274,36 +274,36 @@ public final void onItemCaught(Item item)
 				// some gifts lower it again.
 				counter += 1;
 				Assets.bigHitSound.play();
-				player.jumping = true;
+				player.hidden = true;
 
 				// The suit switches only after the hit is handled, and the VELOZ and shield checks
 				// below reread the suit, so the wounded suit set here matches neither of them and
 				// one hit is never applied twice.
-				if(player.getSuit().equals(NORMAL)) {player.setSuit(HNORMAL);}
-				if(player.getSuit().equals(ARMAREDUCTOR)) {player.setSuit(HARMAREDUCTOR);}
+				if(player.getCostume().equals(NORMAL)) {player.setCostume(HNORMAL);}
+				if(player.getCostume().equals(ARMAREDUCTOR)) {player.setCostume(HARMAREDUCTOR);}
 			}
 				
 			//VELOZ (QUITA VIDA)
-			if(player.getSuit().equals(VELOZ) || player.getSuit().equals(VELOZREDUCTOR)) 
+			if(player.getCostume().equals(VELOZ) || player.getCostume().equals(VELOZREDUCTOR)) 
 			{
 
 				// Speed suits lose their speed and drop to the wounded form of their base suit.
 				// They get no counter increase, vibration or message.
-				player.resetSpeed(false);
-				player.jumping = true;
-				if(player.getSuit().equals(VELOZ)) {player.setSuit(HNORMAL);}
-				if(player.getSuit().equals(VELOZREDUCTOR)) {player.setSuit(HARMAREDUCTOR);}
+				player.setFullVelocity(false);
+				player.hidden = true;
+				if(player.getCostume().equals(VELOZ)) {player.setCostume(HNORMAL);}
+				if(player.getCostume().equals(VELOZREDUCTOR)) {player.setCostume(HARMAREDUCTOR);}
 			}
 				//TODO Falta activar efecto de rebote sin importar vida, resetear velocidad, quitar escudo, 
 				//	   quitar reductor, efecto especial de vida (?) [ATAQUE CORTO]
 			
 			
 			//ESCUDO (BURBUJA)
-				if(player.getSuit().equals(PROTEGIDO) || player.getSuit().equals(VELOZPROTEGIDO)) 
+				if(player.getCostume().equals(PROTEGIDO) || player.getCostume().equals(VELOZPROTEGIDO)) 
 				{
 					// The shield only scores SMALL and BIG hazards. Any other size passes with no
 					// effect but is still removed below.
-					if(item.getSize().equals(Item.ItemSize.SMALL) || item.getSize().equals(Item.ItemSize.BIG))
+					if(item.getSize().equals(FallingItem.ItemSize.SMALL) || item.getSize().equals(FallingItem.ItemSize.BIG))
 					{
 					Assets.shieldSound.play();
 					setCollidedItem(item);
@@ -312,9 +312,9 @@ public final void onItemCaught(Item item)
 					// of 1000 becomes 1200.
 					if(getBonusActive() != 1) //NORMAL
 					{
-					int tiempo = Item.getTime(item.getItemType());
+					int tiempo = FallingItem.getBonus(item.getType());
 					points +=  tiempo;
-					itemData[0] = Item.getWeight(item.getItemType());
+					itemData[0] = FallingItem.getDamage(item.getType());
 					itemData[1] = tiempo; 	 //itemTime = tiempo;
 					itemData[2] = points;
 					itemData[6] = 2; //Bueno
@@ -347,10 +347,10 @@ public final void onItemCaught(Item item)
 			} else { //FIN DE ASTEROIDE, METEORITO, BOMBA, PULPO
 				
 			//POPO
-			if(item.getItemType().equals(Item.ItemType.POPO))
+			if(item.getType().equals(FallingItem.ItemType.POPO))
 			{
 				//NORMAL (QUITA VIDA)
-				if(player.getSuit().equals(NORMAL) || player.getSuit().equals(ARMAREDUCTOR)) 
+				if(player.getCostume().equals(NORMAL) || player.getCostume().equals(ARMAREDUCTOR)) 
 				{
 					setCollidedItem(item);
 					itemData[5] = 2;
@@ -366,35 +366,35 @@ public final void onItemCaught(Item item)
 					Gdx.input.vibrate(500); 	//Aquí vibraría el dispositivo por 500 milisegundos (en android)
 					counter += 1;
 					Assets.popoSound.play();
-					player.jumping = true;
+					player.hidden = true;
 
-					if(player.getSuit().equals(NORMAL)) {player.setSuit(HNORMAL);}
-					if(player.getSuit().equals(ARMAREDUCTOR)) {player.setSuit(HARMAREDUCTOR);}
+					if(player.getCostume().equals(NORMAL)) {player.setCostume(HNORMAL);}
+					if(player.getCostume().equals(ARMAREDUCTOR)) {player.setCostume(HARMAREDUCTOR);}
 				}
 				
 				//VELOZ (QUITA VIDA)
-				if(player.getSuit().equals(VELOZ) || player.getSuit().equals(VELOZREDUCTOR)) 
+				if(player.getCostume().equals(VELOZ) || player.getCostume().equals(VELOZREDUCTOR)) 
 				{
 
-					player.resetSpeed(false);
-					player.jumping = true;
-					if(player.getSuit().equals(VELOZ)) {player.setSuit(HNORMAL);}
-					if(player.getSuit().equals(VELOZREDUCTOR)) {player.setSuit(HARMAREDUCTOR);}
+					player.setFullVelocity(false);
+					player.hidden = true;
+					if(player.getCostume().equals(VELOZ)) {player.setCostume(HNORMAL);}
+					if(player.getCostume().equals(VELOZREDUCTOR)) {player.setCostume(HARMAREDUCTOR);}
 				}
 				
 				//ESCUDO (BURBUJA)
-				if(player.getSuit().equals(PROTEGIDO) || player.getSuit().equals(VELOZPROTEGIDO)) 
+				if(player.getCostume().equals(PROTEGIDO) || player.getCostume().equals(VELOZPROTEGIDO)) 
 				{
-					if(item.getSize().equals(Item.ItemSize.SMALL) || item.getSize().equals(Item.ItemSize.BIG))
+					if(item.getSize().equals(FallingItem.ItemSize.SMALL) || item.getSize().equals(FallingItem.ItemSize.BIG))
 					{
 					Assets.shieldSound.play();
 					setCollidedItem(item);
 					
 					if(getBonusActive() != 1) //NORMAL
 					{
-					int tiempo = Item.getTime(item.getItemType());
+					int tiempo = FallingItem.getBonus(item.getType());
 					points +=  tiempo;
-					itemData[0] = Item.getWeight(item.getItemType());
+					itemData[0] = FallingItem.getDamage(item.getType());
 					itemData[1] = tiempo; 	 //itemTime = tiempo;
 					itemData[2] = points;
 					itemData[6] = 2; //Bueno
@@ -427,13 +427,13 @@ public final void onItemCaught(Item item)
 			{
 				
 			//SHUESITO
-			if(item.getSize().equals(Item.ItemSize.SMALL))
+			if(item.getSize().equals(FallingItem.ItemSize.SMALL))
 			{
 				if(getBonusActive() != 1) //NORMAL
 				{
-				int newPoints = Item.getValue(item.getItemType());
+				int newPoints = FallingItem.getPoints(item.getType());
 				points +=  newPoints;
-				itemData[0] = Item.getWeight(item.getItemType());
+				itemData[0] = FallingItem.getDamage(item.getType());
 				itemData[1] = newPoints; 	 //itemTime = tiempo;
 				itemData[2] = points;
 				itemData[7] = itemData[7] + newPoints;
@@ -457,7 +457,7 @@ public final void onItemCaught(Item item)
 				setBidiData(bidiData);
 				setBidiFlag(1);	
 				
-				if(item.getItemType().equals(NOTAS)) {Assets.noteSound.play();}
+				if(item.getType().equals(NOTAS)) {Assets.noteSound.play();}
 				else
 				{
 					Assets.itemSound.play();
@@ -468,11 +468,11 @@ public final void onItemCaught(Item item)
 			}
 				
 			//GRANDE
-			if(item.getSize().equals(Item.ItemSize.BIG))
+			if(item.getSize().equals(FallingItem.ItemSize.BIG))
 			{
 				// A big regular item hurts an unshielded suit just as a hazard does, and only the
 				// shield scores it.
-				if(player.getSuit().equals(NORMAL) || player.getSuit().equals(ARMAREDUCTOR)) 
+				if(player.getCostume().equals(NORMAL) || player.getCostume().equals(ARMAREDUCTOR)) 
 				{
 					setCollidedItem(item);
 					itemData[5] = 1;
@@ -488,33 +488,33 @@ public final void onItemCaught(Item item)
 					Gdx.input.vibrate(500); 	//Aquí vibraría el dispositivo por 500 milisegundos (en android)
 					counter += 1;
 					Assets.bigHitSound.play();
-					player.jumping = true;
+					player.hidden = true;
 
-					if(player.getSuit().equals(NORMAL)) {player.setSuit(HNORMAL);}
-					if(player.getSuit().equals(ARMAREDUCTOR)) {player.setSuit(HARMAREDUCTOR);}
+					if(player.getCostume().equals(NORMAL)) {player.setCostume(HNORMAL);}
+					if(player.getCostume().equals(ARMAREDUCTOR)) {player.setCostume(HARMAREDUCTOR);}
 					
 				}
 				
 				//VELOZ
-				if(player.getSuit().equals(VELOZ) || player.getSuit().equals(VELOZREDUCTOR)) 
+				if(player.getCostume().equals(VELOZ) || player.getCostume().equals(VELOZREDUCTOR)) 
 				{
 
-					player.resetSpeed(false);
-					player.jumping = true;
-					if(player.getSuit().equals(VELOZ)) {player.setSuit(HNORMAL);}
-					if(player.getSuit().equals(VELOZREDUCTOR)) {player.setSuit(HARMAREDUCTOR);}
+					player.setFullVelocity(false);
+					player.hidden = true;
+					if(player.getCostume().equals(VELOZ)) {player.setCostume(HNORMAL);}
+					if(player.getCostume().equals(VELOZREDUCTOR)) {player.setCostume(HARMAREDUCTOR);}
 					
 				}
 				
 				//ESCUDO
-				if(player.getSuit().equals(PROTEGIDO) || player.getSuit().equals(VELOZPROTEGIDO)) 
+				if(player.getCostume().equals(PROTEGIDO) || player.getCostume().equals(VELOZPROTEGIDO)) 
 				{
 					Assets.shieldSound.play();
 					if(getBonusActive() != 1) //NORMAL
 					{
-					int newPoints = Item.getValue(item.getItemType());
+					int newPoints = FallingItem.getPoints(item.getType());
 					points +=  newPoints;
-					itemData[0] = Item.getWeight(item.getItemType());
+					itemData[0] = FallingItem.getDamage(item.getType());
 					itemData[1] = newPoints; 	 //itemTime = tiempo;
 					itemData[2] = points;
 					itemData[7] = itemData[7] + newPoints;
@@ -538,7 +538,7 @@ public final void onItemCaught(Item item)
 					setBidiData(bidiData);
 					setBidiFlag(1);	
 					
-					if(item.getItemType().equals(NOTAS)) {Assets.noteSound.play();}
+					if(item.getType().equals(NOTAS)) {Assets.noteSound.play();}
 					else
 					{
 						Assets.itemSound.play();
@@ -565,7 +565,7 @@ public final void onItemCaught(Item item)
  * Sets the ball's new velocity from the drop it touched. The vertical part is always 4, upward.
  * indexMiniBadi must be below getDrops().size(), or reading arraySpeed throws.
  */
-private void deflectBall(Collectible ball, int indexMiniBadi)
+private void deflectBall(Pickup ball, int indexMiniBadi)
 {
 	player.getState();
 	float bidiSpeed = player.getVelocity().x;
@@ -688,14 +688,14 @@ private void deflectBall(Collectible ball, int indexMiniBadi)
 	}
 }
 
-private void collideBallWithMiniBadis(Collectible item)
+private void collideBallWithMiniBadis(Pickup item)
 {
 	Rectangle rectBall = new Rectangle(
 			item.getPosition().x,
 			item.getPosition().y,
 			item.getWidth(), item.getHeight());
 	
-	for(Particle miniBadis : getDrops())
+	for(Raindrop miniBadis : getDrops())
 	{
 		int index = getDrops().indexOf(miniBadis);
 		//TODO Calibrar el tamaño de los minibadis de acuerdo al tamaño del bidi en turno
@@ -715,7 +715,7 @@ private void collideBallWithMiniBadis(Collectible item)
 }
 
 
-private void collideBallWithItems(Collectible item)
+private void collideBallWithItems(Pickup item)
 {
 	// itemData and points are read once per call, so several items hit by the ball in one frame
 	// add up in the same total.
@@ -728,7 +728,7 @@ private void collideBallWithItems(Collectible item)
 			item.getPosition().y,
 			item.getWidth(), item.getHeight());
 	
-	for(Item itemObject : items)
+	for(FallingItem itemObject : items)
 	{
 		Rectangle rectItem = new Rectangle(
 			 itemObject.getPosition().x,
@@ -737,8 +737,8 @@ private void collideBallWithItems(Collectible item)
 		
 		//// TODO Calibrar y manejar el tema de los asteroides y los minis
 		
-		ItemType kind = itemObject.getItemType();
-		int points1 = Item.getValue(kind);
+		ItemType kind = itemObject.getType();
+		int points1 = FallingItem.getPoints(kind);
 
 		if(rectItem.overlaps(rectBall))
 		{	
@@ -746,7 +746,7 @@ private void collideBallWithItems(Collectible item)
 			// big ones shrink for 50 and are marked bad.
 			if(points1 == 0)
 			{
-				if(itemObject.getSize().equals(Item.ItemSize.SMALL)) //Se destruye el item
+				if(itemObject.getSize().equals(FallingItem.ItemSize.SMALL)) //Se destruye el item
 				{
 					Assets.shieldSound.play();
 					setCollidedItem(itemObject);
@@ -787,16 +787,16 @@ private void collideBallWithItems(Collectible item)
 
 				// A big item is kept but shrunk, so a second ball hit destroys or collects it as a
 				// small one.
-				itemObject.setSize(Item.ItemSize.SMALL);
+				itemObject.setSize(FallingItem.ItemSize.SMALL);
 				}
 			}
 			else //Es shuesito
 			{
-				if(itemObject.getSize().equals(Item.ItemSize.SMALL))//Es pequeño
+				if(itemObject.getSize().equals(FallingItem.ItemSize.SMALL))//Es pequeño
 				{
-					int newPoints = Item.getValue(itemObject.getItemType());
+					int newPoints = FallingItem.getPoints(itemObject.getType());
 					points +=  newPoints;
-					itemData[0] = Item.getWeight(itemObject.getItemType());
+					itemData[0] = FallingItem.getDamage(itemObject.getType());
 					itemData[1] = newPoints; 	 //itemTime = tiempo;
 					itemData[2] = points;
 					itemData[7] = itemData[7] + newPoints;
@@ -809,7 +809,7 @@ private void collideBallWithItems(Collectible item)
 					setBidiData(bidiData);
 					setBulletFlag(1);	
 					
-					if(itemObject.getItemType().equals(NOTAS)) {Assets.noteSound.play();}
+					if(itemObject.getType().equals(NOTAS)) {Assets.noteSound.play();}
 					else
 					{
 						Assets.itemSound.play();
@@ -834,7 +834,7 @@ private void collideBallWithItems(Collectible item)
 				setShowPoints(1);
 				setShowGoodEffect(1);
 
-				itemObject.setSize(Item.ItemSize.SMALL);
+				itemObject.setSize(FallingItem.ItemSize.SMALL);
 				}
 			}
 
@@ -884,7 +884,7 @@ public final void spawnMeteor()
 public final void spawnHeart()
 {
 	Vector2 position = randomSpawnPosition();
-	this.inventory.add(new ReducerRay(position));
+	this.inventory.add(new Disintegrator(position));
 }
 
 public final void spawnGift()
@@ -903,9 +903,9 @@ public final void spawnBomb()
 
 public final void update(float delta)
 {
-	for (Collectible special : inventory)
+	for (Pickup special : inventory)
 	{
-		if(!special.getKind().equals(CollectibleKind.BALL)) //Aplica para todos menos a la bola
+		if(!special.getKind().equals(PickupKind.BALL)) //Aplica para todos menos a la bola
 		{
 		
 		float x = special.getPosition().x;
@@ -949,7 +949,7 @@ public final void update(float delta)
 		if (rectItem.overlaps(rectPlayer))
 		{
 			int[] itemData = getItemData();
-			int[] pos = OptionsScreen.getSelected();
+			int[] pos = OptionsScreen.getSlots();
 			float positionX = -1;
 			
 			// Uses the last free slot (code 0) of the selection for the x of a new button. With no
@@ -968,7 +968,7 @@ public final void update(float delta)
 				Assets.collectSound.play();
 
 				Clock clock = new Clock(new Vector2(0,0));
-				clock.setStatus(CollectibleStatus.ACTIVE);
+				clock.setState(PickupState.ACTIVE);
 				addCollectedItem(clock);
 				
 				break;
@@ -978,7 +978,7 @@ public final void update(float delta)
 			activateBonus(1);
 			
 			MadClock madClock = new MadClock(new Vector2(0,0));
-			madClock.setStatus(CollectibleStatus.ACTIVE);
+			madClock.setState(PickupState.ACTIVE);
 			addCollectedItem(madClock);
 			
 			break;
@@ -996,7 +996,7 @@ public final void update(float delta)
 				float initialY = getPlatform().getPosition().y + 0.5f;
 				Vector2 position = new Vector2(initialX, initialY);
 				RedKiller redKillerAdded = new RedKiller(position);
-				redKillerAdded.setStatus(CollectibleStatus.ACTIVE);
+				redKillerAdded.setState(PickupState.ACTIVE);
 				addCollectedItem(redKillerAdded);
 				getPlayer().setOccupied(true);
 				}
@@ -1010,9 +1010,9 @@ public final void update(float delta)
 		
 				// A new button is added only if none of this type exists yet and fewer than 3
 				// buttons exist. Otherwise the existing one is upgraded.
-				if(getButtonQuantity(ButtonType.CASCO) == 0 && buttonsAvailable < 3) //Si queda espacio para agregar el item...
+				if(getButtonQuantity(TokenType.CASCO) == 0 && buttonsAvailable < 3) //Si queda espacio para agregar el item...
 				{
-					buttons.add(new Button(new Vector2(positionX,0.2f),1f,1f,ButtonType.CASCO));
+					buttons.add(new Token(new Vector2(positionX,0.2f),1f,1f,TokenType.CASCO));
 					// Marks the slot with the same codes the constructor reads: 1 helmet, 2
 					// reducer ray, 4 ball.
 					pos[index] = 1;
@@ -1021,7 +1021,7 @@ public final void update(float delta)
 				
 				else // Si ya existe el boton se actualiza
 				{
-					upgradeButton(ButtonType.CASCO);
+					upgradeButton(TokenType.CASCO);
 				}
 				
 				break;
@@ -1031,16 +1031,16 @@ public final void update(float delta)
 				setItemData(itemData);
 				setShowGoodEffect(1);
 				
-				if(getButtonQuantity(ButtonType.RAYOREDUCTOR) == 0 && buttonsAvailable < 3) //Si queda espacio para agregar el item...
+				if(getButtonQuantity(TokenType.RAYOREDUCTOR) == 0 && buttonsAvailable < 3) //Si queda espacio para agregar el item...
 				{
-					buttons.add(new Button(new Vector2(positionX,0.2f),1f,1f,ButtonType.RAYOREDUCTOR));
+					buttons.add(new Token(new Vector2(positionX,0.2f),1f,1f,TokenType.RAYOREDUCTOR));
 					pos[index] = 2;
 					buttonsAvailable++;
 				}
 				
 				else // Si ya existe el boton se actualiza
 				{
-					upgradeButton(ButtonType.RAYOREDUCTOR);
+					upgradeButton(TokenType.RAYOREDUCTOR);
 				}
 				break;
 			case HEART:
