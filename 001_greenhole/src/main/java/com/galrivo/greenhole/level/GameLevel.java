@@ -59,13 +59,13 @@ public final class GameLevel extends Level {
 			if(num==0){ position=3.3f;}
 			if(num==1){position=1.8f;}
 			if(num==2){position=0.3f;}
-			// Each selected power-up gets one token plus four addToken calls. buttonCount counts
+			// Each selected power-up gets one token plus four upgradeButton calls. buttonCount counts
 			// buttons, not uses.
-			tokens.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.CASCO));
-			addToken(Token.TokenType.CASCO);
-			addToken(Token.TokenType.CASCO);
-			addToken(Token.TokenType.CASCO);
-			addToken(Token.TokenType.CASCO);
+			buttons.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.CASCO));
+			upgradeButton(Token.TokenType.CASCO);
+			upgradeButton(Token.TokenType.CASCO);
+			upgradeButton(Token.TokenType.CASCO);
+			upgradeButton(Token.TokenType.CASCO);
 			buttonCount++;
 		}
 		if(selects[0]==2||selects[1]==2||selects[2]==2){
@@ -73,11 +73,11 @@ public final class GameLevel extends Level {
 			if(num==0){ position=3.3f;}
 			if(num==1){position=1.8f;}
 			if(num==2){position=0.3f;}
-			tokens.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RAYOREDUCTOR));
-			addToken(Token.TokenType.RAYOREDUCTOR);
-			addToken(Token.TokenType.RAYOREDUCTOR);
-			addToken(Token.TokenType.RAYOREDUCTOR);
-			addToken(Token.TokenType.RAYOREDUCTOR);
+			buttons.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RAYOREDUCTOR));
+			upgradeButton(Token.TokenType.RAYOREDUCTOR);
+			upgradeButton(Token.TokenType.RAYOREDUCTOR);
+			upgradeButton(Token.TokenType.RAYOREDUCTOR);
+			upgradeButton(Token.TokenType.RAYOREDUCTOR);
 			buttonCount++;
 		}
 		if(selects[0]==3||selects[1]==3||selects[2]==3){
@@ -85,11 +85,11 @@ public final class GameLevel extends Level {
 			if(num==0){ position=3.3f;}
 			if(num==1){position=1.8f;}
 			if(num==2){position=0.3f;}
-			tokens.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RAYOVELOZ));
-			addToken(Token.TokenType.RAYOVELOZ);
-			addToken(Token.TokenType.RAYOVELOZ);
-			addToken(Token.TokenType.RAYOVELOZ);
-			addToken(Token.TokenType.RAYOVELOZ);
+			buttons.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RAYOVELOZ));
+			upgradeButton(Token.TokenType.RAYOVELOZ);
+			upgradeButton(Token.TokenType.RAYOVELOZ);
+			upgradeButton(Token.TokenType.RAYOVELOZ);
+			upgradeButton(Token.TokenType.RAYOVELOZ);
 			buttonCount++;
 		}
 		if(selects[0]==4||selects[1]==4||selects[2]==4){
@@ -97,11 +97,11 @@ public final class GameLevel extends Level {
 			if(num==0){ position=3.3f;}
 			if(num==1){position=1.8f;}
 			if(num==2){position=0.3f;}
-			tokens.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.BALL));
-			addToken(Token.TokenType.BALL);
-			addToken(Token.TokenType.BALL);
-			addToken(Token.TokenType.BALL);
-			addToken(Token.TokenType.BALL);
+			buttons.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.BALL));
+			upgradeButton(Token.TokenType.BALL);
+			upgradeButton(Token.TokenType.BALL);
+			upgradeButton(Token.TokenType.BALL);
+			upgradeButton(Token.TokenType.BALL);
 			buttonCount++;
 		}
 		if(selects[0]==5||selects[1]==5||selects[2]==5){
@@ -109,15 +109,15 @@ public final class GameLevel extends Level {
 			if(num==0){ position=3.3f;}
 			if(num==1){position=1.8f;}
 			if(num==2){position=0.3f;}
-			tokens.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RELOJ1));
-			addToken(Token.TokenType.RELOJ1);
-			addToken(Token.TokenType.RELOJ1);
-			addToken(Token.TokenType.RELOJ1);
-			addToken(Token.TokenType.RELOJ1);
+			buttons.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RELOJ1));
+			upgradeButton(Token.TokenType.RELOJ1);
+			upgradeButton(Token.TokenType.RELOJ1);
+			upgradeButton(Token.TokenType.RELOJ1);
+			upgradeButton(Token.TokenType.RELOJ1);
 			buttonCount++;
 		}
 
-		setupLevel();
+		initLevel();
 	}
 
 	
@@ -239,13 +239,13 @@ public final class GameLevel extends Level {
 		Rectangle rectItem = new Rectangle(item.getPosition().x + (0.5f),
 				item.getPosition().y + (0.5f), item.getWidth() - 0.5f,
 				item.getHeight() - 0.5f);
-		Rectangle rectBidi = new Rectangle(paddle.getPosition().x + (0.1f),
-				paddle.getPosition().y + (1), 1.8f, 0.8f);
+		Rectangle rectBidi = new Rectangle(player.getPosition().x + (0.1f),
+				player.getPosition().y + (1), 1.8f, 0.8f);
 
 		if (rectItem.overlaps(rectBidi)) {
-			int[] scorevalues = getScoreValues();
+			int[] scorevalues = getItemData();
 			int puntPlus = scorevalues[2];
-			int[] animationValues = getAnimationValues();
+			int[] animationValues = getBidiData();
 			FallingItem.ItemType typeItem;
 
 			typeItem = item.getType();
@@ -261,47 +261,47 @@ public final class GameLevel extends Level {
 				// costume (HNORMAL or HARMAREDUCTOR) that no later check matches, so at most one
 				// branch applies per hit. A paddle already in a hurt costume matches none, and the
 				// hazard is just removed at the end.
-				if(paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)||paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
-					consumeItem(item);
+				if(player.getCostume().equals(Paddle.PaddleCostume.NORMAL)||player.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
+					setCollidedItem(item);
 					scorevalues[5]=1;
-					recordScore(scorevalues);
-					consumeItem(item);
-					incrementDamage(1);
+					setItemData(scorevalues);
+					setCollidedItem(item);
+					setShowMessage(1);
 					animationValues[1] = 2;
-					showAnimations(animationValues);
-					incrementCollected(1);
+					setBidiData(animationValues);
+					setBidiFlag(1);
 					Gdx.input.vibrate(500);  
-					damage++;
+					counter++;
 					Assets.sound1.play();
-					paddle.hidden=true;
-					if(paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)){
-						paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
+					player.hidden=true;
+					if(player.getCostume().equals(Paddle.PaddleCostume.NORMAL)){
+						player.setCostume(Paddle.PaddleCostume.HNORMAL);
 					}
-					if(paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
-						paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+					if(player.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
+						player.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
 					}
 				}
 				// Fast costumes lose full velocity and turn hurt, but no damage is counted and the
 				// item is not consumed here.
-				if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)||paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
-					paddle.setFullVelocity(false);
-					paddle.hidden=true;
-					if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)){
-						paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
+				if(player.getCostume().equals(Paddle.PaddleCostume.VELOZ)||player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
+					player.setFullVelocity(false);
+					player.hidden=true;
+					if(player.getCostume().equals(Paddle.PaddleCostume.VELOZ)){
+						player.setCostume(Paddle.PaddleCostume.HNORMAL);
 					}
-					if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
-						paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+					if(player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
+						player.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
 					}
 				}
 				// Protected costumes turn a small or big hazard into points: score mode 1 gives a
 				// flat 200, otherwise FallingItem.getBonus for the type. In mode 1 a running total
 				// of 1000 becomes 1200 in slot 2, with 200 in slot 1 and 200 added to slot 7.
-				if(paddle.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)||paddle.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)){
+				if(player.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)||player.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)){
 				if (item.getSize().equals(FallingItem.ItemSize.SMALL)||item.getSize().equals(FallingItem.ItemSize.BIG)) {
 
 					Assets.sound5.play();
-					consumeItem(item);
-					if (getScoreMode() == 1) {
+					setCollidedItem(item);
+					if (getBonusActive() == 1) {
 						puntPlus += 200;
 						scorevalues[0] = 3;
 						scorevalues[1] = 200;
@@ -317,51 +317,51 @@ public final class GameLevel extends Level {
 						scorevalues[6] = 2;
 						scorevalues[7] +=sum;
 					}
-					recordScore(scorevalues);
-					incrementCombo(1);
-					incrementHits(1);
+					setItemData(scorevalues);
+					setShowPoints(1);
+					setShowGoodEffect(1);
 					animationValues[0] = 1;
-					showAnimations(animationValues);
-					incrementCaught(1);
+					setBidiData(animationValues);
+					setBulletFlag(1);
 				} }
 			} else if (typeItem.equals(FallingItem.ItemType.POPO)) {
-				if (paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL) || paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
-					consumeItem(item);
+				if (player.getCostume().equals(Paddle.PaddleCostume.NORMAL) || player.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
+					setCollidedItem(item);
 					scorevalues[5] = 2;
-					recordScore(scorevalues);
-					consumeItem(item);
-					incrementDamage(1);
+					setItemData(scorevalues);
+					setCollidedItem(item);
+					setShowMessage(1);
 					animationValues[1] = 3;
-					showAnimations(animationValues);
-					incrementCollected(1);
+					setBidiData(animationValues);
+					setBidiFlag(1);
 					Gdx.input.vibrate(500);
-					damage++;
+					counter++;
 					Assets.sound10.play();
-					paddle.hidden = true;
-					if (paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
-						paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
+					player.hidden = true;
+					if (player.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
+						player.setCostume(Paddle.PaddleCostume.HNORMAL);
 					}
-					if (paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
-						paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
-					}
-				}
-				if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ) || paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
-					paddle.setFullVelocity(false);
-					paddle.hidden = true;
-					if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
-						paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
-					}
-					if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
-						paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+					if (player.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
+						player.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
 					}
 				}
-				if ((paddle.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO) || paddle.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) 
+				if (player.getCostume().equals(Paddle.PaddleCostume.VELOZ) || player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
+					player.setFullVelocity(false);
+					player.hidden = true;
+					if (player.getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
+						player.setCostume(Paddle.PaddleCostume.HNORMAL);
+					}
+					if (player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
+						player.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+					}
+				}
+				if ((player.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO) || player.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) 
 						&& 
 						(item.getSize().equals(FallingItem.ItemSize.SMALL) ||  item.getSize().equals(FallingItem.ItemSize.BIG ))) {
 
 					Assets.sound5.play();
-					consumeItem(item);
-					if (getScoreMode() == 1) {
+					setCollidedItem(item);
+					if (getBonusActive() == 1) {
 						puntPlus += 200;
 						scorevalues[0] = 3;
 						scorevalues[1] = 200;
@@ -377,17 +377,17 @@ public final class GameLevel extends Level {
 						scorevalues[6] = 2;
 						scorevalues[7] +=sum;
 					}
-					recordScore(scorevalues);
-					incrementCombo(1);
-					incrementHits(1);
+					setItemData(scorevalues);
+					setShowPoints(1);
+					setShowGoodEffect(1);
 					animationValues[0] = 1;
-					showAnimations(animationValues);
-					incrementCaught(1);
+					setBidiData(animationValues);
+					setBulletFlag(1);
 				}
 			}  else {
 				// Small non-hazard items are caught for points whatever the costume.
 				if (item.getSize().equals(FallingItem.ItemSize.SMALL)) {
-					if (getScoreMode() == 1) {
+					if (getBonusActive() == 1) {
 						puntPlus += 200;
 						scorevalues[0] = 3;
 						scorevalues[1] = 200;
@@ -401,12 +401,12 @@ public final class GameLevel extends Level {
 						scorevalues[2] = puntPlus;
 						scorevalues[7] +=sum;
 					}
-					recordScore(scorevalues);
-					consumeItem(item);
-					incrementCombo(1);
+					setItemData(scorevalues);
+					setCollidedItem(item);
+					setShowPoints(1);
 					animationValues[1] = 1;
-					showAnimations(animationValues);
-					incrementCollected(1);
+					setBidiData(animationValues);
+					setBidiFlag(1);
 					Assets.sound6.play();
 					smallItemCount++;
 				}
@@ -414,39 +414,39 @@ public final class GameLevel extends Level {
 				// protected costumes collect them, for getPoints.
 				if (item.getSize().equals(FallingItem.ItemSize.BIG)) {
 					
-						if(paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)||paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
-						consumeItem(item);
+						if(player.getCostume().equals(Paddle.PaddleCostume.NORMAL)||player.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
+						setCollidedItem(item);
 						scorevalues[5]=1;
-						recordScore(scorevalues);
-						consumeItem(item);
-						incrementDamage(1);
+						setItemData(scorevalues);
+						setCollidedItem(item);
+						setShowMessage(1);
 						animationValues[1] = 2;
-						showAnimations(animationValues);
-						incrementCollected(1);
+						setBidiData(animationValues);
+						setBidiFlag(1);
 						Gdx.input.vibrate(500);  
-						damage++;
+						counter++;
 						Assets.sound1.play();
-						paddle.hidden=true;
-						if(paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)){
-						paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
+						player.hidden=true;
+						if(player.getCostume().equals(Paddle.PaddleCostume.NORMAL)){
+						player.setCostume(Paddle.PaddleCostume.HNORMAL);
 						}
-						if(paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
-							paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
-						}
-					}
-					if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)||paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
-						paddle.setFullVelocity(false);
-						paddle.hidden=true;
-						if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)){
-							paddle.setCostume(Paddle.PaddleCostume.HNORMAL);
-						}
-						if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
-						paddle.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+						if(player.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)){
+							player.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
 						}
 					}
-					if(paddle.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)||paddle.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)){
+					if(player.getCostume().equals(Paddle.PaddleCostume.VELOZ)||player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
+						player.setFullVelocity(false);
+						player.hidden=true;
+						if(player.getCostume().equals(Paddle.PaddleCostume.VELOZ)){
+							player.setCostume(Paddle.PaddleCostume.HNORMAL);
+						}
+						if(player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
+						player.setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
+						}
+					}
+					if(player.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)||player.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)){
 						Assets.sound5.play();
-						if (getScoreMode() == 1) {
+						if (getBonusActive() == 1) {
 							puntPlus += 200;
 							scorevalues[0] = 3;
 							scorevalues[1] = 200;
@@ -460,12 +460,12 @@ public final class GameLevel extends Level {
 							scorevalues[2] = puntPlus;
 							scorevalues[7] +=sum;
 						}
-						recordScore(scorevalues);
-						consumeItem(item);
-						incrementCombo(1);
+						setItemData(scorevalues);
+						setCollidedItem(item);
+						setShowPoints(1);
 						animationValues[1] = 1;
-						showAnimations(animationValues);
-						incrementCollected(1);
+						setBidiData(animationValues);
+						setBidiFlag(1);
 						Assets.sound6.play();
 						smallItemCount++;
 					}
@@ -473,26 +473,26 @@ public final class GameLevel extends Level {
 			}
 			// Any item that touched the paddle leaves the list here, whichever branch ran,
 			// including when none did.
-			fallingItems.removeValue(item, true);
+			items.removeValue(item, true);
 		}
 	}
 
 	// Function to calculate the rebound angle
 	private void bounceBall(Pickup ball, int indexMiniBadi) {
-		paddle.getState();
-		float bidiVelocidadX = paddle.getVelocity().x;
+		player.getState();
+		float bidiVelocidadX = player.getVelocity().x;
 		float pelotaVelocidadY = ball.getVelocity().y;
 		float pelotaVelocidadX = ball.getVelocity().x;
 
 		float[] arregloVelocidad;
-		int miniBadiTamanio = getMiniBadis().size();
+		int miniBadiTamanio = getDrops().size();
 		arregloVelocidad = new float[miniBadiTamanio];
 
 		// This builds a speed table with one entry per mini-badi. For the first half it steps down
 		// by 0.1 from half the base width plus 0.1, it is 0.1 at the middle index, and after that
 		// it steps up by 0.1. With 5 mini-badis and a base width of 1 the table is 0.5, 0.4, 0.1,
 		// 0.2, 0.3.
-		float velocidadInicialInverso = base.getWidth() / 2f + 0.1f;
+		float velocidadInicialInverso = platform.getWidth() / 2f + 0.1f;
 
 		for (int i = 0; i < miniBadiTamanio; i++) {
 			if (i < miniBadiTamanio / 2) {
@@ -587,13 +587,13 @@ public final class GameLevel extends Level {
 		Rectangle rectItem = new Rectangle(item.getPosition().x,
 				item.getPosition().y, item.getWidth(), item.getHeight());
 
-		for (Raindrop miniBadi : getMiniBadis()) {
-			int indexMiniBadi = getMiniBadis().indexOf(miniBadi);
+		for (Raindrop miniBadi : getDrops()) {
+			int indexMiniBadi = getDrops().indexOf(miniBadi);
 			// Each mini-badi is a strip 0.1 wide and 0.5 tall, placed from the paddle position
 			// rather than its own; index 3 sits at paddle x + 0.5. A ball over two strips bounces
 			// twice, and the later index sets the final velocity.
-			Rectangle rectMiniBadi = new Rectangle(paddle.getPosition().x
-					+ 0.2f + ((float) indexMiniBadi) / 10, paddle.getPosition().y + 1,
+			Rectangle rectMiniBadi = new Rectangle(player.getPosition().x
+					+ 0.2f + ((float) indexMiniBadi) / 10, player.getPosition().y + 1,
 					0.1f, 0.5f);
 			if (rectItem.overlaps(rectMiniBadi)) {
 				bounceBall(item, indexMiniBadi);
@@ -603,16 +603,16 @@ public final class GameLevel extends Level {
 
 	// Handle the falling items caught by the ball
 	private void collectBallItems(Pickup item) {
-		int[] scorevalues = getScoreValues();
+		int[] scorevalues = getItemData();
 		int puntajePlus = scorevalues[2];
-		int[] animationValues = getAnimationValues();
+		int[] animationValues = getBidiData();
 		Rectangle rectSI = new Rectangle(item.getPosition().x,
 				item.getPosition().y, item.getWidth(), item.getHeight());
 
 		// Every falling item that overlaps the ball is scored in one pass, and puntajePlus keeps
 		// growing across them. Big items are not removed: they give a flat 50 and shrink to small,
 		// so a second touch is needed to clear them.
-		for (FallingItem entity : fallingItems) {
+		for (FallingItem entity : items) {
 			Rectangle rectFIB = new Rectangle(entity.getPosition().x,
 					entity.getPosition().y, entity.getWidth(),
 					entity.getHeight());
@@ -625,32 +625,32 @@ public final class GameLevel extends Level {
 				if (sum == 0) {
 					if (entity.getSize().equals(FallingItem.ItemSize.SMALL)) {
 						Assets.sound5.play();
-						consumeItem(entity);
+						setCollidedItem(entity);
 						puntajePlus += 50;
 						scorevalues[0] = 4;
 						scorevalues[1] = 50;
 						scorevalues[2] = puntajePlus;
 						scorevalues[6] = 2;
 						scorevalues[7] += 50;
-						recordScore(scorevalues);
-						incrementCombo(1);
-						incrementHits(1);
+						setItemData(scorevalues);
+						setShowPoints(1);
+						setShowGoodEffect(1);
 						animationValues[0] = 1;
-						showAnimations(animationValues);
-						incrementCaught(1);
-						fallingItems.removeValue(entity, true);
+						setBidiData(animationValues);
+						setBulletFlag(1);
+						items.removeValue(entity, true);
 					} else {
 						Assets.sound7.play();
-						consumeItem(entity);
+						setCollidedItem(entity);
 						puntajePlus += 50;
 						scorevalues[0] = 4;
 						scorevalues[1] = 50;
 						scorevalues[2] = puntajePlus;
 						scorevalues[6] = 1;
 						scorevalues[7] += 50;
-						recordScore(scorevalues);
-						incrementCombo(1);
-						incrementHits(1);
+						setItemData(scorevalues);
+						setShowPoints(1);
+						setShowGoodEffect(1);
 						entity.setSize(FallingItem.ItemSize.SMALL);
 					}
 
@@ -663,28 +663,28 @@ public final class GameLevel extends Level {
 						scorevalues[1] = sum;
 						scorevalues[2] = puntajePlus;
 						scorevalues[7] += sum;
-						recordScore(scorevalues);
-						consumeItem(entity);
-						incrementCombo(1);
+						setItemData(scorevalues);
+						setCollidedItem(entity);
+						setShowPoints(1);
 						animationValues[0] = 3;
-						showAnimations(animationValues);
-						incrementCaught(1);
+						setBidiData(animationValues);
+						setBulletFlag(1);
 						Assets.sound6.play();
 						smallItemCount++;
-						fallingItems.removeValue(entity, true);
+						items.removeValue(entity, true);
 					} else {
 
 						Assets.sound7.play();
-						consumeItem(entity);
+						setCollidedItem(entity);
 						puntajePlus += 50;
 						scorevalues[0] = 4;
 						scorevalues[1] = 50;
 						scorevalues[2] = puntajePlus;
 						scorevalues[6] = 1;
 						scorevalues[7] += 50;
-						recordScore(scorevalues);
-						incrementCombo(1);
-						incrementHits(1);
+						setItemData(scorevalues);
+						setShowPoints(1);
+						setShowGoodEffect(1);
 						entity.setSize(FallingItem.ItemSize.SMALL);
 					}
 
@@ -701,19 +701,19 @@ public final class GameLevel extends Level {
 		int num=0;
 		num= indexOfValue(selects,3);
 		// When the paddle is already fast, only a sound plays and no use is spent.
-		if(paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)|| paddle.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)|| paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
+		if(player.getCostume().equals(Paddle.PaddleCostume.VELOZ)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
 			Assets.sound13.play();
 		} else {
 			Pickup eater = new SpeedRay(new Vector2());
 			eater.setState(Pickup.PickupState.ACTIVE);
-			addSpecialItem(eater);
-			paddle.setFullVelocity(true);
-			getPaddleSlot().setOccupied(false);
-			useToken(Token.TokenType.RAYOVELOZ);
+			addCollectedItem(eater);
+			player.setFullVelocity(true);
+			getPlayer().setOccupied(false);
+			activateButton(Token.TokenType.RAYOVELOZ);
 			// When the last use is spent the button is removed, its slot is reset to 0 in the
 			// array getSlots returned so a later pickup can fill it, and buttonCount drops.
-			if(countTokens(Token.TokenType.RAYOVELOZ)<=0){
-				removeToken(boton);
+			if(getButtonQuantity(Token.TokenType.RAYOVELOZ)<=0){
+				removeButton(boton);
 				if(num!=-1){
 				selects[num]=0;
 				buttonCount=buttonCount-1;
@@ -726,15 +726,15 @@ public final class GameLevel extends Level {
 		// Math.random() lies in [0, 1), so this is 1 or 2 with equal odds.
 		int randomNumber = 1 + (int)(Math.random() * ((2 - 1) + 1));
 
-		Vector2 position = getSpawnPosition();
-		// Spawns only when more than two special items already exist.
-		if (countSpecialItems() > 2) {
+		Vector2 position = randomSpawnPosition();
+		// Spawns only from level number 3 on.
+		if (getLevelNumber() > 2) {
 			switch (randomNumber) {
 			case 1:
-				specialItems.add(new Clock(position)); //RELOJ
+				inventory.add(new Clock(position)); //RELOJ
 				break;
 			case 2:
-				specialItems.add(new MadClock(position)); //RELOJLOCO
+				inventory.add(new MadClock(position)); //RELOJLOCO
 				break;
 			}
 		}
@@ -742,57 +742,57 @@ public final class GameLevel extends Level {
 	}
 
 	public final void spawnClock() {
-		Vector2 position = getSpawnPosition();
+		Vector2 position = randomSpawnPosition();
 
-		specialItems.add(new Clock(position)); //RELOJ
+		inventory.add(new Clock(position)); //RELOJ
 
 	}
 
 	public final void spawnLightning() {
-		Vector2 position = getSpawnPosition();
+		Vector2 position = randomSpawnPosition();
 
-		specialItems.add(new RedKiller(position)); //RAYO ROJO
+		inventory.add(new RedKiller(position)); //RAYO ROJO
 
 	}
 
 	public final void spawnAsteroid() {
-		Vector2 position = getSpawnPosition();
+		Vector2 position = randomSpawnPosition();
 
-		specialItems.add(new Helmet(position)); //CASCO
+		inventory.add(new Helmet(position)); //CASCO
 
 	}
 
 	public final void spawnSpider() {
-		Vector2 position = getSpawnPosition();
+		Vector2 position = randomSpawnPosition();
 
-		specialItems.add(new Disintegrator(position)); //DESINTEGRADOR
+		inventory.add(new Disintegrator(position)); //DESINTEGRADOR
 
 	}
 
 	public final void spawnAnvil() {
-		Vector2 position = getSpawnPosition();
+		Vector2 position = randomSpawnPosition();
 
-		specialItems.add(new Gift(position)); //REGALO
+		inventory.add(new Gift(position)); //REGALO
 
 	}
 
 	public final void spawnSeed() {
-		Vector2 position = getSpawnPosition();
+		Vector2 position = randomSpawnPosition();
 
-		specialItems.add(new Ball(position)); //PELOTA
+		inventory.add(new Ball(position)); //PELOTA
 
 	}
 
 	public final void spawnOctopus() {
-		Vector2 position = getSpawnPosition();
+		Vector2 position = randomSpawnPosition();
 
-		specialItems.add(new SpeedRay(position)); //RAYO VELOZ
+		inventory.add(new SpeedRay(position)); //RAYO VELOZ
 
 	}
 
 	public final void updateSpecialItems(float delta) {
 
-		for (Pickup item : specialItems) {
+		for (Pickup item : inventory) {
 
 			if (!(item.getKind().equals(Pickup.PickupKind.BALL))) {
 
@@ -808,7 +808,7 @@ public final class GameLevel extends Level {
 					item.setVelocity(new Vector2(2, velY));
 
 				if (posY < 1.5) {
-					specialItems.removeValue(item, true);
+					inventory.removeValue(item, true);
 				}
 
 				Rectangle rectBounds = new Rectangle(item.getPosition().x,
@@ -816,11 +816,11 @@ public final class GameLevel extends Level {
 
 				// This catch zone starts 0.2 right of the paddle, unlike the 0.1 used for falling
 				// items.
-				Rectangle rectBidi = new Rectangle(paddle.getPosition().x + 0.2f,
-						paddle.getPosition().y + 1, 1.8f, 0.8f);
+				Rectangle rectBidi = new Rectangle(player.getPosition().x + 0.2f,
+						player.getPosition().y + 1, 1.8f, 0.8f);
 
 				if (rectBounds.overlaps(rectBidi)) {
-					int[] scorevalues = getScoreValues();
+					int[] scorevalues = getItemData();
 					int[] pistas= OptionsScreen.getSlots();
 					float positionHelmet=-1;
 					
@@ -837,17 +837,17 @@ public final class GameLevel extends Level {
 					case 2:
 						//Red Killer
 						scorevalues[6] = 2;
-						recordScore(scorevalues);
-						incrementHits(1);
+						setItemData(scorevalues);
+						setShowGoodEffect(1);
 						// A new RedKiller is attached at the paddle only when the paddle slot is
 						// free, and the slot is then marked occupied.
-						if (!getPaddleSlot().isOccupied()) {
-							float paddleX = getPaddle().getPosition().x + 0.5f;
-							float paddleY = getPaddle().getPosition().y + 0.5f;
+						if (!getPlayer().isOccupied()) {
+							float paddleX = getPlatform().getPosition().x + 0.5f;
+							float paddleY = getPlatform().getPosition().y + 0.5f;
 							Pickup speedRay = new RedKiller(new Vector2(paddleX,paddleY));
 							speedRay.setState(Pickup.PickupState.ACTIVE);
-							addSpecialItem(speedRay);
-							getPaddleSlot().setOccupied(true);
+							addCollectedItem(speedRay);
+							getPlayer().setOccupied(true);
 						}
 						break;
 					case 3:
@@ -864,70 +864,70 @@ public final class GameLevel extends Level {
 						break;
 					case 9://Mad Clock
 						Assets.sound9.play();
-						applyMadClock(1);
+						activateBonus(1);
 						Pickup speeder = new MadClock(new Vector2(0,0));
 						speeder.setState(Pickup.PickupState.ACTIVE);
-						addSpecialItem(speeder);
+						addCollectedItem(speeder);
 						break;
 					case 10://Regular Clock
 						Pickup clock = new Clock(new Vector2(0,0));
 						clock.setState(Pickup.PickupState.ACTIVE);
-						addSpecialItem(clock);
+						addCollectedItem(clock);
 						break;
 					case 11://Heart
 						scorevalues[6] = 1;
-						recordScore(scorevalues);
-						incrementHits(1);
+						setItemData(scorevalues);
+						setShowGoodEffect(1);
 						// Damage never goes below 0.
-						if(damage>0) damage--;
+						if(counter>0) counter--;
 						break;
 					case 12://Rayo veloz
 						scorevalues[6] = 1;
-						recordScore(scorevalues);
-						incrementHits(1);
+						setItemData(scorevalues);
+						setShowGoodEffect(1);
 						// A new button appears only when no token of this type exists and fewer
 						// than three buttons are shown; otherwise the pickup adds one use. The
 						// slot is written with this power-up's code, 3.
-						if(countTokens(Token.TokenType.RAYOVELOZ)==0 &&  buttonCount<3){
-						tokens.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOVELOZ));
+						if(getButtonQuantity(Token.TokenType.RAYOVELOZ)==0 &&  buttonCount<3){
+						buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOVELOZ));
 						pistas[pos]=3;
 						buttonCount++;
 						} else {
-							addToken(Token.TokenType.RAYOVELOZ);
+							upgradeButton(Token.TokenType.RAYOVELOZ);
 						}
 						break;
 					case 13://Casco
 						scorevalues[6] = 1;
-						recordScore(scorevalues);
-						incrementHits(1);
+						setItemData(scorevalues);
+						setShowGoodEffect(1);
 						// Same rule as the speed ray, with slot code 1.
-						if(countTokens(Token.TokenType.CASCO)==0 &&  buttonCount<3){
-					    tokens.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.CASCO));
+						if(getButtonQuantity(Token.TokenType.CASCO)==0 &&  buttonCount<3){
+					    buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.CASCO));
 						pistas[pos]=1;
 						buttonCount++;
 						} else {
-							addToken(Token.TokenType.CASCO);
+							upgradeButton(Token.TokenType.CASCO);
 						}
 						break;
 					case 14://Rayo reductor
 						scorevalues[6] = 1;
-						recordScore(scorevalues);
-						incrementHits(1);
+						setItemData(scorevalues);
+						setShowGoodEffect(1);
 						// Same rule as the speed ray, with slot code 2.
-						if(countTokens(Token.TokenType.RAYOREDUCTOR)==0 &&  buttonCount<3){
-							tokens.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOREDUCTOR));
+						if(getButtonQuantity(Token.TokenType.RAYOREDUCTOR)==0 &&  buttonCount<3){
+							buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOREDUCTOR));
 							pistas[pos]=2;
 							buttonCount++;
 							} else {
-								addToken(Token.TokenType.RAYOREDUCTOR);
+								upgradeButton(Token.TokenType.RAYOREDUCTOR);
 							}
 						break;
 					case 15:
 						//Gift
 						scorevalues[6] = 1;
-						recordScore(scorevalues);
-						incrementHits(1);
-						int[] giftScoreValues = getScoreValues();
+						setItemData(scorevalues);
+						setShowGoodEffect(1);
+						int[] giftScoreValues = getItemData();
 						int puntajePlus = giftScoreValues[2];
 						int puntos=0;
 						int timer=0;
@@ -978,8 +978,8 @@ public final class GameLevel extends Level {
 								puntos=500;
 								// The life is taken only while lives are 1 to 4, so 3 becomes 2,
 								// while 0 or 5 and above are left as they are.
-								if (getLives() < 5 && getLives() > 0) {
-									setLives((getLives() - 1));
+								if (getCounter() < 5 && getCounter() > 0) {
+									setCounter((getCounter() - 1));
 								}	
 								break;
 				    		    }
@@ -991,14 +991,14 @@ public final class GameLevel extends Level {
 						giftScoreValues[3] = timer;
 						giftScoreValues[4] = 1;
 						giftScoreValues[7] += puntos;
-						recordScore(giftScoreValues);
-						incrementGifts(1);
+						setItemData(giftScoreValues);
+						setShowCombo(1);
 						Assets.sound12.play();
 						break;
 
 					}
 
-					specialItems.removeValue(item, true);
+					inventory.removeValue(item, true);
 				}
 
 			} else {
@@ -1024,7 +1024,7 @@ public final class GameLevel extends Level {
 
 				}
 				if (posY < 1.5) {
-					specialItems.removeValue(item, true);
+					inventory.removeValue(item, true);
 				}
 
 				// Items are collected before mini-badi bounces are checked, both using the
@@ -1032,7 +1032,7 @@ public final class GameLevel extends Level {
 				collectBallItems(item);
 				bounceOffMiniBadis(item);
 			}
-			// Runs for every item in the pass, including one removed from specialItems just above.
+			// Runs for every item in the pass, including one removed from inventory just above.
 			item.update(delta);
 		}
 
