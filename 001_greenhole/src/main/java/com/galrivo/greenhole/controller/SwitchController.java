@@ -41,8 +41,8 @@ public final class SwitchController {
     }
 
 	/**
-	 * moveLeft and moveRight run first, then stop cancels them when both or neither side is held.
-	 * advance runs every frame either way.
+	 * moveLeft and moveRight run first, then stopPlayer cancels them when both or neither side is held.
+	 * updatePlayer runs every frame either way.
 	 */
 	public final void update(float delta) {
         if (switchStates.get(Side.LEFT)) level.moveLeft();
@@ -51,8 +51,8 @@ public final class SwitchController {
 
         if ((switchStates.get(Side.LEFT) && switchStates.get(Side.RIGHT)) //izquierda y derecha juntas
                 || (!switchStates.get(Side.LEFT) && !switchStates.get(Side.RIGHT))) { //ninguno presionado
-            level.stop();
+            level.stopPlayer();
         }
-        level.advance(delta);
+        level.updatePlayer(delta);
     }
 }

@@ -12,7 +12,7 @@ public final class TouchHandler {
 
     public TouchHandler(com.galrivo.greenhole.level.GameLevel level) {
         this.level = level;
-        buttons = level.getTokens();
+        buttons = level.getButtons();
     }
     
     public final void handleTouch(int x, int y, int w, int h) {
@@ -28,16 +28,16 @@ public final class TouchHandler {
 
 					// A helmet is added only while no pickup is active; otherwise sound13 plays
 					// and nothing changes.
-					if (current.getPickup().getState() == false) {            
+					if (current.getPlayer().isOccupied() == false) {            
                         com.galrivo.greenhole.objects.Helmet helmet;
 						(helmet = new com.galrivo.greenhole.objects.Helmet(new com.badlogic.gdx.math.Vector2())).setState(com.galrivo.greenhole.objects.Pickup.PickupState.ACTIVE);
-						current.addPickup(helmet);
-                        current.getPickup().setActive(true);
-                        current.incrementCount(com.galrivo.greenhole.objects.Token.TokenType.CASCO);
-                        // After incrementCount, a count of zero or below removes the token, and
+						current.addCollectedItem(helmet);
+                        current.getPlayer().setOccupied(true);
+                        current.activateButton(com.galrivo.greenhole.objects.Token.TokenType.CASCO);
+                        // After activateButton, a count of zero or below removes the token, and
                         // its slot is freed.
-                        if (current.countOf(com.galrivo.greenhole.objects.Token.TokenType.CASCO) <= 0) {
-							current.removeToken(button);
+                        if (current.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.CASCO) <= 0) {
+							current.removeButton(button);
 							// Clearing the slot and lowering buttonCount together keeps the two in
 							// step.
 							if (slot != -1) { slots[slot] = 0; current.setButtonCount(current.getButtonCount() - 1);}
@@ -53,10 +53,10 @@ public final class TouchHandler {
 					// The ball has no active-pickup check, and it always deactivates the current
 					// pickup.
 					current.spawnSeed();
-                    current.getPickup().setActive(false);
-                    current.incrementCount(com.galrivo.greenhole.objects.Token.TokenType.BALL);
-                    if (current.countOf(com.galrivo.greenhole.objects.Token.TokenType.BALL) <= 0) {
-						current.removeToken(button);
+                    current.getPlayer().setOccupied(false);
+                    current.activateButton(com.galrivo.greenhole.objects.Token.TokenType.BALL);
+                    if (current.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.BALL) <= 0) {
+						current.removeButton(button);
 						if (slot != -1) { slots[slot] = 0; current.setButtonCount(current.getButtonCount() - 1);}
 					}
                 }
@@ -65,14 +65,14 @@ public final class TouchHandler {
 					int[] slots = com.galrivo.greenhole.screens.OptionsScreen.getSlots();
 					int slot = com.galrivo.greenhole.level.GameLevel.indexOfValue(slots, 2);
 
-					if (current.getPickup().getState() == false) {
+					if (current.getPlayer().isOccupied() == false) {
 						com.galrivo.greenhole.objects.Disintegrator wreck;
 						(wreck = new com.galrivo.greenhole.objects.Disintegrator(new com.badlogic.gdx.math.Vector2())).setState(com.galrivo.greenhole.objects.Pickup.PickupState.ACTIVE);
-                        current.addPickup(wreck);
-                        current.getPickup().setActive(true);
-                        current.incrementCount(com.galrivo.greenhole.objects.Token.TokenType.RAYOREDUCTOR);
-                        if (current.countOf(com.galrivo.greenhole.objects.Token.TokenType.RAYOREDUCTOR) <= 0) {
-							current.removeToken(button);
+                        current.addCollectedItem(wreck);
+                        current.getPlayer().setOccupied(true);
+                        current.activateButton(com.galrivo.greenhole.objects.Token.TokenType.RAYOREDUCTOR);
+                        if (current.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.RAYOREDUCTOR) <= 0) {
+							current.removeButton(button);
 							if (slot != -1) { slots[slot] = 0; current.setButtonCount(current.getButtonCount() - 1);}
 						}
                     }
@@ -92,10 +92,10 @@ public final class TouchHandler {
 					// The clock works like the ball: no active-pickup check, and the current
 					// pickup is deactivated.
 					current.spawnClock();
-                    current.getPickup().setActive(false);
-                    current.incrementCount(com.galrivo.greenhole.objects.Token.TokenType.RELOJ1);
-                    if (current.countOf(com.galrivo.greenhole.objects.Token.TokenType.RELOJ1) <= 0) {
-						current.removeToken(button);
+                    current.getPlayer().setOccupied(false);
+                    current.activateButton(com.galrivo.greenhole.objects.Token.TokenType.RELOJ1);
+                    if (current.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.RELOJ1) <= 0) {
+						current.removeButton(button);
 						if (slot != -1) { slots[slot] = 0; current.setButtonCount(current.getButtonCount() - 1);}
 					}
                 }
