@@ -7,7 +7,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.core.Actor;
 import com.galrivo.greenhole.config.Timings;
 import com.galrivo.greenhole.objects.Bullet.BulletType;
 import com.galrivo.greenhole.objects.Pickup;
@@ -573,10 +572,6 @@ public final class GameScreen extends LevelRenderer
         {
             og.setRegionFromAtlas(Assets.itemAtlas);
             Pickup.draw(og, unitWidth, unitHeight, batch);
-            if (og.getTrail() != null)
-            {
-                Actor.draw(og.getTrail(), unitWidth, unitHeight, batch);
-            }
 
         }
 
