@@ -273,7 +273,7 @@ public final void collideWithItem(FallingItem item)
 				// counter goes up once per hit taken by a NORMAL or ARMAREDUCTOR suit. HEART and
 				// some gifts lower it again.
 				counter += 1;
-				Assets.bigHitSound.play();
+				Assets.sound1.play();
 				player.hidden = true;
 
 				// The suit switches only after the hit is handled, and the VELOZ and shield checks
@@ -305,7 +305,7 @@ public final void collideWithItem(FallingItem item)
 					// effect but is still removed below.
 					if(item.getSize().equals(FallingItem.ItemSize.SMALL) || item.getSize().equals(FallingItem.ItemSize.BIG))
 					{
-					Assets.shieldSound.play();
+					Assets.sound5.play();
 					setCollidedItem(item);
 					
 					// With the bonus active (1) a flat 200 replaces the item's own amount. A total
@@ -365,7 +365,7 @@ public final void collideWithItem(FallingItem item)
 					
 					Gdx.input.vibrate(500); 	//Aquí vibraría el dispositivo por 500 milisegundos (en android)
 					counter += 1;
-					Assets.popoSound.play();
+					Assets.sound10.play();
 					player.hidden = true;
 
 					if(player.getCostume().equals(NORMAL)) {player.setCostume(HNORMAL);}
@@ -387,7 +387,7 @@ public final void collideWithItem(FallingItem item)
 				{
 					if(item.getSize().equals(FallingItem.ItemSize.SMALL) || item.getSize().equals(FallingItem.ItemSize.BIG))
 					{
-					Assets.shieldSound.play();
+					Assets.sound5.play();
 					setCollidedItem(item);
 					
 					if(getBonusActive() != 1) //NORMAL
@@ -460,7 +460,7 @@ public final void collideWithItem(FallingItem item)
 				if(item.getType().equals(NOTAS)) {Assets.noteSound.play();}
 				else
 				{
-					Assets.itemSound.play();
+					Assets.sound6.play();
 				}
 				
 				itemCounter++;
@@ -487,7 +487,7 @@ public final void collideWithItem(FallingItem item)
 					
 					Gdx.input.vibrate(500); 	//Aquí vibraría el dispositivo por 500 milisegundos (en android)
 					counter += 1;
-					Assets.bigHitSound.play();
+					Assets.sound1.play();
 					player.hidden = true;
 
 					if(player.getCostume().equals(NORMAL)) {player.setCostume(HNORMAL);}
@@ -509,7 +509,7 @@ public final void collideWithItem(FallingItem item)
 				//ESCUDO
 				if(player.getCostume().equals(PROTEGIDO) || player.getCostume().equals(VELOZPROTEGIDO)) 
 				{
-					Assets.shieldSound.play();
+					Assets.sound5.play();
 					if(getBonusActive() != 1) //NORMAL
 					{
 					int newPoints = FallingItem.getPoints(item.getType());
@@ -541,7 +541,7 @@ public final void collideWithItem(FallingItem item)
 					if(item.getType().equals(NOTAS)) {Assets.noteSound.play();}
 					else
 					{
-						Assets.itemSound.play();
+						Assets.sound6.play();
 					}
 					
 					itemCounter++;
@@ -748,7 +748,7 @@ private void collideBallWithItems(Pickup item)
 			{
 				if(itemObject.getSize().equals(FallingItem.ItemSize.SMALL)) //Se destruye el item
 				{
-					Assets.shieldSound.play();
+					Assets.sound5.play();
 					setCollidedItem(itemObject);
 					points +=  50;
 					itemData[0] = 4; //tipo: activa emision de particulas '+50'
@@ -772,7 +772,7 @@ private void collideBallWithItems(Pickup item)
 				}
 				else //Se convierte el item en pequeño
 				{
-				Assets.ballSound.play();
+				Assets.sound7.play();
 				setCollidedItem(itemObject);
 				points += 50;
 				itemData[0] = 4; //tipo: activa emision de particulas '+50'
@@ -812,7 +812,7 @@ private void collideBallWithItems(Pickup item)
 					if(itemObject.getType().equals(NOTAS)) {Assets.noteSound.play();}
 					else
 					{
-						Assets.itemSound.play();
+						Assets.sound6.play();
 					}
 					
 					itemCounter++;
@@ -821,7 +821,7 @@ private void collideBallWithItems(Pickup item)
 
 				else //Es GRANDE
 				{
-				Assets.ballSound.play();
+				Assets.sound7.play();
 				setCollidedItem(itemObject);
 				points += 50;
 				itemData[0] = 4; //tipo: activa emision de particulas '+50'
@@ -959,13 +959,13 @@ public final void update(float delta)
 		    if(index == 1){positionX = 8.8f;}
 		    if(index == 2){positionX = 10.3f;}
 		    
-		    Assets.collectSound.play();
+		    Assets.sound8.play();
 			
 		    
 			switch(special.getKind())
 			{
 			case CLOCK: 
-				Assets.collectSound.play();
+				Assets.sound8.play();
 
 				Clock clock = new Clock(new Vector2(0,0));
 				clock.setState(PickupState.ACTIVE);
@@ -973,8 +973,8 @@ public final void update(float delta)
 				
 				break;
 			case MAD_CLOCK: 
-			Assets.collectSound.play();	
-			Assets.powerSound.play();
+			Assets.sound8.play();	
+			Assets.sound9.play();
 			activateBonus(1);
 			
 			MadClock madClock = new MadClock(new Vector2(0,0));
@@ -983,7 +983,7 @@ public final void update(float delta)
 			
 			break;
 			case RED_KILLER: 
-				Assets.collectSound.play();	
+				Assets.sound8.play();	
 				itemData[6] = 2; //BONO
 				setItemData(itemData);
 				setShowGoodEffect(1);
@@ -1003,7 +1003,7 @@ public final void update(float delta)
 				
 				break;
 			case CASCO: 
-				Assets.collectSound.play();
+				Assets.sound8.play();
 				itemData[6] = 1; //BUENO
 				setItemData(itemData);
 				setShowGoodEffect(1);
@@ -1026,7 +1026,7 @@ public final void update(float delta)
 				
 				break;
 			case RAYOREDUCTOR: 
-				Assets.collectSound.play();
+				Assets.sound8.play();
 				itemData[6] = 1; //BUENO
 				setItemData(itemData);
 				setShowGoodEffect(1);
@@ -1044,7 +1044,7 @@ public final void update(float delta)
 				}
 				break;
 			case HEART:
-				Assets.collectSound.play();
+				Assets.sound8.play();
 				itemData[6] = 1; //BUENO
 				setItemData(itemData);
 				setShowGoodEffect(1);
@@ -1102,7 +1102,7 @@ public final void update(float delta)
 				setItemData(itData);
 				setShowCombo(1);
 				
-				Assets.giftSound.play();
+				Assets.sound12.play();
 				break;
 			}
 			
