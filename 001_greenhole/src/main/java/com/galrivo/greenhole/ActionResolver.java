@@ -1,8 +1,8 @@
 package com.galrivo.greenhole;
 
 /**
- * Platform hooks for sign-in state, achievement unlocks and score submission, called through
- * GreenholeGame.platformHandler.
+ * Platform hooks for sign-in state, achievement unlocks, score submission and the leaderboard and
+ * achievement views, called through GreenholeGame.platformHandler.
  */
 public interface ActionResolver {
 
@@ -11,4 +11,8 @@ public interface ActionResolver {
     public void unlockAchievement(String s);
 
     public void submitScore(long l);
+
+    public void showLeaderboards();
+
+    public void showAchievements();
 }

@@ -25,6 +25,16 @@ public class Assets implements ActionResolver {
         System.out.println("unlockAchievement " + str);
     }
 
+    @Override
+	public final void showLeaderboards() {
+        System.out.println("showLeaderboards");
+    }
+
+    @Override
+	public final void showAchievements() {
+        System.out.println("showAchievements");
+    }
+
 	/**
 	 * Serializes obj with libGDX Json pretty printing, Base64-encodes the text and overwrites the
 	 * local file. The file is not readable JSON, so read it back with loadData.
@@ -71,6 +81,11 @@ public class Assets implements ActionResolver {
 	public static com.badlogic.gdx.audio.Sound sound11;
 	public static com.badlogic.gdx.audio.Sound sound12;
 	public static com.badlogic.gdx.audio.Sound sound13;
+	public static com.badlogic.gdx.audio.Sound bounceSound;
+	public static com.badlogic.gdx.audio.Sound fallSound;
+	public static com.badlogic.gdx.audio.Sound popoFallSound;
+	public static com.badlogic.gdx.audio.Sound noteSound;
+	public static com.badlogic.gdx.audio.Sound bonusSound;
 	
 	public static com.badlogic.gdx.audio.Music music1;
 	public static com.badlogic.gdx.audio.Music music2;
@@ -154,6 +169,7 @@ public class Assets implements ActionResolver {
 	public static com.badlogic.gdx.graphics.g2d.TextureRegion shoot24Region;
 	public static com.badlogic.gdx.graphics.g2d.TextureRegion shoot25Region;
 	public static com.badlogic.gdx.graphics.g2d.TextureRegion m5Region;
+	public static com.badlogic.gdx.graphics.g2d.TextureRegion niebla;
 	public static com.badlogic.gdx.graphics.g2d.TextureRegion slotRegion;
 
 }
