@@ -5,9 +5,11 @@ public final class SaveRecord {
 	private int level;
 	private String name;
 	private long score;
+	private long bestScore;
+	private int combo;
 	
 	/**
-	 * Leaves level and score at 0 and name null.
+	 * Leaves level, score, best score and combo at 0 and name null.
 	 */
 	public SaveRecord() {
 		
@@ -18,6 +20,16 @@ public final class SaveRecord {
 		this.level = mLevel;
 		this.name = mName;
 		this.score = mScore;
+		
+	}
+	
+	public SaveRecord(int mLevel, String mName, long mScore, long mBestScore, int mCombo) {
+		
+		this.level = mLevel;
+		this.name = mName;
+		this.score = mScore;
+		this.bestScore = mBestScore;
+		this.combo = mCombo;
 		
 	}
 	
@@ -42,6 +54,18 @@ public final class SaveRecord {
 	public long getScore() {
 		
 		return this.score;
+		
+	}
+	
+	public long getBestScore() {
+		
+		return this.bestScore;
+		
+	}
+	
+	public int getCombo() {
+		
+		return this.combo;
 		
 	}
 	
