@@ -13,10 +13,11 @@ import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.savedata.SaveStore;
 import com.galrivo.greenhole.savedata.SaveRecord;
+import com.galrivo.greenhole.screens.BaseScreen;
 
 /**
  * Queues every asset in show, polls the shared AssetManager each frame in render, copies the
- * loaded assets into the Assets statics, and then moves to the menu screen.
+ * loaded assets into the Assets statics, and then moves to the story screen.
  */
 public final class LoadingScreen extends BaseScreen implements Screen{
 	
@@ -55,7 +56,7 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			Assets.sound7 = GreenholeGame.assetManager.get("soundfx/overlap-reductor.wav", Sound.class);
 			Assets.sound8 = GreenholeGame.assetManager.get("soundfx/overlap-specialItem.wav", Sound.class);
 			// common actor
-			Assets.moveSound = GreenholeGame.assetManager.get("soundfx/move.wav", Sound.class);
+			GreenholeGame.assetManager.get("soundfx/move.wav", Sound.class);
 			Assets.sound11 = GreenholeGame.assetManager.get("soundfx/bidi-die.wav", Sound.class);
 			Assets.sound12 = GreenholeGame.assetManager.get("soundfx/gift-open.wav", Sound.class);
 			Assets.sound13 = GreenholeGame.assetManager.get("soundfx/dont.wav", Sound.class);
@@ -64,7 +65,7 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			Assets.bounceSound = GreenholeGame.assetManager.get("soundfx/boing.wav", Sound.class);
 			Assets.fallSound = GreenholeGame.assetManager.get("soundfx/explosion.wav", Sound.class);
 			Assets.popoFallSound = GreenholeGame.assetManager.get("soundfx/poop.wav", Sound.class);
-			Assets.greenMistSound = GreenholeGame.assetManager.get("soundfx/greenmist.wav", Sound.class);
+			GreenholeGame.assetManager.get("soundfx/greenmist.wav", Sound.class);
 			// special
 			Assets.sound9 = GreenholeGame.assetManager.get("soundfx/special-used.wav", Sound.class);
 			Assets.noteSound = GreenholeGame.assetManager.get("soundfx/nota.wav", Sound.class);
@@ -85,8 +86,8 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			Assets.helmetButtonRegion = Assets.effectsAtlas.findRegion("casquito01");
 			Assets.laserButtonRegion = Assets.effectsAtlas.findRegion("desintegrador01");
 			Assets.snowRegion = Assets.effectsAtlas.findRegion("gift01");
-			Assets.effectsAtlas.findRegion("veloz");
-			Assets.effectsAtlas.findRegion("veloz01");
+			Assets.thirdHudRegion = Assets.effectsAtlas.findRegion("veloz");
+			Assets.fastLaserButtonRegion = Assets.effectsAtlas.findRegion("veloz01");
 			Assets.star01Region = Assets.effectsAtlas.findRegion("power01");
 			Assets.star02Region = Assets.effectsAtlas.findRegion("power02");
 			Assets.star03Region = Assets.effectsAtlas.findRegion("power03");
@@ -103,8 +104,8 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			Assets.paddleProtegidoMovingRegion = Assets.effectsAtlas.findRegion("cbidi02");
 			Assets.paddleArmaReductorRegion = Assets.effectsAtlas.findRegion("dbidi01");
 			Assets.paddleArmaReductorMovingRegion = Assets.effectsAtlas.findRegion("dbidi02");
-			Assets.effectsAtlas.findRegion("vbidi01");
-			Assets.effectsAtlas.findRegion("vbidi02");
+			Assets.paddleVelozRegion = Assets.effectsAtlas.findRegion("vbidi01");
+			Assets.paddleVelozMovingRegion = Assets.effectsAtlas.findRegion("vbidi02");
 			Assets.paddleVelozProtegidoRegion = Assets.effectsAtlas.findRegion("vcbidi01");
 			Assets.paddleVelozProtegidoMovingRegion = Assets.effectsAtlas.findRegion("vcbidi02");
 			Assets.paddleVelozReductorRegion = Assets.effectsAtlas.findRegion("vdbidi01");
@@ -132,7 +133,6 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			Assets.p150Region = Assets.effectsAtlas.findRegion("p150");
 			Assets.p200Region = Assets.effectsAtlas.findRegion("p200");
 			Assets.p500Region = Assets.effectsAtlas.findRegion("p500");
-			Assets.p50Region = Assets.effectsAtlas.findRegion("p50");
 			Assets.p1000Region = Assets.effectsAtlas.findRegion("p1000");
 			Assets.p2000Region = Assets.effectsAtlas.findRegion("p2000");
 			Assets.p3000Region = Assets.effectsAtlas.findRegion("p3000");
@@ -159,7 +159,7 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			Assets.shoot25Region = Assets.effectsAtlas.findRegion("combo25");
 			Assets.m5Region = Assets.effectsAtlas.findRegion("m5");
 			Assets.niebla = Assets.effectsAtlas.findRegion("nieblas01");
-			Assets.monstrosRegion = Assets.effectsAtlas.findRegion("monstros");
+			Assets.effectsAtlas.findRegion("monstros");
 			Assets.slotRegion = Assets.effectsAtlas.findRegion("sombra");
 			// gps atlas
 			Assets.gpsAtlas.findRegion("login");
@@ -178,9 +178,9 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 				Assets.saveData("hiscores.dat",scores);
 			}
 	
-			// setScreen hides this screen and shows the menu. Because of that, this block runs on
+			// setScreen hides this screen and shows the story. Because of that, this block runs on
 			// a single frame only, unless show queues the assets again later.
-			mainGame.setScreen(mainGame.menuScreen);	
+			mainGame.setScreen(mainGame.optionsScreen);	
 		}
 		// This draw still runs on the frame that switches screens, so the loading image is painted
 		// one final time.
