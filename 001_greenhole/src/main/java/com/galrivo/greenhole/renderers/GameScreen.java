@@ -468,7 +468,7 @@ public final class GameScreen extends LevelRenderer {
 
                     if (status[2] > record.getScore()) {
                         // Stored as level_n + 1, the same 1-based number the HUD shows.
-                        highScores.insertRecord(new SaveRecord(level_n + 1, "1,1,1", status[2]), index);
+                        highScores.addRecord(new SaveRecord(level_n + 1, "1,1,1", status[2]), index);
 
                         selectedIndex = index;
 

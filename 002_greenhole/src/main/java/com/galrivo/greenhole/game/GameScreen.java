@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.config.Timings;
+import com.galrivo.greenhole.constants.Durations;
 import com.galrivo.greenhole.objects.Bullet.BulletType;
 import com.galrivo.greenhole.objects.Pickup;
 import com.galrivo.greenhole.objects.Pickup.PickupKind;
@@ -16,8 +16,8 @@ import com.galrivo.greenhole.objects.Paddle.PaddleCostume;
 import com.galrivo.greenhole.level.Level;
 import com.galrivo.greenhole.level.GameLevel;
 import com.galrivo.greenhole.render.LevelRenderer;
-import com.galrivo.greenhole.scores.HiScores;
-import com.galrivo.greenhole.scores.ScoreEntry;
+import com.galrivo.greenhole.savedata.SaveStore;
+import com.galrivo.greenhole.savedata.SaveRecord;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class GameScreen extends LevelRenderer
     private boolean blinking, shieldNotSet, madClockActive, clockActive, speedSaved;
     private float speedFactor, savedSpeed;
     private Json json;
-    private HiScores hiScores;
+    private SaveStore hiScores;
 
     public GameScreen(Level levelData, int stageNumber)
     {
@@ -60,7 +60,7 @@ public final class GameScreen extends LevelRenderer
         this.ballTarget = randomInRange(30, 50);
         this.json = new Json();
         this.level = (GameLevel) levelData;
-        this.hiScores = json.fromJson(HiScores.class, Assets.readFile("hiscores.dat"));
+        this.hiScores = json.fromJson(SaveStore.class, Assets.loadData("hiscores.dat"));
 
     }
 
@@ -98,13 +98,13 @@ public final class GameScreen extends LevelRenderer
 
         // Times are TimeUtils nanoseconds measured from startTime, which is reset only when an
         // item spawns.
-        if (TimeUtils.nanoTime() - startTime > Timings.spawnInterval)
+        if (TimeUtils.nanoTime() - startTime > Durations.ONE_SECOND_NANOS)
         {
             level.updateCrashes();
         }
 
         // The interval is divided by speedFactor. At 0.5 it doubles, and at 3 it drops to a third.
-        if (TimeUtils.nanoTime() - startTime > Timings.spawnInterval / speedFactor)
+        if (TimeUtils.nanoTime() - startTime > Durations.ONE_SECOND_NANOS / speedFactor)
         {
             level.spawnItem(difficulty);
             startTime = TimeUtils.nanoTime();
@@ -396,22 +396,22 @@ public final class GameScreen extends LevelRenderer
                 int v = 0;
                 // The new score goes in before the first lower entry. If no entry is lower, it is
                 // not inserted, even when fewer than five entries exist.
-                for (ScoreEntry rank : hiScores.getScores())
+                for (SaveRecord rank : hiScores.getRecords())
                 {
                     if (itemData[2] > rank.getScore())
                     {
-                        hiScores.insert(new ScoreEntry(stage + 1, "1,1,1", itemData[2], itemData[9], itemData[10]), v);
+                        hiScores.addRecord(new SaveRecord(stage + 1, "1,1,1", itemData[2], itemData[9], itemData[10]), v);
                         selectedIndex = v;
                         break;
                     }
                     v++;
                 }
                 // Only the last entry is removed, which brings a six-entry list back to five.
-                if (hiScores.getScores().size() > 5)
+                if (hiScores.getRecords().size() > 5)
                 {
-                    hiScores.getScores().remove(hiScores.getScores().size() - 1);
+                    hiScores.getRecords().remove(hiScores.getRecords().size() - 1);
                 }
-                Assets.writeFile("hiscores.dat", hiScores);
+                Assets.saveData("hiscores.dat", hiScores);
 
                 // Returned to the caller as the game-over marker.
                 stage = -1;
@@ -477,13 +477,13 @@ public final class GameScreen extends LevelRenderer
         // e.g. stage 11 shows "12", drawn from regions "a1" and "a2" placed 0.5 apart.
         String string = Integer.toString((int) (f));
         AtlasRegion bullet;
-        bullet = Assets.atlas.findRegion("12");
+        bullet = Assets.mainAtlas.findRegion("12");
         ArrayList<AtlasRegion> digits = new ArrayList<AtlasRegion>();
         for (int i = 0; i < string.length(); i++)
         {
             char c = string.charAt(i);
             String s = Character.toString(c);
-            digits.add(i, Assets.atlas.findRegion("a" + s));
+            digits.add(i, Assets.mainAtlas.findRegion("a" + s));
         }
         for (AtlasRegion digi : digits)
         {
@@ -570,7 +570,7 @@ public final class GameScreen extends LevelRenderer
     {
         for (Pickup og : level.getInventory())
         {
-            og.setRegionFromAtlas(Assets.itemAtlas);
+            og.setRegionFromAtlas(Assets.effectsAtlas);
             Pickup.draw(og, unitWidth, unitHeight, batch);
 
         }
@@ -640,9 +640,9 @@ public final class GameScreen extends LevelRenderer
                     }
                 }
                 // Fires a reductor shot at a player offset, at most once per shotInterval.
-                if ((TimeUtils.nanoTime() - elapsedTime > Timings.shotInterval))
+                if ((TimeUtils.nanoTime() - elapsedTime > Durations.HALF_SECOND_NANOS))
                 {
-                    Assets.shotSound.play(0.3f);
+                    Assets.sound3.play(0.3f);
                     level.fireBullet(new Vector2(cards.getPosition().x + 0.75f, cards.getPosition().y + 0.5f),
                             BulletType.REDUCTOR);
                     elapsedTime = TimeUtils.nanoTime();
@@ -655,7 +655,7 @@ public final class GameScreen extends LevelRenderer
                 break;
 
             case RED_KILLER:
-                backgroundRegion = Assets.itemAtlas.findRegion("red_killer02");
+                backgroundRegion = Assets.effectsAtlas.findRegion("red_killer02");
                 // Keeps the killer attached above the player.
                 eye.setPositionXY(level.getPlayer().getPosition().x + 0.5f, level.getPlayer().getPosition().y + 0.7f);
 
@@ -663,7 +663,7 @@ public final class GameScreen extends LevelRenderer
                 // elapsedTime is shared with the reductor, so both use one cooldown.
                 if (eye.getState().equals(PickupState.ACTIVE))
                 {
-                    Assets.shotSound.play(0.3f);
+                    Assets.sound3.play(0.3f);
                     level.fireBullet(new Vector2(eye.getPosition().x + 0.4f, eye.getPosition().y + 1f),
                             BulletType.BULLET);
                     elapsedTime = TimeUtils.nanoTime();
@@ -672,9 +672,9 @@ public final class GameScreen extends LevelRenderer
                 if (eye.getState().equals(PickupState.HOLD))
                 {
 
-                    if (TimeUtils.nanoTime() - elapsedTime > Timings.shotInterval)
+                    if (TimeUtils.nanoTime() - elapsedTime > Durations.HALF_SECOND_NANOS)
                     {
-                        Assets.shotSound.play(0.3f);
+                        Assets.sound3.play(0.3f);
                         level.fireBullet(new Vector2(eye.getPosition().x + 0.4f, eye.getPosition().y + 1f),
                                 BulletType.BULLET);
                         elapsedTime = TimeUtils.nanoTime();
