@@ -1,6 +1,5 @@
 package com.galrivo.greenhole.level;
 
-import static com.galrivo.greenhole.objects.FallingItem.ItemType.NOTAS;
 import static com.galrivo.greenhole.objects.Paddle.PaddleCostume.ARMAREDUCTOR;
 import static com.galrivo.greenhole.objects.Paddle.PaddleCostume.HARMAREDUCTOR;
 import static com.galrivo.greenhole.objects.Paddle.PaddleCostume.HNORMAL;
@@ -252,7 +251,7 @@ public final void collideWithItem(FallingItem item)
 			
 			
 			//ASTEROIDE, METEORITO, BOMBA, PULPO
-			if(item.getType().equals(FallingItem.ItemType.ASTEROIDES) || item.getType().equals(FallingItem.ItemType.METEORITOS) || item.getType().equals(FallingItem.ItemType.BOMBAS) || item.getType().equals(FallingItem.ItemType.PULPOS))
+			if(item.getType().equals(FallingItem.ItemType.ASTEROIDES) || item.getType().equals(FallingItem.ItemType.METEORITOS) || item.getType().equals(FallingItem.ItemType.BOMBAS))
 			{
 			
 			//NORMAL (QUITA VIDA)
@@ -457,8 +456,6 @@ public final void collideWithItem(FallingItem item)
 				setBidiData(bidiData);
 				setBidiFlag(1);	
 				
-				if(item.getType().equals(NOTAS)) {Assets.noteSound.play();}
-				else
 				{
 					Assets.sound6.play();
 				}
@@ -538,8 +535,6 @@ public final void collideWithItem(FallingItem item)
 					setBidiData(bidiData);
 					setBidiFlag(1);	
 					
-					if(item.getType().equals(NOTAS)) {Assets.noteSound.play();}
-					else
 					{
 						Assets.sound6.play();
 					}
@@ -809,8 +804,6 @@ private void collideBallWithItems(Pickup item)
 					setBidiData(bidiData);
 					setBulletFlag(1);	
 					
-					if(itemObject.getType().equals(NOTAS)) {Assets.noteSound.play();}
-					else
 					{
 						Assets.sound6.play();
 					}
@@ -917,14 +910,12 @@ public final void update(float delta)
 		{ 
 			Vector2 velocity = new Vector2(-2,velocityY);
 			special.setVelocity(velocity);
-			special.getTrail().setDirection((int)velocity.x);
 		}
 		
 		if ( x <= 0 ) 
 			{ 
 			Vector2 velocity = new Vector2(2,velocityY);
 			special.setVelocity(velocity);
-			special.getTrail().setDirection((int)velocity.x);
 		}
 		
 		//Si cae, se destruye el item
