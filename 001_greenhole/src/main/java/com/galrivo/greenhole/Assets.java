@@ -84,7 +84,6 @@ public class Assets implements ActionResolver {
 	public static com.badlogic.gdx.audio.Sound bounceSound;
 	public static com.badlogic.gdx.audio.Sound fallSound;
 	public static com.badlogic.gdx.audio.Sound popoFallSound;
-	public static com.badlogic.gdx.audio.Sound noteSound;
 	public static com.badlogic.gdx.audio.Sound bonusSound;
 	
 	public static com.badlogic.gdx.audio.Music music1;

@@ -68,7 +68,7 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			GreenholeGame.assetManager.get("soundfx/greenmist.wav", Sound.class);
 			// special
 			Assets.sound9 = GreenholeGame.assetManager.get("soundfx/special-used.wav", Sound.class);
-			Assets.noteSound = GreenholeGame.assetManager.get("soundfx/nota.wav", Sound.class);
+			GreenholeGame.assetManager.get("soundfx/nota.wav", Sound.class);
 			Assets.bonusSound = GreenholeGame.assetManager.get("soundfx/explosion-special.wav", Sound.class);
 			
 			Assets.music3 = GreenholeGame.assetManager.get("bgsound/main_bg.ogg", Music.class);
