@@ -15,7 +15,7 @@ public final class Effect extends Actor {
 		this.setWidth(1.5f);
 		this.setHeight(1.0f);
 		this.setTextureName("caida_especial_item");
-		this.setAnimationFromAtlas(this, 2, Assets.explosion, 0);
+		this.setAnimationFromAtlas(this, 2, Assets.effectsAtlas, 0);
 	}
 	
 	public Effect(Vector2 position, FallingItem.ItemType objeto) {
@@ -25,10 +25,10 @@ public final class Effect extends Actor {
 		// POPO gets the splat animation; every other type, null included, gets the explosion.
 		if (objeto == FallingItem.ItemType.POPO){
 		  this.setTextureName("plasta_caca");
-		  this.setAnimationFromAtlas(this, 2, Assets.explosion, 0);	
+		  this.setAnimationFromAtlas(this, 2, Assets.effectsAtlas, 0);	
 		}else{
 		  this.setTextureName("explosion");
-		  this.setAnimationFromAtlas(this, 2, Assets.explosion, 0);	
+		  this.setAnimationFromAtlas(this, 2, Assets.effectsAtlas, 0);	
 		}
 		
 	}

@@ -26,7 +26,7 @@ public class Fog extends Actor {
 			this.setPosition(position);
 			this.setVelocity(new Vector2(0 , 0.05f ));
 			this.setTextureName("nieblas01");
-			this.setAnimationFromAtlas(this, 2, Assets.explosion, 0);
+			this.setAnimationFromAtlas(this, 2, Assets.effectsAtlas, 0);
 			this.setWidth(14.0f);
 			this.setHeight(5.0f);	
 	 }	
