@@ -246,14 +246,14 @@ public final class OptionsScreen extends BaseScreen {
 		// slotCount is reset but slots is not, so the chosen powers are still there for the game
 		// screen to read.
 		if (playButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
-			Assets.clickSound.play();
+			Assets.sound4.play();
 			game.setScreen(game.screen);
 			slotCount = 0;
 			// reinicia slots.
 			selectedSlot = -1;
 		}
 		if (instructionsButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
-			Assets.clickSound.play();
+			Assets.sound4.play();
 			showInstructions = true;
 			showVelozHelp = false;
 			showReducerHelp = false;
@@ -279,7 +279,7 @@ public final class OptionsScreen extends BaseScreen {
 				// When all three slots are full, the help panel still opens but only the error
 				// sound plays.
 				if (countEmpty(slots) > 0) {
-					Assets.clickSound.play();
+					Assets.sound4.play();
 					// aquí debe estar algún mecanismo para que el primero en sellecionar el slot2 sea el 1
 					// y no sea reemplazado por el 2 en el primer slot.
 
@@ -317,7 +317,7 @@ public final class OptionsScreen extends BaseScreen {
 						}
 					}
 				} else {
-					Assets.errorSound.play();
+					Assets.sound13.play();
 				}
 			} else {
 				helmetHelp.setPositionXY(4.0f, 2f);
@@ -327,7 +327,7 @@ public final class OptionsScreen extends BaseScreen {
 				showBallHelp = false;
 				showClockHelp = false;
 				showInstructions = false;
-				Assets.clickSound.play();
+				Assets.sound4.play();
 				// num equals index here and is never -1, because this branch runs only when the
 				// power is in a slot.
 				final int num = indexOf(slots, 1);
@@ -364,7 +364,7 @@ public final class OptionsScreen extends BaseScreen {
 				showClockHelp = false;
 				showInstructions = false;
 				if (countEmpty(slots) > 0) {
-					Assets.clickSound.play();
+					Assets.sound4.play();
 					// aquí debe estar algún mecanismo para que el primero en sellecionar el slot2 sea el 1
 					// y no sea reemplazado por el 2 en el primer slot.
 
@@ -400,7 +400,7 @@ public final class OptionsScreen extends BaseScreen {
 						}
 					}
 				} else {
-					Assets.errorSound.play();
+					Assets.sound13.play();
 				}
 			} else {
 				// reducerHelp is not moved here. Removal needs an earlier add in the same showing,
@@ -411,7 +411,7 @@ public final class OptionsScreen extends BaseScreen {
 				showBallHelp = false;
 				showClockHelp = false;
 				showInstructions = false;
-				Assets.clickSound.play();
+				Assets.sound4.play();
 				final int num = indexOf(slots, 2);
 				slots[num] = 0;
 				slotCount--;
@@ -444,7 +444,7 @@ public final class OptionsScreen extends BaseScreen {
 				showClockHelp = false;
 				showInstructions = false;
 				if (countEmpty(slots) > 0) {
-					Assets.clickSound.play();
+					Assets.sound4.play();
 					// aquí debe estar algún mecanismo para que el primero en sellecionar el slot2 sea el 1
 					// y no sea reemplazado por el 2 en el primer slot.
 
@@ -480,7 +480,7 @@ public final class OptionsScreen extends BaseScreen {
 						}
 					}
 				} else {
-					Assets.errorSound.play();
+					Assets.sound13.play();
 				}
 			} else {
 				velozHelp.setPositionXY(4.0f, 2f);
@@ -490,7 +490,7 @@ public final class OptionsScreen extends BaseScreen {
 				showBallHelp = false;
 				showClockHelp = false;
 				showInstructions = false;
-				Assets.clickSound.play();
+				Assets.sound4.play();
 				final int num = indexOf(slots, 3);
 				slots[num] = 0;
 				slotCount--;
@@ -523,7 +523,7 @@ public final class OptionsScreen extends BaseScreen {
 				showClockHelp = false;
 				showInstructions = false;
 				if (countEmpty(slots) > 0) {
-					Assets.clickSound.play();
+					Assets.sound4.play();
 					// aquí debe estar algún mecanismo para que el primero en sellecionar el slot2 sea el 1
 					// y no sea reemplazado por el 2 en el primer slot.
 
@@ -559,7 +559,7 @@ public final class OptionsScreen extends BaseScreen {
 						}
 					}
 				} else {
-					Assets.errorSound.play();
+					Assets.sound13.play();
 				}
 			} else {
 				ballHelp.setPositionXY(4.0f, 2f);
@@ -569,7 +569,7 @@ public final class OptionsScreen extends BaseScreen {
 				showVelozHelp = false;
 				showClockHelp = false;
 				showInstructions = false;
-				Assets.clickSound.play();
+				Assets.sound4.play();
 				final int num = indexOf(slots, 4);
 				slots[num] = 0;
 				slotCount--;
@@ -602,7 +602,7 @@ public final class OptionsScreen extends BaseScreen {
 				showBallHelp = false;
 				showInstructions = false;
 				if (countEmpty(slots) > 0) {
-					Assets.clickSound.play();
+					Assets.sound4.play();
 					// aquí debe estar algún mecanismo para que el primero en sellecionar el slot2 sea el 1
 					// y no sea reemplazado por el 2 en el primer slot.
 
@@ -638,7 +638,7 @@ public final class OptionsScreen extends BaseScreen {
 						}
 					}
 				} else {
-					Assets.errorSound.play();
+					Assets.sound13.play();
 				}
 			} else {
 				clockHelp.setPositionXY(4.0f, 2f);
@@ -648,7 +648,7 @@ public final class OptionsScreen extends BaseScreen {
 				showVelozHelp = false;
 				showBallHelp = false;
 				showInstructions = false;
-				Assets.clickSound.play();
+				Assets.sound4.play();
 				final int num = indexOf(slots, 5);
 				slots[num] = 0;
 				slotCount--;

@@ -57,14 +57,14 @@ public final class HelpScreen extends BaseScreen {
         pageNumberText = Integer.toString(page);
         pageName = "p_help" + pageNumberText;
 
-        atlas = Assets.pageAtlas;
+        atlas = Assets.uiAtlas;
 
         batch = new SpriteBatch();
 
-        Assets.menuMusic.setLooping(false);
-        Assets.menuMusic.stop();
-        Assets.bgMusic.setLooping(true);
-        Assets.bgMusic.play();
+        Assets.music3.setLooping(false);
+        Assets.music3.stop();
+        Assets.music4.setLooping(true);
+        Assets.music4.play();
 
         ActionResolver gameData = game.platformHandler;
     }
@@ -142,7 +142,7 @@ public final class HelpScreen extends BaseScreen {
         if (keycode == Input.Keys.BACK) {
             // hide does not stop the background track on this screen, so both exits, BACK and the
             // home button, stop it before leaving.
-            Assets.bgMusic.stop();
+            Assets.music4.stop();
             game.setScreen(game.loadingScreen);
         }
         return true;
@@ -152,7 +152,7 @@ public final class HelpScreen extends BaseScreen {
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
         if (menuButton.overlapsTouch(screenX, screenY, width, height) && menuButton.getStatus().equals(Token.TokenStatus.ENABLED)) {
-            Assets.bgMusic.stop();
+            Assets.music4.stop();
             game.setScreen(game.loadingScreen);
         }
 

@@ -7,8 +7,8 @@ import com.badlogic.gdx.utils.Json;
 import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.GreenholeGame;
-import com.galrivo.greenhole.game.scores.HiScores;
-import com.galrivo.greenhole.game.scores.ScoreEntry;
+import com.galrivo.greenhole.savedata.SaveRecord;
+import com.galrivo.greenhole.savedata.SaveStore;
 import com.galrivo.greenhole.objects.Token;
 import com.galrivo.greenhole.screens.BaseScreen;
 
@@ -22,7 +22,7 @@ public final class HighScoresScreen extends BaseScreen {
 
     private Json json;
     private GreenholeGame game;
-    private HiScores highScores;
+    private SaveStore highScores;
     private Token homeButton, menuButton, leaderboardsButton, achievementsButton;
 
     private int width, height;
@@ -49,24 +49,24 @@ public final class HighScoresScreen extends BaseScreen {
         // which touchDown guards against.
         if (game.platformHandler.isSignedIn()) {
             leaderboardsButton = new Token(new Vector2(1.8f, 1.0f), 1.3f, 1.1f);
-            leaderboardsButton.setRegionByName("leaderboards_services", serviceAtlas);
+            leaderboardsButton.setRegionByName("leaderboards_services", Assets.gpsAtlas);
             achievementsButton = new Token(new Vector2(3.4f, 1.0f), 1.3f, 1.1f);
-            achievementsButton.setRegionByName("achievement_services", serviceAtlas);
+            achievementsButton.setRegionByName("achievement_services", Assets.gpsAtlas);
         } else {
             ActionResolver gameData = game.platformHandler;
         }
 
         // The score file is parsed again on every show, so scores saved since the last visit
         // appear.
-        highScores = json.fromJson(HiScores.class, Assets.readFile("hiscores.dat"));
+        highScores = json.fromJson(SaveStore.class, Assets.loadData("hiscores.dat"));
 
         // Menu music is stopped before the background track starts so the two never overlap; the
         // background track loops at full volume until hide stops it.
-        Assets.menuMusic.setLooping(false);
-        Assets.menuMusic.stop();
-        Assets.bgMusic.setLooping(true);
-        Assets.bgMusic.setVolume(1.0f);
-        Assets.bgMusic.play();
+        Assets.music3.setLooping(false);
+        Assets.music3.stop();
+        Assets.music4.setLooping(true);
+        Assets.music4.setVolume(1.0f);
+        Assets.music4.play();
         ActionResolver gameData = game.platformHandler;
     }
 
@@ -86,13 +86,13 @@ public final class HighScoresScreen extends BaseScreen {
             Token.draw(achievementsButton, cellWidth, cellHeight, batch);
         }
 
-        for (ScoreEntry entry : highScores.getEntries()) {
+        for (SaveRecord entry : highScores.getRecords()) {
 
             // Columns at x 0.6, 2.9, 4.1, 5.9 and 7.8 hold icons, score, attempts, best score and
             // combo.
-            drawIcons(entry.getIcons(), 0.6f, posY, 0.3f, 0.3f);
+            drawIcons(entry.getName(), 0.6f, posY, 0.3f, 0.3f);
             drawNumber(entry.getScore(), 2.9f, posY, .3f, .3f);
-            drawNumber(entry.getAttempts(), 4.1f, posY, .3f, .3f);
+            drawNumber(entry.getLevel(), 4.1f, posY, .3f, .3f);
             drawNumber(entry.getBestScore(), 5.9f, posY, .3f, .3f);
             drawNumber(entry.getCombo(), 7.8f, posY, .3f, .3f);
             posY -= .7f;
@@ -111,7 +111,7 @@ public final class HighScoresScreen extends BaseScreen {
 
     @Override
     public void hide() {
-        Assets.bgMusic.stop();
+        Assets.music4.stop();
         super.hide();
     }
 
@@ -144,13 +144,13 @@ public final class HighScoresScreen extends BaseScreen {
         // Pressing home only swaps to the pressed texture; the switch to the menu happens in
         // touchUp.
         if (homeButton.overlapsTouch(screenX, screenY, width, height)) {
-            homeButton.setRegionByName("b_home", Assets.buttonAtlas);
-            Assets.clickSound.play();
+            homeButton.setRegionByName("b_home", Assets.effectsAtlas);
+            Assets.sound4.play();
             return true;
         }
 
         if (menuButton.overlapsTouch(screenX, screenY, width, height)) {
-            Assets.clickSound.play();
+            Assets.sound4.play();
             game.setScreen(game.loadingScreen);
             return true;
         }
@@ -215,7 +215,7 @@ public final class HighScoresScreen extends BaseScreen {
         for (int i = 0; i < numberAsString.length(); i++) {
             char charAt = numberAsString.charAt(i);
             String nameLine = Character.toString(charAt);
-            numberRegion = Assets.atlas.findRegion("a" + nameLine);
+            numberRegion = Assets.mainAtlas.findRegion("a" + nameLine);
             numberList.add(i, numberRegion);
         }
 
@@ -239,7 +239,7 @@ public final class HighScoresScreen extends BaseScreen {
         for (int i = 0; i < numberAsString.length(); i++) {
             char charAt = numberAsString.charAt(i);
             String nameLine = Character.toString(charAt);
-            numberRegion = Assets.atlas.findRegion("a" + nameLine);
+            numberRegion = Assets.mainAtlas.findRegion("a" + nameLine);
             numberList.add(i, numberRegion);
         }
 
@@ -261,7 +261,7 @@ public final class HighScoresScreen extends BaseScreen {
         ArrayList<TextureRegion> textureRegionArrayList = new ArrayList<TextureRegion>();
 
         for (int i = 0; i < stringArray.length; i++) {
-            numberRegion = Assets.atlas.findRegion(stringArray[i]);
+            numberRegion = Assets.mainAtlas.findRegion(stringArray[i]);
             textureRegionArrayList.add(numberRegion);
         }
 

@@ -92,8 +92,8 @@ public final class OptionsScreen extends BaseScreen {
         optionsHelp = new Actor(new Vector2(-8, -8), 6.5f, 5f);
         optionsHelp.setRegionByName("help_options", buttonAtlas);
 
-        Assets.optionsMusic.setLooping(true);
-        Assets.optionsMusic.play();
+        Assets.music2.setLooping(true);
+        Assets.music2.play();
 
         ActionResolver gameData = game.platformHandler;
     }
@@ -143,7 +143,7 @@ public final class OptionsScreen extends BaseScreen {
 
     @Override
     public void hide() {
-        Assets.optionsMusic.stop();
+        Assets.music2.stop();
         super.hide();
     }
 
@@ -197,8 +197,8 @@ public final class OptionsScreen extends BaseScreen {
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Pressing play only swaps the texture; the screen change happens in touchUp.
         if (playButton.overlapsTouch(screenX, screenY, width, height)) {
-            playButton.setRegionByName("play", Assets.buttonAtlas);
-            Assets.clickSound.play();
+            playButton.setRegionByName("play", Assets.effectsAtlas);
+            Assets.sound4.play();
         }
 
         // Each item button toggles: a tap picks the item if it is not in the array and drops it if
@@ -218,7 +218,7 @@ public final class OptionsScreen extends BaseScreen {
                 showReductorHelp = false;
                 // With no empty slot the tap only shows the help and plays the error sound.
                 if (countZeros(selectedItems) > 0) {
-                    Assets.selectSound.play();
+                    Assets.sound4.play();
                     // Capped at 3 to match the three slots.
                     if (selectedCount < 3) {
                         selectedCount++;
@@ -256,7 +256,7 @@ public final class OptionsScreen extends BaseScreen {
                     }
                 }
                 else {
-                    Assets.errorSound.play();
+                    Assets.sound13.play();
                 }
             }
             else {
@@ -264,7 +264,7 @@ public final class OptionsScreen extends BaseScreen {
                 showHelmetHelp = true;
                 showBallHelp = false;
                 showReductorHelp = false;
-                Assets.selectSound.play();
+                Assets.sound4.play();
                 int theIndexHelmet = indexOf(selectedItems, 1);
                 // Freeing the slot, decrementing the count and moving its highlight off-screen
                 // keep selectedCount, the array and the drawn slots in step.
@@ -302,7 +302,7 @@ public final class OptionsScreen extends BaseScreen {
                 showHelmetHelp = false;
                 showBallHelp = false;
                 if (countZeros(selectedItems) > 0) {
-                    Assets.selectSound.play();
+                    Assets.sound4.play();
                     if (selectedCount < 3) {
                         selectedCount++;
                     }
@@ -337,14 +337,14 @@ public final class OptionsScreen extends BaseScreen {
                     }
                 }
                 else {
-                    Assets.errorSound.play();
+                    Assets.sound13.play();
                 }
             }
             else {
                 showReductorHelp = true;
                 showHelmetHelp = false;
                 showBallHelp = false;
-                Assets.selectSound.play();
+                Assets.sound4.play();
                 int theIndexReductor = indexOf(selectedItems, 2);
                 selectedItems[theIndexReductor] = 0;
                 selectedCount--;
@@ -379,7 +379,7 @@ public final class OptionsScreen extends BaseScreen {
                 showHelmetHelp = false;
                 showReductorHelp = false;
                 if (countZeros(selectedItems) > 0) {
-                    Assets.selectSound.play();
+                    Assets.sound4.play();
                     if (selectedCount < 3) {
                         selectedCount++;
                     }
@@ -412,7 +412,7 @@ public final class OptionsScreen extends BaseScreen {
                         }
                     }
                 }  else {
-                    Assets.errorSound.play();
+                    Assets.sound13.play();
                 }
             }
             else {
@@ -420,7 +420,7 @@ public final class OptionsScreen extends BaseScreen {
                 showBallHelp = true;
                 showHelmetHelp = false;
                 showReductorHelp = false;
-                Assets.selectSound.play();
+                Assets.sound4.play();
                 int theIndexBall = indexOf(selectedItems, 4);
                 selectedItems[theIndexBall] = 0;
                 selectedCount--;

@@ -57,12 +57,12 @@ public final class StoryScreen extends BaseScreen{
 		 // For example, page 3 selects region "E3".
 		 pageRegionName = "E"+pageText;
 		 /// atlas
-		 atlas = Assets.storyAtlas;
+		 atlas = Assets.characterAtlas;
 		 
 		this.batch = new SpriteBatch();
 		ActionResolver gameData = mainGame.platformHandler;
-		Assets.helpMusic.setLooping(true);
-		Assets.helpMusic.play();
+		Assets.music2.setLooping(true);
+		Assets.music2.play();
 	}
 	
 	@Override
@@ -113,7 +113,7 @@ public final class StoryScreen extends BaseScreen{
 	@Override
 	public boolean keyDown(int keycode) {
 		if(keycode == Keys.BACK) {
-		    Assets.helpMusic.stop();
+		    Assets.music2.stop();
 			mainGame.screen.mode = Level.GameMode.SURVIVOR;
 			mainGame.setScreen(mainGame.loadingScreen);
 		}
@@ -125,7 +125,7 @@ public final class StoryScreen extends BaseScreen{
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// next	
 		if(nextButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
-		  Assets.buttonSound.play();
+		  Assets.sound4.play();
 		  // 8 story pages
 		  if(pageNumber!=8) {
 		   pageNumber++;
@@ -133,14 +133,14 @@ public final class StoryScreen extends BaseScreen{
 		   pageRegionName = "E"+pageText;
 		   // play
 		  }else {
-			  Assets.mainMusic.stop();
+			  Assets.music3.stop();
 			  mainGame.screen.mode = Level.GameMode.SURVIVOR;
 			  mainGame.setScreen(mainGame.pauseScreen);	
 		  }
 		}
 		// previous
 		if(previousButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
-            Assets.buttonSound.play();
+            Assets.sound4.play();
  		    // Previous on page 1 leaves the story for the menu.
  		    if(pageNumber!=1) {
 		      pageNumber--;
@@ -148,7 +148,7 @@ public final class StoryScreen extends BaseScreen{
 		      pageRegionName = "E"+pageText;
 		      // menu
  		    }else {
-			   Assets.helpMusic.stop();
+			   Assets.music2.stop();
 			   mainGame.screen.mode = Level.GameMode.SURVIVOR;
 			   mainGame.setScreen(mainGame.loadingScreen);
 		    }
@@ -156,8 +156,8 @@ public final class StoryScreen extends BaseScreen{
 		// play
 		if(playButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
 			// A press only swaps the texture and plays the click; the game starts in touchUp.
-			playButton.setRegionByName("play", Assets.actorsAtlas);
-			Assets.buttonSound.play();
+			playButton.setRegionByName("play", Assets.effectsAtlas);
+			Assets.sound4.play();
 		}
 		return true;
 
@@ -167,7 +167,7 @@ public final class StoryScreen extends BaseScreen{
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		 // The game starts only if the release lands on the play button.
 		 if(playButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
-			  Assets.mainMusic.stop();
+			  Assets.music3.stop();
 			  mainGame.screen.mode = Level.GameMode.SURVIVOR;
 			  mainGame.setScreen(mainGame.pauseScreen);			
 		 }
