@@ -376,21 +376,21 @@ public final class GameScreen implements InputProcessor, Screen {
     	
     	if (keycode == Input.Keys.Z) {
     		
-    		// Z, X and C stand in for taps at fixed pixel points and pass the current screen size
-    		// to the shooter.
-    		shooter.handleTouch(63, 558, screenWidth, screenHeight);
+    		// Z, X and C stand in for taps at fixed points of an 800 by 600 screen, so they pass that
+    		// size to the shooter and hit the power tokens whatever the window size.
+    		shooter.handleTouch(63, 558, 800, 600);
     	
     	}
     	
     	if (keycode == Input.Keys.X) {
     		
-    		shooter.handleTouch(162, 558, screenWidth, screenHeight);
+    		shooter.handleTouch(162, 558, 800, 600);
     	
     	}
     	
     	if (keycode == Input.Keys.C) {
     		
-    		shooter.handleTouch(239, 558, screenWidth, screenHeight);
+    		shooter.handleTouch(239, 558, 800, 600);
     	
     	}
         
