@@ -1,0 +1,88 @@
+package com.galrivo.greenhole.renderers;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.when;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.badlogic.gdx.utils.Json;
+import com.galrivo.greenhole.Assets;
+import com.galrivo.greenhole.NoWindow;
+import com.galrivo.greenhole.level.GameLevel;
+import com.galrivo.greenhole.savedata.SaveRecord;
+import com.galrivo.greenhole.savedata.SaveStore;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.mockito.MockedConstruction;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The end of a run, driven frame by frame with a mocked sprite batch. The save file is kept in a
+ * temporary folder: Gdx.files.local is sent there through the LWJGL backend's files.
+ */
+class GameScreenTest {
+
+	@TempDir
+	File folder;
+
+	@BeforeEach
+	void setUp() {
+		GdxNativesLoader.load();
+		NoWindow.install();
+		Files files = new LwjglFiles();
+		Gdx.files = mock(Files.class);
+		when(Gdx.files.local(anyString())).thenAnswer(call -> files.absolute(new File(folder, call.getArgument(0)).getPath()));
+		SaveStore scores = new SaveStore();
+		for (int score = 500; score >= 100; score -= 100) scores.addRecord(new SaveRecord(1, "1,1,1", score));
+		Assets.saveData("hiscores.dat", scores);
+	}
+
+	/** Plays sixteen frames after the fifth hurt, then reads the selected index and the saved scores. */
+	private int[] endRun(int finalScore, ArrayList<SaveRecord> saved) {
+		GameLevel level = NoWindow.survivorLevel(0, 0, 0);
+		int[] results = new int[17];
+		try (MockedConstruction<SpriteBatch> batch = mockConstruction(SpriteBatch.class)) {
+			GameScreen screen = new GameScreen(level, 0);
+			screen.resize(1200, 1000);
+			level.getItemData()[2] = finalScore;
+			level.setCounter(5);
+			for (int frame = 0; frame < 16; frame++) results[frame] = screen.run(0.016f);
+			results[16] = screen.getSelectedIndex();
+		}
+		saved.addAll(new Json().fromJson(SaveStore.class, Assets.loadData("hiscores.dat")).getRecords());
+		return results;
+	}
+
+	@Test
+	void theEndOfARunSavesTheNewRecordInItsPlaceAndReturnsMinusOne() {
+		ArrayList<SaveRecord> saved = new ArrayList<SaveRecord>();
+		int[] results = endRun(350, saved);
+		for (int frame = 0; frame < 14; frame++) assertEquals(0, results[frame]);
+		assertEquals(-1, results[14]);
+		assertEquals(-1, results[15]);
+		assertEquals(2, results[16]);
+		long[] scores = {500, 400, 350, 300, 200};
+		assertEquals(5, saved.size());
+		for (int index = 0; index < 5; index++) assertEquals(scores[index], saved.get(index).getScore());
+		assertEquals(1, saved.get(2).getLevel());
+	}
+
+	@Test
+	void aScoreThatBeatsNoRecordIsNotAdded() {
+		ArrayList<SaveRecord> saved = new ArrayList<SaveRecord>();
+		int[] results = endRun(50, saved);
+		assertEquals(-1, results[14]);
+		assertEquals(-1, results[16]);
+		assertEquals(5, saved.size());
+		assertEquals(100, saved.get(4).getScore());
+	}
+}
