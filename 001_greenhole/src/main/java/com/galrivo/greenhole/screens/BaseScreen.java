@@ -9,6 +9,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.galrivo.greenhole.Assets;
 
+import java.util.ArrayList;
+
 /**
  * Shared base of the menu screens: a full-window background, the button atlas, the batch and the
  * size of one cell of the 12 by 10 grid that buttons are placed on. It is its own input
@@ -112,5 +114,31 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 	@Override
 	public boolean scrolled(int amount) {
 		return false;
+	}
+
+	/**
+	 * Draws each decimal digit as the atlas region "a" followed by that character, left to right,
+	 * 0.3 units apart; 205 draws a2, a0 and a5 at posX, posX+0.3 and posX+0.6. Positions and sizes
+	 * are in screen units multiplied by cellWidth and cellHeight.
+	 */
+	protected void drawNumber(long number, float posX, float posY, float width, float height) {
+
+		TextureRegion numberRegion;
+
+		String numberAsString = Long.toString(number);
+
+		ArrayList<TextureRegion> numberList = new ArrayList<TextureRegion>();
+
+		for (int i = 0; i < numberAsString.length(); i++) {
+			char charAt = numberAsString.charAt(i);
+			String nameLine = Character.toString(charAt);
+			numberRegion = Assets.mainAtlas.findRegion("a" + nameLine);
+			numberList.add(i, numberRegion);
+		}
+
+		for (TextureRegion number2D : numberList) {
+			batch.draw(number2D, posX * cellWidth, posY * cellHeight, width * cellWidth, height * cellHeight);
+			posX += 0.3f;
+		}
 	}
 }

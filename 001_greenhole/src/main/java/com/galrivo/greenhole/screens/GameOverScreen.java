@@ -1,14 +1,11 @@
 package com.galrivo.greenhole.screens;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Json;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.objects.Token;
 import com.galrivo.greenhole.savedata.SaveStore;
-
-import java.util.ArrayList;
 
 public final class GameOverScreen extends BaseScreen {
 
@@ -138,29 +135,5 @@ public final class GameOverScreen extends BaseScreen {
 		return false;
 	}
 
-	/**
-	 * Draws each decimal digit as the atlas region "a" followed by that character, left to right,
-	 * 0.3 units apart, as the high scores screen draws its numbers.
-	 */
-	private void drawNumber(long number, float posX, float posY, float width, float height) {
-
-		TextureRegion numberRegion;
-
-		String numberAsString = Long.toString(number);
-
-		ArrayList<TextureRegion> numberList = new ArrayList<TextureRegion>();
-
-		for (int i = 0; i < numberAsString.length(); i++) {
-			char charAt = numberAsString.charAt(i);
-			String nameLine = Character.toString(charAt);
-			numberRegion = Assets.mainAtlas.findRegion("a" + nameLine);
-			numberList.add(i, numberRegion);
-		}
-
-		for (TextureRegion number2D : numberList) {
-			batch.draw(number2D, posX * cellWidth, posY * cellHeight, width * cellWidth, height * cellHeight);
-			posX += 0.3f;
-		}
-	}
 
 }

@@ -200,32 +200,6 @@ public final class HighScoresScreen extends BaseScreen {
     }
 
     /**
-     * Draws each decimal digit as the atlas region "a" followed by that character, left to right,
-     * 0.3 units apart; 205 draws a2, a0 and a5 at posX, posX+0.3 and posX+0.6. Positions and sizes
-     * are in screen units multiplied by cellWidth and cellHeight.
-     */
-    private void drawNumber(long number, float posX, float posY, float width, float height) {
-
-        TextureRegion numberRegion;
-
-        String numberAsString = Long.toString(number);
-
-        ArrayList<TextureRegion> numberList = new ArrayList<TextureRegion>();
-
-        for (int i = 0; i < numberAsString.length(); i++) {
-            char charAt = numberAsString.charAt(i);
-            String nameLine = Character.toString(charAt);
-            numberRegion = Assets.mainAtlas.findRegion("a" + nameLine);
-            numberList.add(i, numberRegion);
-        }
-
-        for (TextureRegion number2D : numberList) {
-            batch.draw(number2D, posX * cellWidth, posY * cellHeight, width * cellWidth, height * cellHeight);
-            posX += 0.3f;
-        }
-    }
-
-    /**
      * Same digit layout as the long overload, for int values.
      */
     private void drawNumber(int number, float posX, float posY, float width, float height) {
