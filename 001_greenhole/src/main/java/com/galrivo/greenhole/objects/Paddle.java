@@ -67,6 +67,10 @@ public final class Paddle extends Actor {
 	public final boolean isFacingLeft() {
 		return facingLeft;
 	}
+
+	public final boolean isFacingRight() {
+		return !facingLeft;
+	}
 	
 	public final PaddleState getState() {
 		return state;

@@ -426,46 +426,46 @@ public class LevelRenderer {
 		if (cards.getState().equals(Paddle.PaddleState.MOVING)) {
 			if (cards.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
 				cards.setRegion(paddleNormalMovingRegion);
-				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
 			// The H modes animate instead of flipping. The last argument to animateFrames is 0
 			// when facing right and 1 otherwise.
 			if (cards.getCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
 				cards.setRegion(paddleHNormalMovingRegion);
-				if (cards.isFacingLeft()) cards.setAnimationFrames(hnormalMovingFrames, 2, 0);
+				if (cards.isFacingRight()) cards.setAnimationFrames(hnormalMovingFrames, 2, 0);
 				else cards.setAnimationFrames(hnormalMovingFrames, 2, 1);
 				Actor.drawAnimated(cards, unitWidth, unitHeight, batch);
 			}
 			if (cards.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
 				cards.setRegion(paddleProtegidoMovingRegion);
-				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
 			if (cards.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
 				cards.setRegion(paddleArmaReductorMovingRegion);
-				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
 			if (cards.getCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
 				cards.setRegion(paddleHArmaReductorMovingRegion);
-				if (cards.isFacingLeft()) cards.setAnimationFrames(harmMovingFrames, 2, 0);
+				if (cards.isFacingRight()) cards.setAnimationFrames(harmMovingFrames, 2, 0);
 				else cards.setAnimationFrames(harmMovingFrames, 2, 1);
 				Actor.drawAnimated(cards, unitWidth, unitHeight, batch);
 			}
 			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
 				cards.setRegion(paddleVelozReductorMovingRegion);
-				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
 			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) {
 				cards.setRegion(paddleVelozProtegidoMovingRegion);
-				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
 			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
 				cards.setRegion(paddleVelozMovingRegion);
-				if (cards.isFacingLeft()) Paddle.draw(cards, unitWidth, unitHeight, batch);
+				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
 				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
 			}
 		} else {
