@@ -190,10 +190,15 @@ class GameLevelTest {
 	}
 
 	@Test
-	void aCaughtPowerItemAddsNoTokenWhenThreeAreShown() {
+	void aCaughtPowerItemAddsNoTokenWhenThreeAreShownOrNoSlotIsEmpty() {
 		level = NoWindow.survivorLevel(1, 2, 4);
 		catchSpecial(new SpeedRay(new Vector2()));
 		assertEquals(3, level.getButtons().size);
+		assertNull(token(Token.TokenType.RAYOVELOZ));
+
+		level = NoWindow.survivorLevel(1, 1, 2);
+		catchSpecial(new SpeedRay(new Vector2()));
+		assertEquals(2, level.getButtons().size);
 		assertNull(token(Token.TokenType.RAYOVELOZ));
 	}
 

@@ -885,10 +885,10 @@ public final class GameLevel extends Level {
 						scorevalues[6] = 1;
 						setItemData(scorevalues);
 						setShowGoodEffect(1);
-						// A new button appears only when no token of this type exists and fewer
-						// than three buttons are shown; otherwise the pickup adds one use. The
-						// slot is written with this power-up's code, 3.
-						if(getButtonQuantity(Token.TokenType.RAYOVELOZ)==0 &&  buttonCount<3){
+						// A new button appears only when no token of this type exists, fewer
+						// than three buttons are shown and a slot is empty; otherwise the pickup
+						// adds one use. The slot is written with this power-up's code, 3.
+						if(getButtonQuantity(Token.TokenType.RAYOVELOZ)==0 &&  buttonCount<3 && pos!=-1){
 						buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOVELOZ));
 						pistas[pos]=3;
 						buttonCount++;
@@ -901,7 +901,7 @@ public final class GameLevel extends Level {
 						setItemData(scorevalues);
 						setShowGoodEffect(1);
 						// Same rule as the speed ray, with slot code 1.
-						if(getButtonQuantity(Token.TokenType.CASCO)==0 &&  buttonCount<3){
+						if(getButtonQuantity(Token.TokenType.CASCO)==0 &&  buttonCount<3 && pos!=-1){
 					    buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.CASCO));
 						pistas[pos]=1;
 						buttonCount++;
@@ -914,7 +914,7 @@ public final class GameLevel extends Level {
 						setItemData(scorevalues);
 						setShowGoodEffect(1);
 						// Same rule as the speed ray, with slot code 2.
-						if(getButtonQuantity(Token.TokenType.RAYOREDUCTOR)==0 &&  buttonCount<3){
+						if(getButtonQuantity(Token.TokenType.RAYOREDUCTOR)==0 &&  buttonCount<3 && pos!=-1){
 							buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOREDUCTOR));
 							pistas[pos]=2;
 							buttonCount++;
