@@ -108,8 +108,8 @@ public final class GameScreen extends LevelRenderer {
 
             level.setSpecialItemsCounter(level.getSpecialItemsCounter() + 1);
 
-            // A new threshold is drawn on every tick, and the drop checks below need an exact
-            // match, so the gap between drops varies.
+            // A new threshold is drawn on every tick, and the drop checks below fire once the
+            // counter reaches it, so the gap between drops varies.
             lt_m = randomBetween(30, 50);
 
             level.setReductorCounter(level.getReductorCounter() + 1);
@@ -292,23 +292,23 @@ public final class GameScreen extends LevelRenderer {
         }
 
         // Counters change only on ticks but are tested every frame, so each drop fires once when
-        // its counter equals the threshold, then the counter resets.
-        if (level.getSpecialItemsCounter() == lt_m) {
+        // its counter reaches the threshold, then the counter resets.
+        if (level.getSpecialItemsCounter() >= lt_m) {
             level.spawnAsteroid();
             level.setSpecialItemsCounter(0);
         }
 
-        if (level.getGiftCounter() == lt_o) {
+        if (level.getGiftCounter() >= lt_o) {
             level.spawnAnvil();
             level.setGiftCounter(0);
         }
 
-        if (level.getBallCounter() == lt_r) {
+        if (level.getBallCounter() >= lt_r) {
             level.spawnSeed();
             level.setBallCounter(0);
         }
 
-        if (level.getRayoVelozCounter() == lt_s) {
+        if (level.getRayoVelozCounter() >= lt_s) {
             level.spawnOctopus();
             level.setRayoVelozCounter(0);
         }
@@ -324,7 +324,7 @@ public final class GameScreen extends LevelRenderer {
             level.setRkCounter(0);
         }
 
-        if (level.getReductorCounter() == lt_n) {
+        if (level.getReductorCounter() >= lt_n) {
             level.spawnSpider();
             level.setReductorCounter(0);
         }
