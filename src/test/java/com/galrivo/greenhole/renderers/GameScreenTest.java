@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Files;
@@ -11,16 +12,22 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.TimeUtils;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.NoWindow;
 import com.galrivo.greenhole.level.GameLevel;
+import com.galrivo.greenhole.objects.Clock;
+import com.galrivo.greenhole.objects.FallingItem;
+import com.galrivo.greenhole.objects.Pickup;
 import com.galrivo.greenhole.savedata.SaveRecord;
 import com.galrivo.greenhole.savedata.SaveStore;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.mockito.MockedConstruction;
+import org.mockito.MockedStatic;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,5 +109,36 @@ class GameScreenTest {
 		int[] counters = {level.getSpecialItemsCounter(), level.getGiftCounter(), level.getBallCounter(),
 				level.getRayoVelozCounter(), level.getReductorCounter()};
 		for (int counter : counters) assertEquals(0, counter);
+	}
+
+	/** Ticks come every 1 / interval seconds: 2 at the first interval, 0.5, and about 1.43 after one level-up. */
+	@Test
+	void aLevelUpDuringAClockCardOutlastsTheCard() {
+		GameLevel level = NoWindow.survivorLevel(0, 0, 0);
+		try (MockedConstruction<SpriteBatch> batch = mockConstruction(SpriteBatch.class);
+				MockedStatic<TimeUtils> time = mockStatic(TimeUtils.class)) {
+			long[] now = {0};
+			time.when(TimeUtils::nanoTime).thenAnswer(call -> now[0]);
+			GameScreen screen = new GameScreen(level, 0);
+			screen.resize(1200, 1000);
+			Pickup clock = new Clock(new Vector2());
+			clock.setState(Pickup.PickupState.ACTIVE);
+			level.addCollectedItem(clock);
+			screen.run(0.016f);
+			for (int caught = 0; caught < GameLevel.levelSpeed; caught++) {
+				level.getItems().add(new FallingItem(FallingItem.ItemType.CHOCOLATE, new Vector2(6f, 2.6f), 1, 1, FallingItem.ItemSize.SMALL));
+				level.updateItems(0f);
+			}
+			screen.run(0.016f);
+			for (int tick = 1; tick <= 11; tick++) {
+				now[0] += 2_100_000_000L;
+				screen.run(0.016f);
+			}
+			assertEquals(0, level.getCollectedItems().size);
+			int ticks = level.getRkCounter();
+			now[0] += 1_500_000_000L;
+			screen.run(0.016f);
+			assertEquals(ticks + 1, level.getRkCounter());
+		}
 	}
 }

@@ -69,7 +69,7 @@ public final class GameScreen extends LevelRenderer {
         batch.begin();
 
         // The first override to start saves interval and speed once, guarded by isToken, so expiry
-        // restores the values from before any override.
+        // restores the values from before any override, raised by any level-up since.
         if (winter) {
             if (!isToken) {
                 storedInterval = interval;
@@ -407,6 +407,13 @@ public final class GameScreen extends LevelRenderer {
         // grows by one per level.
         if (level.getSmallItemCount() == GameLevel.levelSpeed) {
 
+            // While a clock card overrides interval and speed, the level-up works on the saved
+            // values, so the card's expiry restores them with the increase.
+            if (isToken) {
+                interval = storedInterval;
+                speed = storedSpeed;
+            }
+
             interval += 0.2f;
 
             com.galrivo.greenhole.screens.GameScreen.requestBackgroundChange(1);
@@ -450,6 +457,11 @@ public final class GameScreen extends LevelRenderer {
             }
 
             level.setSmallItemCount(0);
+
+            if (isToken) {
+                storedInterval = interval;
+                storedSpeed = speed;
+            }
         }
 
         // While bonus is 5 or more, fallDelay counts frames. It equals 15 only once, so the high
