@@ -427,9 +427,10 @@ public final class GameScreen implements InputProcessor, Screen {
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
-		// The pause and next buttons both toggle pause. Next is drawn only while paused.
+		// The pause and next buttons both toggle pause. Next is drawn, and answers, only while
+		// paused.
 		if (pauseButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight) || 
-				nextButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
+				(paused == true && nextButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight))) {
 			if (paused == true) {
 				
 				paused = false;
@@ -484,7 +485,8 @@ public final class GameScreen implements InputProcessor, Screen {
 			} 	
 		}
 		
-		if (reloadButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
+		// Reload, like next, is drawn and answers only while paused.
+		if (paused == true && reloadButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
 			Assets.sound4.play();
 			game.screen.mode = GameMode.SURVIVOR;
 			game.setScreen(game.pauseScreen);
