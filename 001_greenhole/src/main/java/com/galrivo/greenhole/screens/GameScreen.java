@@ -325,10 +325,12 @@ public final class GameScreen implements InputProcessor, Screen {
 	@Override
 	public void resume() {
 		
-		// An app resume also unpauses the game.
+		// An app resume also unpauses the game. The music comes back only if sound is on.
 		paused = false;
-		Assets.music1.setLooping(true);
-		Assets.music1.play();
+		if (soundOn == true) {
+			Assets.music1.setLooping(true);
+			Assets.music1.play();
+		}
 		
 	}
 
@@ -365,8 +367,10 @@ public final class GameScreen implements InputProcessor, Screen {
         		
         		paused = false;
         		
-        		Assets.music1.setLooping(true);
-            	Assets.music1.play();
+        		if (soundOn == true) {
+        			Assets.music1.setLooping(true);
+        			Assets.music1.play();
+        		}
         	} else {
         		paused = true;
         		Assets.music1.setLooping(false);
