@@ -984,4 +984,8 @@ public class LevelRenderer {
 	public final int getSelectedIndex() {
 		return selectedIndex;
 	}
+
+	public final void dispose() {
+		batch.dispose();
+	}
 }

@@ -234,7 +234,8 @@ public final class GameScreen implements InputProcessor, Screen {
             createLevel();
         	
             // The fully qualified name is needed because the renderer shares this class's simple
-            // name.
+            // name. The renderer of the last round is freed first, and so is the batch below.
+            if (stage != null) stage.dispose();
             this.stage = new com.galrivo.greenhole.renderers.GameScreen(level, timeLeft);
         	
         	shooter = new TouchHandler((GameLevel) level);
@@ -247,6 +248,7 @@ public final class GameScreen implements InputProcessor, Screen {
         
 		background = Assets.uiAtlas.findRegion(backgroundName);
 	
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		
 		// Built after createLevel so it wraps the new level. Both releases clear any direction
@@ -302,7 +304,8 @@ public final class GameScreen implements InputProcessor, Screen {
     	
     	Gdx.input.setInputProcessor(null);
     	
-    	// dispose() here only clears the input processor again. It does not free the batch.
+    	// dispose() here only clears the input processor again. The batch, still drawn by the rest
+    	// of a render that ends the round, is freed when show() builds the next one.
     	timeLeft = 0;
     	
     	dispose();
