@@ -165,7 +165,7 @@ public final class StoryScreen extends BaseScreen {
 				
 				pageRegionName = "E" + pageText;
 			} else {
-				Assets.music3.stop();	
+				Assets.music2.stop();	
 				game.screen.mode = GameMode.SURVIVOR;
 				game.setScreen(game.pauseScreen);
 			}
@@ -193,7 +193,7 @@ public final class StoryScreen extends BaseScreen {
 		if (playButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
 			
 			Assets.sound4.play();
-			Assets.music3.stop();
+			Assets.music2.stop();
 			game.screen.mode = GameMode.SURVIVOR;
 			game.setScreen(game.pauseScreen);
 		}

@@ -1,0 +1,36 @@
+package com.galrivo.greenhole.screens;
+
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.galrivo.greenhole.Assets;
+import com.galrivo.greenhole.GreenholeGame;
+import com.galrivo.greenhole.NoWindow;
+import org.junit.jupiter.api.Test;
+import org.mockito.MockedConstruction;
+
+/** Touches on a 1200 by 1000 window: next at (1125, 435), play at (1100, 850). */
+class StoryScreenTest {
+
+	@Test
+	void leavingTheStoryForThePowerSelectionStopsTheStoryMusic() {
+		NoWindow.install();
+		GreenholeGame game = mock(GreenholeGame.class);
+		game.screen = new GameScreen(game);
+		StoryScreen story = new StoryScreen(game);
+		try (MockedConstruction<SpriteBatch> batches = mockConstruction(SpriteBatch.class)) {
+			story.show();
+			story.resize(1200, 1000);
+			for (int page = 1; page <= 8; page++) story.touchDown(1125, 435, 0, 0);
+			verify(Assets.music2).stop();
+			verify(game).setScreen(game.pauseScreen);
+
+			story.show();
+			story.touchDown(1100, 850, 0, 0);
+			verify(Assets.music2, times(2)).stop();
+		}
+	}
+}
