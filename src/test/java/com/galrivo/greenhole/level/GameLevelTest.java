@@ -109,9 +109,11 @@ class GameLevelTest {
 		paddle.setCostume(Paddle.PaddleCostume.PROTEGIDO);
 		dropOnPaddle(FallingItem.ItemType.ASTEROIDES, FallingItem.ItemSize.SMALL);
 		assertEquals(150, score());
+		dropOnPaddle(FallingItem.ItemType.YUNQUE, FallingItem.ItemSize.SMALL);
+		assertEquals(350, score());
 		level.activateBonus(1);
 		dropOnPaddle(FallingItem.ItemType.METEORITOS, FallingItem.ItemSize.BIG);
-		assertEquals(350, score());
+		assertEquals(550, score());
 		assertEquals(0, level.getCounter());
 		assertEquals(Paddle.PaddleCostume.PROTEGIDO, paddle.getCostume());
 	}

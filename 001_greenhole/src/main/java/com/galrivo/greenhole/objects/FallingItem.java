@@ -370,6 +370,8 @@ public final class FallingItem extends Actor {
 	
 	public static int getBonus(ItemType item) {
 		
+		// Prize types have no bonus, so they return 0 rather than the last lookup's value.
+		bonus = 0;
 		switch (item) {
 		case LUNAS: break;
 		case SOLES: break;
@@ -384,7 +386,7 @@ public final class FallingItem extends Actor {
 		case LLAMA: break;
 		case UNICORNIO: break;
 		case RAYO: bonus = +200; break;
-		case YUNQUE: points = +200; break; //Atención!!! va por puntos y no por bonus.
+		case YUNQUE: bonus = +200; break;
 		case ARANIA: bonus = +50; break;
 		case POPO: bonus = +150; break;
 		}
