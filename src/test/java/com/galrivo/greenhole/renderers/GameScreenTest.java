@@ -1,16 +1,21 @@
 package com.galrivo.greenhole.renderers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockConstruction;
 import static org.mockito.Mockito.mockStatic;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Json;
@@ -18,6 +23,7 @@ import com.badlogic.gdx.utils.TimeUtils;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.NoWindow;
 import com.galrivo.greenhole.level.GameLevel;
+import com.galrivo.greenhole.objects.Bullet;
 import com.galrivo.greenhole.objects.Clock;
 import com.galrivo.greenhole.objects.FallingItem;
 import com.galrivo.greenhole.objects.Pickup;
@@ -139,6 +145,18 @@ class GameScreenTest {
 			now[0] += 1_500_000_000L;
 			screen.run(0.016f);
 			assertEquals(ticks + 1, level.getRkCounter());
+		}
+	}
+
+	@Test
+	void aBulletIsDrawnAsHighAsItsHeightAndOffset() {
+		GameLevel level = NoWindow.survivorLevel(0, 0, 0);
+		try (MockedConstruction<SpriteBatch> batch = mockConstruction(SpriteBatch.class)) {
+			GameScreen screen = new GameScreen(level, 0);
+			screen.resize(1200, 1000);
+			level.fireBullet(new Vector2(3f, 3f), Bullet.BulletType.BULLET);
+			screen.run(0f);
+			verify(batch.constructed().get(0)).draw(any(TextureRegion.class), anyFloat(), anyFloat(), eq(0.3f * 100f), eq((0.3f + 0.3f) * 100f));
 		}
 	}
 }

@@ -919,7 +919,7 @@ public class LevelRenderer {
 			}
 
 			batch.draw(bulletRegion, bullet.getPosition().x * unitWidth,
-					bullet.getPosition().y * unitHeight, bullet.getWidth() * unitWidth, bullet.getHeight() + offSetY * unitHeight);
+					bullet.getPosition().y * unitHeight, bullet.getWidth() * unitWidth, (bullet.getHeight() + offSetY) * unitHeight);
 		}
 	}
 	
