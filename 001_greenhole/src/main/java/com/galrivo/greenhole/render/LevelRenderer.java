@@ -372,6 +372,7 @@ public class LevelRenderer {
 	}
 	
 	public int run(float deltaTime) {
+		batch.begin();
 		draw();
 		return nivel; //devolvemos el nivel
 	}
@@ -380,7 +381,7 @@ public class LevelRenderer {
 	/**
 	 * SpriteBatch paints in call order, so later steps cover earlier ones. The order is falling
 	 * items, then the monster band, score, paddle, lives, slots, badges and finally eyes, which
-	 * end up on top.
+	 * end up on top. The batch must already be begun; draw ends it.
 	 */
 	public final void draw() {
 
