@@ -36,9 +36,9 @@ public class Actor {
     	float ppuX = (float)w/12.0f, xx = (float) x/ppuX;
 		float ppuY = (float)h/10.0f, yy = 10.0f - (float)y/ppuY;
 		
-		// Bounds are placed only by the constructors; update and setPosition do not move them, so
-		// this test uses the bounds as last set.
-		if (getBounds().contains(xx,yy)) {
+		// Update and setPosition do not move the bounds, so they are put at the current position
+		// first, where the actor is drawn.
+		if (getBounds().setPosition(getPosition()).contains(xx,yy)) {
 			return true;
 		} else { return false; }
     }
