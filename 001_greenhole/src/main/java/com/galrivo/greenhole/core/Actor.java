@@ -244,8 +244,8 @@ public class Actor {
 	 * CREA LA ANIMACION CON LOS FRAMES DADOS; CON objectIndex 1 USA LOS FRAMES VOLTEADOS
 	 */
 	public final void setAnimationFrames(TextureRegion[] frames, int maxRegionIndex, int objectIndex) {
-		TextureRegion[] itemRigthFrame = new TextureRegion[2];
-		TextureRegion[] itemLeftFrame = new TextureRegion[2];
+		TextureRegion[] itemRigthFrame = new TextureRegion[frames.length];
+		TextureRegion[] itemLeftFrame = new TextureRegion[frames.length];
 		
 		for(int x=0; x < frames.length; x++) { 
 			itemRigthFrame[x] = frames[x]; }
