@@ -90,6 +90,7 @@ public final class HelpScreen extends BaseScreen {
 		if (page == 1) {
 			nextButton.setStatus(Token.TokenStatus.ENABLED);
 			homeButton.setStatus(Token.TokenStatus.ENABLED);
+			prevButton.setStatus(Token.TokenStatus.DISABLED);
 			Token.draw(nextButton, cellWidth, cellHeight, batch);
 			Token.draw(homeButton, cellWidth, cellHeight, batch);
 		}
