@@ -156,6 +156,13 @@ class LevelTest {
 	}
 
 	@Test
+	void aBulletPopupRisesAndEndsWithoutRepeating() {
+		shoot(Bullet.BulletType.BULLET, FallingItem.ItemType.BOMBAS, FallingItem.ItemSize.SMALL);
+		for (int frame = 0; frame < 12; frame++) showPopups(0.5f);
+		assertEquals(0, level.getBulletEffects().size);
+	}
+
+	@Test
 	void aCaughtGiftShowsTheComboOfItsTimer() {
 		Gift gift = new Gift(new Vector2(6.3f, 2.7f));
 		level.getInventory().add(gift);

@@ -333,14 +333,15 @@ public abstract class Level {
     }
 
     /**
-     * Keeps bullet popups within x 0 to 10.
+     * Bullet popups end 3 above the y they started at, which their bounds keep, and clear
+     * showBullet. They are kept within x 0 to 10.
      */
     public final void updateBulletEffects(float delta) {
         for (MovingObject effect : this.bulletEffects) {
             float posYitemOff = effect.getPosition().y;
             float posXitemOff = effect.getPosition().x;
             MovingObject scoreBulletEffect = effect;
-            if (posYitemOff >= posYitemOff + 3.0f) {
+            if (posYitemOff >= effect.getBounds().y + 3.0f) {
                 this.bulletEffects.removeValue(scoreBulletEffect, true);
                 this.setBulletFlag(0);
             }
