@@ -100,6 +100,21 @@ class LevelTest {
 	}
 
 	@Test
+	void aBulletStoppedByABigItemHitsNoOtherItem() {
+		FallingItem moon = new FallingItem(FallingItem.ItemType.LUNAS, new Vector2(3f, 5f), 1, 1, FallingItem.ItemSize.BIG);
+		level.getItems().add(moon);
+		shoot(Bullet.BulletType.BULLET, FallingItem.ItemType.BOMBAS, FallingItem.ItemSize.SMALL);
+		assertEquals(2, level.getItems().size);
+		assertEquals(0, score());
+
+		FallingItem sun = shoot(Bullet.BulletType.REDUCTOR, FallingItem.ItemType.SOLES, FallingItem.ItemSize.BIG);
+		assertEquals(FallingItem.ItemSize.SMALL, moon.getSize());
+		assertEquals(FallingItem.ItemSize.BIG, sun.getSize());
+		assertEquals(3, level.getItems().size);
+		assertEquals(50, score());
+	}
+
+	@Test
 	void theBonusPaysMoreForBulletHits() {
 		level.activateBonus(1);
 		shoot(Bullet.BulletType.BULLET, FallingItem.ItemType.ARANIA, FallingItem.ItemSize.SMALL);

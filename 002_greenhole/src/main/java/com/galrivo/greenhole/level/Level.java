@@ -45,7 +45,7 @@ public abstract class Level {
         for (Bullet b : bullets) {
             // tmp is the live itemData array, so every write below changes level state at once,
             // and setItemData(tmp) stores that same array again. pString starts from the running
-            // total in slot 2 and carries over between items hit by this one bullet.
+            // total in slot 2.
             int[] tmp = this.itemData;
             int pString = tmp[2];
             // bidiData slot 0 picks the popup in addBulletEffect; 1 places a BULLETCOLISION popup
@@ -58,6 +58,8 @@ public abstract class Level {
             // position from before the move.
             Rectangle bullRect = new Rectangle(b.getPosition().x, b.getPosition().y, b.getWidth(), b.getHeight());
                 for (FallingItem item : this.items) {
+                    // A bullet removed by an earlier item this frame hits nothing more.
+                    if (!this.bullets.contains(b, true)) break;
                     Rectangle itemRect = new Rectangle(item.getPosition().x, item.getPosition().y, item.getWidth(), item.getHeight());
                     FallingItem.ItemType tipo = item.getType();
                     int multiplicador = FallingItem.getPoints(tipo);
