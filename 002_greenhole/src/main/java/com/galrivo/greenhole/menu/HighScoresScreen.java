@@ -46,7 +46,7 @@ public final class HighScoresScreen extends BaseScreen {
         menuButton = new Token(new Vector2(9.7f, 2.0f), 2f, 2f);
 
         // Sign-in is checked once per show; when signed out the two service buttons stay null,
-        // which touchDown guards against.
+        // which render and touchDown guard against.
         if (game.platformHandler.isSignedIn()) {
             leaderboardsButton = new Token(new Vector2(1.8f, 1.0f), 1.3f, 1.1f);
             leaderboardsButton.setRegionByName("leaderboards_services", Assets.gpsAtlas);
@@ -81,7 +81,7 @@ public final class HighScoresScreen extends BaseScreen {
         batch.begin();
 
         Token.draw(homeButton, cellWidth, cellHeight, batch);
-        if (game.platformHandler.isSignedIn()) {
+        if (leaderboardsButton != null && game.platformHandler.isSignedIn()) {
             Token.draw(leaderboardsButton, cellWidth, cellHeight, batch);
             Token.draw(achievementsButton, cellWidth, cellHeight, batch);
         }
