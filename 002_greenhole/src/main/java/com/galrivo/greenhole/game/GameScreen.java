@@ -111,8 +111,8 @@ public final class GameScreen extends LevelRenderer
             level.getItemCount();
 
             level.setSpecialItemsCounter(level.getSpecialItemsCounter() + 1);
-            // Targets are redrawn every tick, so the spawns below fire only when a counter equals
-            // the value drawn on that same tick.
+            // Targets are redrawn every tick, so the spawns below fire once a counter reaches the
+            // value drawn on that same tick.
             this.ballTarget = randomInRange(30, 50);
 
             level.setReductorCounter(level.getReductorCounter() + 1);
@@ -256,19 +256,19 @@ public final class GameScreen extends LevelRenderer
 
         }
 
-        if (level.getSpecialItemsCounter() == ballTarget)
+        if (level.getSpecialItemsCounter() >= ballTarget)
         {
             level.spawnAsteroid();
             level.setSpecialItemsCounter(0);
         }
 
-        if (level.getGiftCounter() == zapatosTarget)
+        if (level.getGiftCounter() >= zapatosTarget)
         {
             level.spawnAnvil();
             level.setGiftCounter(0);
         }
 
-        if (level.getBallCounter() == hatsTarget)
+        if (level.getBallCounter() >= hatsTarget)
         {
             level.spawnSeed();
             level.setBallCounter(0);
@@ -287,7 +287,7 @@ public final class GameScreen extends LevelRenderer
             level.setRkCounter(0);
         }
 
-        if (level.getReductorCounter() == redKillerTarget)
+        if (level.getReductorCounter() >= redKillerTarget)
         {
             level.spawnSpider();
             level.setReductorCounter(0);
