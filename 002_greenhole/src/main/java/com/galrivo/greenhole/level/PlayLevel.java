@@ -695,7 +695,7 @@ private void collideBallWithMiniBadis(Pickup item)
 		int index = getDrops().indexOf(miniBadis);
 		//TODO Calibrar el tamaño de los minibadis de acuerdo al tamaño del bidi en turno
 		Rectangle rectParticle = new Rectangle(
-			(player.getPosition().x + 0.2f) + (index/10),
+			(player.getPosition().x + 0.2f) + (index/10f),
 			(player.getPosition().y + 1f), 0.1f, .099f);
 
 		if(rectBall.overlaps(rectParticle))
