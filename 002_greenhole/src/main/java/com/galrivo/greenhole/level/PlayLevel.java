@@ -68,7 +68,7 @@ public final class PlayLevel extends Level {
 	}
 
 	public final void setItemCounter(int itemSpeeder) {
-		itemCounter = 0;
+		itemCounter = itemSpeeder;
 	}
 
 	public final int getClockCounter() {
