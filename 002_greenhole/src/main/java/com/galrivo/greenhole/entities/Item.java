@@ -273,7 +273,8 @@ public final class Item extends Actor {
 	}
 	
     /**
-     * 150 for ASTEROIDES and POPO, 100 for PULPOS, 50 for METEORITOS and BOMBAS.
+     * 150 for ASTEROIDES and POPO, 100 for PULPOS, 50 for METEORITOS and BOMBAS, and 0 for the
+     * rest.
      */
     public static int getTime(ItemType item) {
         switch (item) {
@@ -288,7 +289,7 @@ public final class Item extends Actor {
         case POPO: time = 150;
           break;
 
-        default:
+        default: time = 0;
             break;
         }
     return time;
