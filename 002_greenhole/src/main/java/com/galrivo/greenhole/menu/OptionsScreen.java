@@ -56,6 +56,7 @@ public final class OptionsScreen extends BaseScreen {
         for (int i = 0; i < 3; i++) {
             selectedItems[i] = 0;
         }
+        selectedCount = 0;
 
         helmetButton = new Token(new Vector2(0.5f, 5.6f), 3f, 1.4f);
         helmetButton.setRegionByName("casco_unselected", buttonAtlas);
