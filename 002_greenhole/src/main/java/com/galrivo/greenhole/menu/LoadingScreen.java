@@ -204,7 +204,8 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 	
 	@Override
 	public void dispose() {
-		
+		loadingBatch.dispose();
+		loadingTexture.dispose();
 	}
 	
 	@Override
