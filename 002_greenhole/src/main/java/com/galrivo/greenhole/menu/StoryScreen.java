@@ -165,6 +165,7 @@ public final class StoryScreen extends BaseScreen{
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+		 playButton.setRegionByName("play02", buttonAtlas);
 		 // The game starts only if the release lands on the play button.
 		 if(playButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
 			  Assets.music3.stop();
