@@ -133,7 +133,7 @@ public final class StoryScreen extends BaseScreen{
 		   pageRegionName = "E"+pageText;
 		   // play
 		  }else {
-			  Assets.music3.stop();
+			  Assets.music2.stop();
 			  mainGame.screen.mode = Level.GameMode.SURVIVOR;
 			  mainGame.setScreen(mainGame.pauseScreen);	
 		  }
@@ -168,7 +168,7 @@ public final class StoryScreen extends BaseScreen{
 		 playButton.setRegionByName("play02", buttonAtlas);
 		 // The game starts only if the release lands on the play button.
 		 if(playButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
-			  Assets.music3.stop();
+			  Assets.music2.stop();
 			  mainGame.screen.mode = Level.GameMode.SURVIVOR;
 			  mainGame.setScreen(mainGame.pauseScreen);			
 		 }
