@@ -136,9 +136,8 @@ public final class GameLevel extends Level {
 		return smallItemCount;
 	}
 
-	// Always resets the counter, whatever value is passed
 	public final void setSmallItemCount(int itemSpeeder) {
-		this.smallItemCount = 0;
+		this.smallItemCount = itemSpeeder;
 	}
 
 	public final int getClockCounter() {
