@@ -80,6 +80,7 @@ public final class OptionsScreen extends BaseScreen {
 		for (int x = 0; x < 3; x++) {
 			slots[x] = 0;
 		}
+		slotCount = 0;
 		helmetButton = new Token(new Vector2(0.5f, 6.6f), 3.0f, 1.4f);
 		helmetButton.setRegionByName("casco_unselected", buttonAtlas);
 		helmetButton.setStatus(Token.TokenStatus.ENABLED);
