@@ -448,6 +448,7 @@ public final class OptionsScreen extends BaseScreen {
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        playButton.setRegionByName("play02", buttonAtlas);
         if (playButton.overlapsTouch(screenX, screenY, width, height)) {
             // setScreen runs before the counters reset; selectedItems keeps the picks until this
             // screen is shown again.
