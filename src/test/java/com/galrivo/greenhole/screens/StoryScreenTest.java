@@ -2,6 +2,7 @@ package com.galrivo.greenhole.screens;
 
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
@@ -31,6 +32,19 @@ class StoryScreenTest {
 			story.show();
 			story.touchDown(1100, 850, 0, 0);
 			verify(Assets.music2, times(2)).stop();
+		}
+	}
+
+	@Test
+	void showingTheStoryAgainFreesEveryBatchButTheOneItDrawsWith() {
+		NoWindow.install();
+		StoryScreen story = new StoryScreen(mock(GreenholeGame.class));
+		try (MockedConstruction<SpriteBatch> batches = mockConstruction(SpriteBatch.class)) {
+			story.show();
+			story.hide();
+			story.show();
+			for (int made = 0; made < 3; made++) verify(batches.constructed().get(made)).dispose();
+			verify(batches.constructed().get(3), never()).dispose();
 		}
 	}
 }

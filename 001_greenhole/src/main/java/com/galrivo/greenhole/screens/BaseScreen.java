@@ -38,6 +38,8 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 	@Override
 	public void show() {
 		// Created here, not in the constructor, because the screens are built before libGDX starts.
+		// The batch of the last show is freed first.
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		buttonAtlas = Assets.effectsAtlas;
 		Gdx.input.setInputProcessor(this);

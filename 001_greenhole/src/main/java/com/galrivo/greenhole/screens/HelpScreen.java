@@ -57,6 +57,8 @@ public final class HelpScreen extends BaseScreen {
 		pageText = Integer.toString(page);
 		pageName = "p_help" + (pageText);
 		atlas = Assets.uiAtlas;
+		// This screen draws with a batch of its own, so the one super.show() made is freed.
+		batch.dispose();
 		batch = new SpriteBatch();
 
 		// Stops the previous track and loops this screen's music. Every exit from the screen stops

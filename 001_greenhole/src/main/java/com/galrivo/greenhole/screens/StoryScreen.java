@@ -68,6 +68,8 @@ public final class StoryScreen extends BaseScreen {
 		
 		atlas = Assets.characterAtlas;
 		
+		// This screen draws with a batch of its own, so the one super.show() made is freed.
+		batch.dispose();
 		batch = new SpriteBatch();
 		
         Assets.music2.setLooping(true);
