@@ -12,10 +12,7 @@ import com.galrivo.greenhole.screens.StoryScreen;
 import com.galrivo.greenhole.screens.SurvivorMenuScreen;
 
 /**
- * Field names do not follow their types: helpScreen holds a GameOverScreen, pauseScreen an
- * OptionsScreen, gameOverScreen a GameOverScreen, gameScreen a HelpScreen, optionsScreen a
- * StoryScreen, and screen the GameScreen. introScreen is the asset loader, loadingScreen the
- * survivor menu and menuScreen the high scores.
+ * recordScreen is the game-over screen that shows a new record, and introScreen the asset loader.
  */
 public final class GreenholeGame extends Game {
     /**
@@ -23,15 +20,15 @@ public final class GreenholeGame extends Game {
      */
     public static AssetManager assetManager = new AssetManager();
     public ActionResolver platformHandler;
-	public GameOverScreen helpScreen;
-	public OptionsScreen pauseScreen;
+	public GameOverScreen recordScreen;
+	public OptionsScreen optionsScreen;
 	public GameOverScreen gameOverScreen;
 
-	public SurvivorMenuScreen loadingScreen;
-	public HighScoresScreen menuScreen;
-	public HelpScreen gameScreen;
-	public StoryScreen optionsScreen;
-	public GameScreen screen;
+	public SurvivorMenuScreen menuScreen;
+	public HighScoresScreen highScoresScreen;
+	public HelpScreen helpScreen;
+	public StoryScreen storyScreen;
+	public GameScreen gameScreen;
 
 	private LoadingScreen introScreen;
 	
@@ -40,15 +37,15 @@ public final class GreenholeGame extends Game {
 	 * libGDX has started.
 	 */
 	public GreenholeGame(ActionResolver handler){
-		screen = new GameScreen(this);
+		gameScreen = new GameScreen(this);
 		new GameOverScreen(this);
-		loadingScreen = new SurvivorMenuScreen(this);
+		menuScreen = new SurvivorMenuScreen(this);
 		new SurvivorMenuScreen(this);
-		menuScreen = new HighScoresScreen(this);
-		gameScreen = new HelpScreen(this);
-		optionsScreen = new StoryScreen(this);
-		helpScreen = new GameOverScreen(this);
-		pauseScreen = new OptionsScreen(this);
+		highScoresScreen = new HighScoresScreen(this);
+		helpScreen = new HelpScreen(this);
+		storyScreen = new StoryScreen(this);
+		recordScreen = new GameOverScreen(this);
+		optionsScreen = new OptionsScreen(this);
 		gameOverScreen = new GameOverScreen(this);
 		introScreen = new LoadingScreen(this);
 		platformHandler = handler;

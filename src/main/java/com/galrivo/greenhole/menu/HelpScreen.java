@@ -36,7 +36,7 @@ public final class HelpScreen extends BaseScreen {
     @Override
     public void show() {
         // Opening help sets the progress screen's game mode to SURVIVOR.
-        GameScreen progress = game.screen;
+        GameScreen progress = game.gameScreen;
         Level.GameMode gameMode = Level.GameMode.SURVIVOR;
         progress.mode = gameMode;
         loadBackground("p_help1");
@@ -143,7 +143,7 @@ public final class HelpScreen extends BaseScreen {
             // hide does not stop the background track on this screen, so both exits, BACK and the
             // home button, stop it before leaving.
             Assets.music4.stop();
-            game.setScreen(game.loadingScreen);
+            game.setScreen(game.menuScreen);
         }
         return true;
     }
@@ -153,7 +153,7 @@ public final class HelpScreen extends BaseScreen {
 
         if (menuButton.overlapsTouch(screenX, screenY, width, height) && menuButton.getStatus().equals(Token.TokenStatus.ENABLED)) {
             Assets.music4.stop();
-            game.setScreen(game.loadingScreen);
+            game.setScreen(game.menuScreen);
         }
 
         if (nextButton.overlapsTouch(screenX, screenY, width, height) && nextButton.getStatus().equals(Token.TokenStatus.ENABLED)) {

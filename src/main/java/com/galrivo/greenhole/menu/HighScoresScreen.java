@@ -133,7 +133,7 @@ public final class HighScoresScreen extends BaseScreen {
     @Override
     public boolean keyDown(int keycode) {
         if (keycode == Input.Keys.BACK) {
-            game.setScreen(game.loadingScreen);
+            game.setScreen(game.menuScreen);
         }
         return true;
     }
@@ -151,7 +151,7 @@ public final class HighScoresScreen extends BaseScreen {
 
         if (menuButton.overlapsTouch(screenX, screenY, width, height)) {
             Assets.sound4.play();
-            game.setScreen(game.loadingScreen);
+            game.setScreen(game.menuScreen);
             return true;
         }
 
@@ -178,7 +178,7 @@ public final class HighScoresScreen extends BaseScreen {
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         // home
         if (homeButton.overlapsTouch(screenX, screenY, width, height)) {
-            game.setScreen(game.loadingScreen);
+            game.setScreen(game.menuScreen);
             return true;
         }
         return false;

@@ -180,7 +180,7 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 	
 			// setScreen hides this screen and shows the story. Because of that, this block runs on
 			// a single frame only, unless show queues the assets again later.
-			mainGame.setScreen(mainGame.optionsScreen);	
+			mainGame.setScreen(mainGame.storyScreen);	
 		}
 		// This draw still runs on the frame that switches screens, so the loading image is painted
 		// one final time.

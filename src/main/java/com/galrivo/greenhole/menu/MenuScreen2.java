@@ -28,7 +28,7 @@ public final class MenuScreen2 extends BaseScreen
     @Override
     public final void show()
     {
-        GameScreen progress = game.screen;
+        GameScreen progress = game.gameScreen;
         // Set on every show, so any screen opened from here sees survivor mode.
         progress.mode = Level.GameMode.SURVIVOR;
         loadBackground("p_menu_survivor");
@@ -100,7 +100,7 @@ public final class MenuScreen2 extends BaseScreen
 
         // BACK returns to the main menu. All keys are reported as handled.
         case Input.Keys.BACK:
-            game.setScreen(game.loadingScreen);
+            game.setScreen(game.menuScreen);
             break;
         }
         return true;
@@ -113,18 +113,18 @@ public final class MenuScreen2 extends BaseScreen
         // each one. Touches are always consumed.
         if (startButton.overlapsTouch(screenX, screenY, width, height))
         {
-            game.setScreen(game.screen);
+            game.setScreen(game.gameScreen);
         }
 
         if (scoresButton.overlapsTouch(screenX, screenY, width, height))
         {
-            game.setScreen(game.menuScreen);
+            game.setScreen(game.highScoresScreen);
 
         }
 
         if (helpButton.overlapsTouch(screenX, screenY, width, height))
         {
-            game.setScreen(game.gameScreen);
+            game.setScreen(game.helpScreen);
 
         }
 

@@ -162,7 +162,7 @@ public final class OptionsScreen extends BaseScreen {
     @Override
     public boolean keyDown(int keycode) {
         if (keycode == Input.Keys.BACK) {
-            game.setScreen(game.loadingScreen);
+            game.setScreen(game.menuScreen);
         }
         return true;
     }
@@ -452,7 +452,7 @@ public final class OptionsScreen extends BaseScreen {
         if (playButton.overlapsTouch(screenX, screenY, width, height)) {
             // setScreen runs before the counters reset; selectedItems keeps the picks until this
             // screen is shown again.
-            game.setScreen(game.screen);
+            game.setScreen(game.gameScreen);
             selectedCount = 0;
             pendingSlot = -1;
         }

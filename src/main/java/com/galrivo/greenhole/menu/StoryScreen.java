@@ -114,8 +114,8 @@ public final class StoryScreen extends BaseScreen{
 	public boolean keyDown(int keycode) {
 		if(keycode == Keys.BACK) {
 		    Assets.music2.stop();
-			mainGame.screen.mode = Level.GameMode.SURVIVOR;
-			mainGame.setScreen(mainGame.loadingScreen);
+			mainGame.gameScreen.mode = Level.GameMode.SURVIVOR;
+			mainGame.setScreen(mainGame.menuScreen);
 		}
 		// Returning true consumes every key, not only BACK.
 		return true;
@@ -134,8 +134,8 @@ public final class StoryScreen extends BaseScreen{
 		   // play
 		  }else {
 			  Assets.music2.stop();
-			  mainGame.screen.mode = Level.GameMode.SURVIVOR;
-			  mainGame.setScreen(mainGame.pauseScreen);	
+			  mainGame.gameScreen.mode = Level.GameMode.SURVIVOR;
+			  mainGame.setScreen(mainGame.optionsScreen);	
 		  }
 		}
 		// previous
@@ -149,8 +149,8 @@ public final class StoryScreen extends BaseScreen{
 		      // menu
  		    }else {
 			   Assets.music2.stop();
-			   mainGame.screen.mode = Level.GameMode.SURVIVOR;
-			   mainGame.setScreen(mainGame.loadingScreen);
+			   mainGame.gameScreen.mode = Level.GameMode.SURVIVOR;
+			   mainGame.setScreen(mainGame.menuScreen);
 		    }
 		}
 		// play
@@ -169,8 +169,8 @@ public final class StoryScreen extends BaseScreen{
 		 // The game starts only if the release lands on the play button.
 		 if(playButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
 			  Assets.music2.stop();
-			  mainGame.screen.mode = Level.GameMode.SURVIVOR;
-			  mainGame.setScreen(mainGame.pauseScreen);			
+			  mainGame.gameScreen.mode = Level.GameMode.SURVIVOR;
+			  mainGame.setScreen(mainGame.optionsScreen);			
 		 }
 		return true;
 	}

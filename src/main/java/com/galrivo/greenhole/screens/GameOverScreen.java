@@ -109,7 +109,7 @@ public final class GameOverScreen extends BaseScreen {
 		
 		// Every touch is consumed. Only a touch on the play button leaves for the loading screen.
 		if (playButton.overlapsTouch( screenX, screenY, screenWidth, screenHeight)) {
-			game.setScreen(game.loadingScreen);
+			game.setScreen(game.menuScreen);
 		} 
 		
 		return true;

@@ -137,10 +137,10 @@ public final class GameScreen implements InputProcessor, Screen {
     			// A selected index of 0 or more opens that help page. Otherwise the game returns
     			// to the menu.
     			if (stage.getSelectedIndex()>=0) {
-    				game.helpScreen.setPage(stage.getSelectedIndex());
-    		    	game.setScreen(game.helpScreen);
+    				game.recordScreen.setPage(stage.getSelectedIndex());
+    		    	game.setScreen(game.recordScreen);
     			} else {
-    				game.setScreen(game.menuScreen);
+    				game.setScreen(game.highScoresScreen);
     			}
     			
     		}
@@ -487,16 +487,16 @@ public final class GameScreen implements InputProcessor, Screen {
 			if (homeButton.getStatus().equals(TokenStatus.ENABLED)) {
 
 				Assets.sound4.play();
-				game.screen.mode = GameMode.SURVIVOR;
-				game.setScreen(game.loadingScreen);
+				game.gameScreen.mode = GameMode.SURVIVOR;
+				game.setScreen(game.menuScreen);
 			} 	
 		}
 		
 		// Reload, like next, is drawn and answers only while paused.
 		if (paused == true && reloadButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
 			Assets.sound4.play();
-			game.screen.mode = GameMode.SURVIVOR;
-			game.setScreen(game.pauseScreen);
+			game.gameScreen.mode = GameMode.SURVIVOR;
+			game.setScreen(game.optionsScreen);
 		} 	
 		
 		// Every touch reaches the shooter, even when paused or when a button was hit.

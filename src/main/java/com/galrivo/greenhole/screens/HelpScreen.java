@@ -37,7 +37,7 @@ public final class HelpScreen extends BaseScreen {
 	@Override
 	public void show() {
 		// Opening help sets the game screen to survivor mode.
-		game.screen.mode = Level.GameMode.SURVIVOR;
+		game.gameScreen.mode = Level.GameMode.SURVIVOR;
 		loadBackground("p_help1");
 		super.show();
 
@@ -144,7 +144,7 @@ public final class HelpScreen extends BaseScreen {
 	public boolean keyDown(int keycode) {
 		if (keycode == Keys.BACK) {
 			Assets.music4.stop();
-			game.setScreen(game.loadingScreen);
+			game.setScreen(game.menuScreen);
 		}
 		return true;
 
@@ -157,7 +157,7 @@ public final class HelpScreen extends BaseScreen {
 				screenHeight))
 				&& (homeButton.getStatus().equals(Token.TokenStatus.ENABLED))) {
 			Assets.music4.stop();
-			game.setScreen(game.loadingScreen);
+			game.setScreen(game.menuScreen);
 		}
 		if ((nextButton.overlapsTouch(screenX, screenY, screenWidth,
 				screenHeight))

@@ -206,7 +206,7 @@ public final class OptionsScreen extends BaseScreen {
 		// Both the back key and dpad-left return to the loading screen. The key is always reported
 		// as handled.
 		if ((keycode == Keys.BACK) || (keycode == Keys.DPAD_LEFT)) {
-			game.setScreen(game.loadingScreen);
+			game.setScreen(game.menuScreen);
 		}
 		return true;
 	}
@@ -248,7 +248,7 @@ public final class OptionsScreen extends BaseScreen {
 		// screen to read.
 		if (playButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
 			Assets.sound4.play();
-			game.setScreen(game.screen);
+			game.setScreen(game.gameScreen);
 			slotCount = 0;
 			// reinicia slots.
 			selectedSlot = -1;

@@ -145,8 +145,8 @@ public final class StoryScreen extends BaseScreen {
 		// Back leaves the story for the loading screen.
 		if (keycode == Keys.BACK) { 
 			Assets.music2.stop();
-			game.screen.mode = GameMode.SURVIVOR;
-			game.setScreen(game.loadingScreen);
+			game.gameScreen.mode = GameMode.SURVIVOR;
+			game.setScreen(game.menuScreen);
 		}
 		return true;
 	}
@@ -168,8 +168,8 @@ public final class StoryScreen extends BaseScreen {
 				pageRegionName = "E" + pageText;
 			} else {
 				Assets.music2.stop();	
-				game.screen.mode = GameMode.SURVIVOR;
-				game.setScreen(game.pauseScreen);
+				game.gameScreen.mode = GameMode.SURVIVOR;
+				game.setScreen(game.optionsScreen);
 			}
 			
 		}
@@ -186,8 +186,8 @@ public final class StoryScreen extends BaseScreen {
 				pageRegionName = "E" + pageText;
 			} else {
 				Assets.music2.stop();
-				game.screen.mode = GameMode.SURVIVOR;
-				game.setScreen(game.loadingScreen);
+				game.gameScreen.mode = GameMode.SURVIVOR;
+				game.setScreen(game.menuScreen);
 			}
 			
 		}
@@ -196,8 +196,8 @@ public final class StoryScreen extends BaseScreen {
 			
 			Assets.sound4.play();
 			Assets.music2.stop();
-			game.screen.mode = GameMode.SURVIVOR;
-			game.setScreen(game.pauseScreen);
+			game.gameScreen.mode = GameMode.SURVIVOR;
+			game.setScreen(game.optionsScreen);
 		}
 		
 		return true;

@@ -32,7 +32,7 @@ public final class SurvivorMenuScreen extends BaseScreen {
     public final void show() {
         // Set on every show, so a run started from this menu always uses survivor mode, whatever
         // mode was set before.
-        game.screen.mode = Level.GameMode.SURVIVOR;
+        game.gameScreen.mode = Level.GameMode.SURVIVOR;
 
         loadBackground("p_menu_survivor");
 
@@ -116,7 +116,7 @@ public final class SurvivorMenuScreen extends BaseScreen {
 
         // On back button leave this menu
         if (keycode == Keys.BACK) {
-            game.setScreen(game.loadingScreen);
+            game.setScreen(game.menuScreen);
         }
 
         // Every key is reported as handled, not just back.
@@ -133,17 +133,17 @@ public final class SurvivorMenuScreen extends BaseScreen {
 
         // Start level
         if (startButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
-            game.setScreen(game.screen);
+            game.setScreen(game.gameScreen);
         }
 
         // Show high scores
         if (scoresButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
-            game.setScreen(game.menuScreen);
+            game.setScreen(game.highScoresScreen);
         }
 
         // Show help
         if (helpButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
-            game.setScreen(game.gameScreen);
+            game.setScreen(game.helpScreen);
         }
 
         // A touch counts as handled even when it misses every button.

@@ -44,10 +44,10 @@ class HighScoresScreenTest {
 		ActionResolver service = mock(ActionResolver.class);
 		GreenholeGame game = new GreenholeGame(service);
 		try (MockedConstruction<SpriteBatch> batch = mockConstruction(SpriteBatch.class)) {
-			game.menuScreen.show();
-			game.menuScreen.resize(1200, 1000);
+			game.highScoresScreen.show();
+			game.highScoresScreen.resize(1200, 1000);
 			when(service.isSignedIn()).thenReturn(true);
-			assertDoesNotThrow(() -> game.menuScreen.render(0.016f));
+			assertDoesNotThrow(() -> game.highScoresScreen.render(0.016f));
 		}
 	}
 }

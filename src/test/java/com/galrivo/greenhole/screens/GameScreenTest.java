@@ -32,7 +32,7 @@ class GameScreenTest {
 		renderers = mockConstruction(com.galrivo.greenhole.renderers.GameScreen.class);
 		game = mock(GreenholeGame.class);
 		screen = new GameScreen(game);
-		game.screen = screen;
+		game.gameScreen = screen;
 		screen.mode = Level.GameMode.SURVIVOR;
 		screen.show();
 		screen.resize(1200, 1000);
@@ -54,7 +54,7 @@ class GameScreenTest {
 		screen.touchDown(1130, 60, 0, 0);
 		verify(Assets.music1).pause();
 		screen.touchDown(215, 60, 0, 0);
-		verify(game).setScreen(game.pauseScreen);
+		verify(game).setScreen(game.optionsScreen);
 	}
 
 	@Test

@@ -20,14 +20,14 @@ class StoryScreenTest {
 	void leavingTheStoryForThePowerSelectionStopsTheStoryMusic() {
 		NoWindow.install();
 		GreenholeGame game = mock(GreenholeGame.class);
-		game.screen = new GameScreen(game);
+		game.gameScreen = new GameScreen(game);
 		StoryScreen story = new StoryScreen(game);
 		try (MockedConstruction<SpriteBatch> batches = mockConstruction(SpriteBatch.class)) {
 			story.show();
 			story.resize(1200, 1000);
 			for (int page = 1; page <= 8; page++) story.touchDown(1125, 435, 0, 0);
 			verify(Assets.music2).stop();
-			verify(game).setScreen(game.pauseScreen);
+			verify(game).setScreen(game.optionsScreen);
 
 			story.show();
 			story.touchDown(1100, 850, 0, 0);
