@@ -172,13 +172,13 @@ public final class OptionsScreen extends BaseScreen {
      * 0 it returns 2.
      */
     private static int indexOf(int[] array, int key) {
-        int returnvalue = -1;
+        int lastIndex = -1;
         for (int i = 0; i < array.length; ++i) {
             if (key == array[i]) {
-                returnvalue = i;
+                lastIndex = i;
             }
         }
-        return returnvalue;
+        return lastIndex;
     }
 
     /**

@@ -216,13 +216,13 @@ public final class OptionsScreen extends BaseScreen {
 	 * Returns -1 when nothing matches. For example, with {0, 0, 0} and value 0 it returns 2.
 	 */
 	private static int indexOf(final int[] array, final int value) {
-		int gi = -1;
-		for (int g = 0; g < array.length; g++) {
-			if (array[g] == value) {
-				gi = g;
+		int lastIndex = -1;
+		for (int i = 0; i < array.length; i++) {
+			if (array[i] == value) {
+				lastIndex = i;
 			}
 		}
-		return gi;
+		return lastIndex;
 	}
 
 	/**
@@ -230,8 +230,8 @@ public final class OptionsScreen extends BaseScreen {
 	 */
 	private static int countEmpty(final int[] array) {
 		int cont = 0;
-		for (int g = 0; g < array.length; g++) {
-			if (array[g] == 0) {
+		for (int i = 0; i < array.length; i++) {
+			if (array[i] == 0) {
 				cont++;
 			}
 		}
