@@ -329,26 +329,26 @@ public final class OptionsScreen extends BaseScreen {
 				showClockHelp = false;
 				showInstructions = false;
 				Assets.sound4.play();
-				// num equals index here and is never -1, because this branch runs only when the
-				// power is in a slot.
-				final int num = indexOf(slots, 1);
-				slots[num] = 0;
+				// freedSlot equals index here and is never -1, because this branch runs only when
+				// the power is in a slot.
+				final int freedSlot = indexOf(slots, 1);
+				slots[freedSlot] = 0;
 				slotCount--;
 				if ((countEmpty(slots) >= 2) || (countEmpty(slots) <= 3)) {
 					selectedSlot = -1;
 				}
 				if (countEmpty(slots) == 1) {
 					// Records the freed slot when exactly one slot is empty after the removal.
-					selectedSlot = num;
+					selectedSlot = freedSlot;
 				}
 				// Parks the freed slot's highlight back off-screen.
-				if (num == 0) {
+				if (freedSlot == 0) {
 					slot1Sprite.setPositionXY(-2f, -2.5f);
 				}
-				if (num == 1) {
+				if (freedSlot == 1) {
 					slot2Sprite.setPositionXY(-2f, -2.5f);
 				}
-				if (num == 2) {
+				if (freedSlot == 2) {
 					slot3Sprite.setPositionXY(-2f, -2.5f);
 				}
 			}
@@ -413,22 +413,22 @@ public final class OptionsScreen extends BaseScreen {
 				showClockHelp = false;
 				showInstructions = false;
 				Assets.sound4.play();
-				final int num = indexOf(slots, 2);
-				slots[num] = 0;
+				final int freedSlot = indexOf(slots, 2);
+				slots[freedSlot] = 0;
 				slotCount--;
 				if ((countEmpty(slots) >= 2) || (countEmpty(slots) <= 3)) {
 					selectedSlot = -1;
 				}
 				if (countEmpty(slots) == 1) {
-					selectedSlot = num;
+					selectedSlot = freedSlot;
 				}
-				if (num == 0) {
+				if (freedSlot == 0) {
 					slot1Sprite.setPositionXY(-2f, -2.5f);
 				}
-				if (num == 1) {
+				if (freedSlot == 1) {
 					slot2Sprite.setPositionXY(-2f, -2.5f);
 				}
-				if (num == 2) {
+				if (freedSlot == 2) {
 					slot3Sprite.setPositionXY(-2f, -2.5f);
 				}
 			}
@@ -492,22 +492,22 @@ public final class OptionsScreen extends BaseScreen {
 				showClockHelp = false;
 				showInstructions = false;
 				Assets.sound4.play();
-				final int num = indexOf(slots, 3);
-				slots[num] = 0;
+				final int freedSlot = indexOf(slots, 3);
+				slots[freedSlot] = 0;
 				slotCount--;
 				if ((countEmpty(slots) >= 2) || (countEmpty(slots) <= 3)) {
 					selectedSlot = -1;
 				}
 				if (countEmpty(slots) == 1) {
-					selectedSlot = num;
+					selectedSlot = freedSlot;
 				}
-				if (num == 0) {
+				if (freedSlot == 0) {
 					slot1Sprite.setPositionXY(-2f, -2.5f);
 				}
-				if (num == 1) {
+				if (freedSlot == 1) {
 					slot2Sprite.setPositionXY(-2f, -2.5f);
 				}
-				if (num == 2) {
+				if (freedSlot == 2) {
 					slot3Sprite.setPositionXY(-2f, -2.5f);
 				}
 			}
@@ -571,22 +571,22 @@ public final class OptionsScreen extends BaseScreen {
 				showClockHelp = false;
 				showInstructions = false;
 				Assets.sound4.play();
-				final int num = indexOf(slots, 4);
-				slots[num] = 0;
+				final int freedSlot = indexOf(slots, 4);
+				slots[freedSlot] = 0;
 				slotCount--;
 				if ((countEmpty(slots) >= 2) || (countEmpty(slots) <= 3)) {
 					selectedSlot = -1;
 				}
 				if (countEmpty(slots) == 1) {
-					selectedSlot = num;
+					selectedSlot = freedSlot;
 				}
-				if (num == 0) {
+				if (freedSlot == 0) {
 					slot1Sprite.setPositionXY(-2f, -2.5f);
 				}
-				if (num == 1) {
+				if (freedSlot == 1) {
 					slot2Sprite.setPositionXY(-2f, -2.5f);
 				}
-				if (num == 2) {
+				if (freedSlot == 2) {
 					slot3Sprite.setPositionXY(-2f, -2.5f);
 				}
 			}
@@ -650,22 +650,22 @@ public final class OptionsScreen extends BaseScreen {
 				showBallHelp = false;
 				showInstructions = false;
 				Assets.sound4.play();
-				final int num = indexOf(slots, 5);
-				slots[num] = 0;
+				final int freedSlot = indexOf(slots, 5);
+				slots[freedSlot] = 0;
 				slotCount--;
 				if ((countEmpty(slots) >= 2) || (countEmpty(slots) <= 3)) {
 					selectedSlot = -1;
 				}
 				if (countEmpty(slots) == 1) {
-					selectedSlot = num;
+					selectedSlot = freedSlot;
 				}
-				if (num == 0) {
+				if (freedSlot == 0) {
 					slot1Sprite.setPositionXY(-2f, -2.5f);
 				}
-				if (num == 1) {
+				if (freedSlot == 1) {
 					slot2Sprite.setPositionXY(-2f, -2.5f);
 				}
-				if (num == 2) {
+				if (freedSlot == 2) {
 					slot3Sprite.setPositionXY(-2f, -2.5f);
 				}
 			}
