@@ -209,7 +209,7 @@ public final class OptionsScreen extends BaseScreen {
             int foundIndexForHelmet = indexOf(selectedItems, 1);
             // Because indexOf returns the last match, a new pick fills the highest empty slot:
             // from {0, 0, 0} the helmet goes to index 2 and slotThree.
-            int firstFoundValue = indexOf(selectedItems, 0);
+            int emptySlot = indexOf(selectedItems, 0);
 
 
             if (foundIndexForHelmet == -1) {
@@ -242,15 +242,15 @@ public final class OptionsScreen extends BaseScreen {
                         }
                     }
                     else {
-                        if (firstFoundValue == 0) {
+                        if (emptySlot == 0) {
                             slotOne.setPositionXY(0.5f, 5.6f);
                             selectedItems[0] = 1;
                         }
-                        if (firstFoundValue == 1) {
+                        if (emptySlot == 1) {
                             selectedItems[1] = 1;
                             slotTwo.setPositionXY(0.5f, 5.6f);
                         }
-                        if (firstFoundValue == 2) {
+                        if (emptySlot == 2) {
                             slotThree.setPositionXY(0.5f, 5.6f);
                             selectedItems[2] = 1;
                         }
@@ -295,7 +295,7 @@ public final class OptionsScreen extends BaseScreen {
 
             // Reductor is stored as 2 in the slot array.
             int foundIndexForReductor = indexOf(selectedItems, 2);
-            int firstFoundValue = indexOf(selectedItems, 0);
+            int emptySlot = indexOf(selectedItems, 0);
 
             if (foundIndexForReductor == -1) {
                 reductorHelp.setPositionXY(4,2);
@@ -323,15 +323,15 @@ public final class OptionsScreen extends BaseScreen {
                         }
                     }
                     else {
-                        if (firstFoundValue == 0) {
+                        if (emptySlot == 0) {
                             slotOne.setPositionXY(0.5f, 4);
                             selectedItems[0] = 2;
                         }
-                        if (firstFoundValue == 1) {
+                        if (emptySlot == 1) {
                             selectedItems[1] = 2;
                             slotTwo.setPositionXY(0.5f, 4);
                         }
-                        if (firstFoundValue == 2) {
+                        if (emptySlot == 2) {
                             slotThree.setPositionXY(0.5f, 4);
                             selectedItems[2] = 2;
                         }
@@ -371,7 +371,7 @@ public final class OptionsScreen extends BaseScreen {
 
             // Ball is stored as 4 in the slot array.
             int foundIndexForBall = indexOf(selectedItems, 4);
-            int firstFoundValue = indexOf(selectedItems, 0);
+            int emptySlot = indexOf(selectedItems, 0);
 
 
             if (foundIndexForBall == -1) {
@@ -399,15 +399,15 @@ public final class OptionsScreen extends BaseScreen {
                             slotThree.setPositionXY(0.5f, 2.4f);
                         }
                     } else {
-                        if (firstFoundValue == 0) {
+                        if (emptySlot == 0) {
                             slotOne.setPositionXY(0.5f, 2.4f);
                             selectedItems[0] = 4;
                         }
-                        if (firstFoundValue == 1) {
+                        if (emptySlot == 1) {
                             selectedItems[1] = 4;
                             slotTwo.setPositionXY(0.5f, 2.4f);
                         }
-                        if (firstFoundValue == 2) {
+                        if (emptySlot == 2) {
                             slotThree.setPositionXY(0.5f, 2.4f);
                             selectedItems[2] = 4;
                         }
