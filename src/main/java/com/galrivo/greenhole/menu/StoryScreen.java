@@ -31,8 +31,8 @@ public final class StoryScreen extends BaseScreen{
 	private int pageNumber;
 	private String pageRegionName;
 
-	public StoryScreen(GreenholeGame g) {
-		this.mainGame = g;
+	public StoryScreen(GreenholeGame game) {
+		this.mainGame = game;
 
 	}
 	
