@@ -2,7 +2,6 @@ package com.galrivo.greenhole.menu;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.core.Actor;
@@ -95,8 +94,6 @@ public final class OptionsScreen extends BaseScreen {
 
         Assets.music2.setLooping(true);
         Assets.music2.play();
-
-        ActionResolver gameData = game.platformHandler;
     }
 
     @Override

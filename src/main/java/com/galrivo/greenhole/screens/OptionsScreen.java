@@ -2,7 +2,6 @@ package com.galrivo.greenhole.screens;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.core.Actor;
@@ -125,8 +124,6 @@ public final class OptionsScreen extends BaseScreen {
 		Assets.music2.play();
 
 		// Inicializar ActionResolver
-
-		final ActionResolver platformHandler = game.platformHandler;
 
 	}
 
