@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.level.Level;
@@ -60,7 +59,6 @@ public final class StoryScreen extends BaseScreen{
 		 atlas = Assets.characterAtlas;
 		 
 		this.batch = new SpriteBatch();
-		ActionResolver gameData = mainGame.platformHandler;
 		Assets.music2.setLooping(true);
 		Assets.music2.play();
 	}
