@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.level.Level;
@@ -65,8 +64,6 @@ public final class HelpScreen extends BaseScreen {
         Assets.music3.stop();
         Assets.music4.setLooping(true);
         Assets.music4.play();
-
-        ActionResolver gameData = game.platformHandler;
     }
 
     @Override

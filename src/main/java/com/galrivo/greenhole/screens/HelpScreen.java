@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.level.Level;
@@ -69,9 +68,6 @@ public final class HelpScreen extends BaseScreen {
 		Assets.music4.play();
 
 		// Inicializar ActionResolver
-		
-
-		final ActionResolver platformHandler = game.platformHandler;
 		
 
 	}
