@@ -12,7 +12,6 @@ import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.level.Level;
 import com.galrivo.greenhole.objects.Token;
 import com.galrivo.greenhole.screens.BaseScreen;
-import com.galrivo.greenhole.screens.GameScreen;
 
 /**
  * Pages through four help images, p_help1 to p_help4, with next, previous and home buttons.
@@ -35,9 +34,7 @@ public final class HelpScreen extends BaseScreen {
     @Override
     public void show() {
         // Opening help sets the progress screen's game mode to SURVIVOR.
-        GameScreen progress = game.gameScreen;
-        Level.GameMode gameMode = Level.GameMode.SURVIVOR;
-        progress.mode = gameMode;
+        game.gameScreen.mode = Level.GameMode.SURVIVOR;
         loadBackground("p_help1");
         super.show();
 
