@@ -200,7 +200,7 @@ public final class OptionsScreen extends BaseScreen {
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// Both the back key and dpad-left return to the loading screen. The key is always reported
+		// Both the back key and dpad-left return to the menu screen. The key is always reported
 		// as handled.
 		if ((keycode == Keys.BACK) || (keycode == Keys.DPAD_LEFT)) {
 			game.setScreen(game.menuScreen);
