@@ -83,7 +83,7 @@ public final class StoryScreen extends BaseScreen{
 	@Override
 	public void resize(int width, int height) {
 		super.resize(width, height);
-		// isTouched gets these sizes, so hit tests depend on resize having run.
+		// overlapsTouch gets these sizes, so hit tests depend on resize having run.
 		this.viewWidth = width;
 		this.viewHeight = height;
 	}

@@ -139,7 +139,7 @@ public final class StoryScreen extends BaseScreen {
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// Back leaves the story for the loading screen.
+		// Back leaves the story for the menu screen.
 		if (keycode == Keys.BACK) { 
 			Assets.music2.stop();
 			game.gameScreen.mode = GameMode.SURVIVOR;
@@ -175,7 +175,7 @@ public final class StoryScreen extends BaseScreen {
 			
 			Assets.sound4.play();
 			
-			// On the first page, prev leaves for the loading screen.
+			// On the first page, prev leaves for the menu screen.
 			if (pageNumber != 1) {
 				pageNumber--;
 				pageText = Integer.toString(pageNumber);
