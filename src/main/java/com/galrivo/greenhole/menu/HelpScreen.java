@@ -33,7 +33,7 @@ public final class HelpScreen extends BaseScreen {
 
     @Override
     public void show() {
-        // Opening help sets the progress screen's game mode to SURVIVOR.
+        // Opening help sets the game screen's mode to SURVIVOR.
         game.gameScreen.mode = Level.GameMode.SURVIVOR;
         loadBackground("p_help1");
         super.show();
