@@ -66,10 +66,6 @@ public final class HelpScreen extends BaseScreen {
 		Assets.music3.stop();
 		Assets.music4.setLooping(true);
 		Assets.music4.play();
-
-		// Inicializar ActionResolver
-		
-
 	}
 
 	@Override

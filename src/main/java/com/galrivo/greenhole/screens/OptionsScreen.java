@@ -122,9 +122,6 @@ public final class OptionsScreen extends BaseScreen {
 
 		Assets.music2.setLooping(true);
 		Assets.music2.play();
-
-		// Inicializar ActionResolver
-
 	}
 
 	@Override
