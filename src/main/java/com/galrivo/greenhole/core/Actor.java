@@ -33,12 +33,12 @@ public class Actor {
     public final boolean overlapsTouch(int x, int y, int w, int h) {
     	// Example at 1024x768: ppuX = 85.33, so touch x 512 gives 6.0. ppuY = 76.8, so touch y 384
     	// gives 10 - 5 = 5.0. Y is inverted because screen y grows downward.
-    	float ppuX = (float)w/12.0f, xx = (float) x/ppuX;
-		float ppuY = (float)h/10.0f, yy = 10.0f - (float)y/ppuY;
+    	float ppuX = (float)w/12.0f, worldX = (float) x/ppuX;
+		float ppuY = (float)h/10.0f, worldY = 10.0f - (float)y/ppuY;
 		
 		// Update and setPosition do not move the bounds, so they are put at the current position
 		// first, where the actor is drawn.
-		if (getBounds().setPosition(getPosition()).contains(xx,yy)) {
+		if (getBounds().setPosition(getPosition()).contains(worldX,worldY)) {
 			return true;
 		} else { return false; }
     }
@@ -150,8 +150,8 @@ public class Actor {
 		return stateTime;
 	}
 
-	public final void setStateTime(float animation) {
-		this.stateTime = animation;
+	public final void setStateTime(float stateTime) {
+		this.stateTime = stateTime;
 	}
 
 	public final float getScale() {
