@@ -188,12 +188,11 @@ public class Actor {
 	 * Draw size comes from width and height, not from bounds.
 	 */
 	public static void draw(Actor actor, float ppuX, float ppuY, SpriteBatch batch) {
-        TextureRegion itemImg = actor.region;
         float itemX = actor.getPosition().x * ppuX;
         float itemY = actor.getPosition().y * ppuY;
         float itemW = actor.width * ppuX;
         float itemH = actor.height * ppuY;
-        batch.draw(itemImg, itemX, itemY, itemW, itemH);
+        batch.draw(actor.region, itemX, itemY, itemW, itemH);
     }
 	
 	public static void drawFlipped(Actor actor, float ppuX, float ppuY, SpriteBatch batch) {
@@ -203,12 +202,11 @@ public class Actor {
 		flippedRegion.setRegion(actor.region);
 		flippedRegion.flip(true, false);
         
-		TextureRegion itemImg = flippedRegion;
         float itemX = actor.getPosition().x * ppuX;
         float itemY = actor.getPosition().y * ppuY;
         float itemW = actor.width * ppuX;
         float itemH = actor.height * ppuY;
-        batch.draw(itemImg, itemX, itemY, itemW, itemH);
+        batch.draw(flippedRegion, itemX, itemY, itemW, itemH);
     }
 	
 	public final String getTextureName() {
