@@ -15,8 +15,8 @@ public final class SwitchController {
 	 */
 	private static java.util.Map<Side, Boolean> switchStates = new java.util.HashMap<>();
 
-    public SwitchController(Level player) {
-        this.level = player;
+    public SwitchController(Level level) {
+        this.level = level;
     }
 
     static {
