@@ -66,9 +66,9 @@ public final class TouchHandler {
 					int slot = com.galrivo.greenhole.level.GameLevel.indexOfValue(slots, 2);
 
 					if (current.getPlayer().isOccupied() == false) {
-						com.galrivo.greenhole.objects.Disintegrator wreck;
-						(wreck = new com.galrivo.greenhole.objects.Disintegrator(new com.badlogic.gdx.math.Vector2())).setState(com.galrivo.greenhole.objects.Pickup.PickupState.ACTIVE);
-                        current.addCollectedItem(wreck);
+						com.galrivo.greenhole.objects.Disintegrator disintegrator;
+						(disintegrator = new com.galrivo.greenhole.objects.Disintegrator(new com.badlogic.gdx.math.Vector2())).setState(com.galrivo.greenhole.objects.Pickup.PickupState.ACTIVE);
+                        current.addCollectedItem(disintegrator);
                         current.getPlayer().setOccupied(true);
                         current.activateButton(com.galrivo.greenhole.objects.Token.TokenType.RAYOREDUCTOR);
                         if (current.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.RAYOREDUCTOR) <= 0) {
