@@ -20,7 +20,6 @@ public final class TouchHandler {
             if (button.overlapsTouch(x, y, w, h)) {
 
 				if (button.type.equals(com.galrivo.greenhole.objects.Token.TokenType.CASCO)) {
-                	com.galrivo.greenhole.level.GameLevel current = level;
 					int[] slots = com.galrivo.greenhole.screens.OptionsScreen.getSlots();
 					// Slot codes are 1 helmet, 2 reducer, 4 ball and 5 clock. A result of -1 means
 					// the code is not in the slots, and then the slots are left unchanged.
@@ -28,52 +27,50 @@ public final class TouchHandler {
 
 					// A helmet is added only while no pickup is active; otherwise sound13 plays
 					// and nothing changes.
-					if (current.getPlayer().isOccupied() == false) {            
+					if (level.getPlayer().isOccupied() == false) {            
                         com.galrivo.greenhole.objects.Helmet helmet;
 						(helmet = new com.galrivo.greenhole.objects.Helmet(new com.badlogic.gdx.math.Vector2())).setState(com.galrivo.greenhole.objects.Pickup.PickupState.ACTIVE);
-						current.addCollectedItem(helmet);
-                        current.getPlayer().setOccupied(true);
-                        current.activateButton(com.galrivo.greenhole.objects.Token.TokenType.CASCO);
+						level.addCollectedItem(helmet);
+                        level.getPlayer().setOccupied(true);
+                        level.activateButton(com.galrivo.greenhole.objects.Token.TokenType.CASCO);
                         // After activateButton, a count of zero or below removes the token, and
                         // its slot is freed.
-                        if (current.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.CASCO) <= 0) {
-							current.removeButton(button);
+                        if (level.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.CASCO) <= 0) {
+							level.removeButton(button);
 							// Clearing the slot and lowering buttonCount together keeps the two in
 							// step.
-							if (slot != -1) { slots[slot] = 0; current.setButtonCount(current.getButtonCount() - 1);}
+							if (slot != -1) { slots[slot] = 0; level.setButtonCount(level.getButtonCount() - 1);}
 						}
                     }
                     else {com.galrivo.greenhole.Assets.sound13.play(); }
                 }
 
                 if (button.type.equals(com.galrivo.greenhole.objects.Token.TokenType.BALL)) {
-                    com.galrivo.greenhole.level.GameLevel current = level;
                     int[] slots = com.galrivo.greenhole.screens.OptionsScreen.getSlots();
                     int slot = com.galrivo.greenhole.level.GameLevel.indexOfValue(slots, 4);
 					// The ball has no active-pickup check, and it always deactivates the current
 					// pickup.
-					current.spawnSeed();
-                    current.getPlayer().setOccupied(false);
-                    current.activateButton(com.galrivo.greenhole.objects.Token.TokenType.BALL);
-                    if (current.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.BALL) <= 0) {
-						current.removeButton(button);
-						if (slot != -1) { slots[slot] = 0; current.setButtonCount(current.getButtonCount() - 1);}
+					level.spawnSeed();
+                    level.getPlayer().setOccupied(false);
+                    level.activateButton(com.galrivo.greenhole.objects.Token.TokenType.BALL);
+                    if (level.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.BALL) <= 0) {
+						level.removeButton(button);
+						if (slot != -1) { slots[slot] = 0; level.setButtonCount(level.getButtonCount() - 1);}
 					}
                 }
                 if (button.type.equals(com.galrivo.greenhole.objects.Token.TokenType.RAYOREDUCTOR)) {
-                	com.galrivo.greenhole.level.GameLevel current = level;
 					int[] slots = com.galrivo.greenhole.screens.OptionsScreen.getSlots();
 					int slot = com.galrivo.greenhole.level.GameLevel.indexOfValue(slots, 2);
 
-					if (current.getPlayer().isOccupied() == false) {
+					if (level.getPlayer().isOccupied() == false) {
 						com.galrivo.greenhole.objects.Disintegrator disintegrator;
 						(disintegrator = new com.galrivo.greenhole.objects.Disintegrator(new com.badlogic.gdx.math.Vector2())).setState(com.galrivo.greenhole.objects.Pickup.PickupState.ACTIVE);
-                        current.addCollectedItem(disintegrator);
-                        current.getPlayer().setOccupied(true);
-                        current.activateButton(com.galrivo.greenhole.objects.Token.TokenType.RAYOREDUCTOR);
-                        if (current.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.RAYOREDUCTOR) <= 0) {
-							current.removeButton(button);
-							if (slot != -1) { slots[slot] = 0; current.setButtonCount(current.getButtonCount() - 1);}
+                        level.addCollectedItem(disintegrator);
+                        level.getPlayer().setOccupied(true);
+                        level.activateButton(com.galrivo.greenhole.objects.Token.TokenType.RAYOREDUCTOR);
+                        if (level.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.RAYOREDUCTOR) <= 0) {
+							level.removeButton(button);
+							if (slot != -1) { slots[slot] = 0; level.setButtonCount(level.getButtonCount() - 1);}
 						}
                     }
                     else {com.galrivo.greenhole.Assets.sound13.play(); }
@@ -86,17 +83,16 @@ public final class TouchHandler {
                 }
 
 				if (button.type.equals(com.galrivo.greenhole.objects.Token.TokenType.RELOJ1)) {
-                    com.galrivo.greenhole.level.GameLevel current = level;
 					int[] slots = com.galrivo.greenhole.screens.OptionsScreen.getSlots();
 					int slot = com.galrivo.greenhole.level.GameLevel.indexOfValue(slots, 5);
 					// The clock works like the ball: no active-pickup check, and the current
 					// pickup is deactivated.
-					current.spawnClock();
-                    current.getPlayer().setOccupied(false);
-                    current.activateButton(com.galrivo.greenhole.objects.Token.TokenType.RELOJ1);
-                    if (current.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.RELOJ1) <= 0) {
-						current.removeButton(button);
-						if (slot != -1) { slots[slot] = 0; current.setButtonCount(current.getButtonCount() - 1);}
+					level.spawnClock();
+                    level.getPlayer().setOccupied(false);
+                    level.activateButton(com.galrivo.greenhole.objects.Token.TokenType.RELOJ1);
+                    if (level.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.RELOJ1) <= 0) {
+						level.removeButton(button);
+						if (slot != -1) { slots[slot] = 0; level.setButtonCount(level.getButtonCount() - 1);}
 					}
                 }
 
