@@ -73,29 +73,29 @@ public final class MovingObject extends Actor {
 		COMBO25
     }
 	
-	private Vector2 position2 = new Vector2();
-	private Vector2 velocity2 = new Vector2();
-	private Rectangle bounds2 = new Rectangle();
+	private Vector2 position = new Vector2();
+	private Vector2 velocity = new Vector2();
+	private Rectangle bounds = new Rectangle();
 	
 	private float elapsed = 0;
 	
 	private ScoreEvent type;
 	
-	public MovingObject (ScoreEvent tValor, Vector2 position) {
+	public MovingObject (ScoreEvent event, Vector2 position) {
 		super(position);
 
 		// This keeps the caller's Vector2 itself, so update() moves that same vector.
-		this.position2 = position;
-		this.bounds2.width = 1.5f;
-		this.bounds2.height = 0.5f;
+		this.position = position;
+		this.bounds.width = 1.5f;
+		this.bounds.height = 0.5f;
 		
-		this.bounds2.x = position.x;
-		this.bounds2.y = position.y;
+		this.bounds.x = position.x;
+		this.bounds.y = position.y;
 		
 		// Starts at 2 units per second along y. With a 0.5 s delta it moves 1 unit.
-		this.velocity2.y = 2;
+		this.velocity.y = 2;
 		
-		type = tValor;
+		type = event;
 		
 	}
 	
@@ -105,12 +105,12 @@ public final class MovingObject extends Actor {
 	
 	@Override
 	public Vector2 getPosition() {
-		return this.position2;
+		return this.position;
 	}
 	
 	@Override
 	public Rectangle getBounds() {
-		return this.bounds2;
+		return this.bounds;
 	}
 	
 	@Override
@@ -120,17 +120,17 @@ public final class MovingObject extends Actor {
 	
 	@Override
 	public void setPosition(Vector2 position) {
-		this.position2 = position;
+		this.position = position;
 	}
 	
 	@Override
 	public Vector2 getVelocity() {
-		return this.velocity2;
+		return this.velocity;
 	}
 	
 	@Override
 	public void setVelocity(Vector2 velocity) {
-		this.velocity2 = velocity;
+		this.velocity = velocity;
 	}
 	
 	@Override
@@ -138,8 +138,8 @@ public final class MovingObject extends Actor {
 		
 		elapsed+=delta;
 		
-		// cpy() leaves velocity2 unscaled. Scaling it in place would shrink it on every frame.
-		position2.add(velocity2.cpy().scl(delta));
+		// cpy() leaves velocity unscaled. Scaling it in place would shrink it on every frame.
+		position.add(velocity.cpy().scl(delta));
 		
 		
 	}
