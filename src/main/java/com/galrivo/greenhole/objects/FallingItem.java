@@ -318,8 +318,8 @@ public final class FallingItem extends Actor {
 		return direction;
 	}
 
-	public final void setDirection(ItemDirection newState) {
-		this.direction = newState;
+	public final void setDirection(ItemDirection newDirection) {
+		this.direction = newDirection;
 	}
 
 	public final ItemSize getSize() {
