@@ -14,7 +14,7 @@ public final class Paddle extends Actor {
 	/**
 	 * The constructor overwrites this with initialSpeed, so the starting speed is always 11.
 	 */
-	public float speed = 11;
+	public float speed = initialSpeed;
 	
 	private PaddleState state = PaddleState.IDLE;
 	private PaddleCostume costume = PaddleCostume.NORMAL;
