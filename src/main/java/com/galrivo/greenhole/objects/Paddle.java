@@ -89,8 +89,8 @@ public final class Paddle extends Actor {
 	}
 
 	/**
-	 * Advances the state timer by delta, then checks a position projected by velocity * delta
-	 * against the field edges.
+	 * Advances the state timer by delta, moves the position by velocity * delta (add changes it
+	 * in place), then checks it against the field edges.
 	 */
 	@Override
 	public final void update(float delta) {
@@ -102,7 +102,7 @@ public final class Paddle extends Actor {
 		if (posicion.x < 0.0f)
 			this.setPositionX(0.0f);
 		
-		// The right test uses the paddle width of 2 against a field width of 12. A projected x of
+		// The right test uses the paddle width of 2 against a field width of 12. An x of
 		// 10.5 fails 12.5 < 12 and snaps back to 9.9, just under the last valid x of 10.
 		if (posicion.x + 2.0f >= 12.0f)
 			this.setPositionX(9.9f);
