@@ -1,6 +1,5 @@
 package com.galrivo.greenhole.objects;
 
-import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.galrivo.greenhole.core.Actor;
 
@@ -11,7 +10,6 @@ public final class Platform extends Actor {
 	
 	public Platform(Vector2 position) {
 		super(position, 1.8f, 0.8f);
-		new Rectangle();
 	}
 	
 }
