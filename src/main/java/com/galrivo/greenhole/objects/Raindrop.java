@@ -1,6 +1,5 @@
 package com.galrivo.greenhole.objects;
 
-import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.galrivo.greenhole.core.Actor;
 
@@ -11,7 +10,6 @@ public final class Raindrop extends Actor {
 	
 	public Raindrop(Vector2 position) {
 		super(position,0.1f,0.5f);
-		new Rectangle();
 	}
 
 }
