@@ -44,16 +44,16 @@ public abstract class Level {
     public final void handleBulletHits(float delta) {
         for (Bullet b : bullets) {
             // tmp is the live itemData array, so every write below changes level state at once,
-            // and setItemData(tmp) stores that same array again. pString starts from the running
+            // and setItemData(tmp) stores that same array again. score starts from the running
             // total in slot 2.
             int[] tmp = this.itemData;
-            int pString = tmp[2];
+            int score = tmp[2];
             // bidiData slot 0 picks the popup in addBulletEffect; 1 places a BULLETCOLISION popup
             // at the collided item.
             int[] bakaItem = this.bidiData;
 
 
-            Bullet.BulletType na = b.getType();
+            Bullet.BulletType bulletType = b.getType();
             // The bullet box is taken before this frame's advance, so hits are tested against its
             // position from before the move.
             Rectangle bullRect = new Rectangle(b.getPosition().x, b.getPosition().y, b.getWidth(), b.getHeight());
@@ -71,7 +71,7 @@ public abstract class Level {
                     }
                     // BULLET kind destroys only SMALL items of value 0. A BIG item hit by it just
                     // consumes the bullet, and other items let it pass.
-                    if (na.equals(Bullet.BulletType.BULLET)) {
+                    if (bulletType.equals(Bullet.BulletType.BULLET)) {
                         if (item.getSize().equals(FallingItem.ItemSize.SMALL) && multiplicador == 0) {
                             Assets.sound5.play();
                             this.setCollidedItem(item);
@@ -80,18 +80,18 @@ public abstract class Level {
                             // of 1000 becomes 1200 with the bonus. Slot 6 = 2 picks GOOD, slot 7
                             // adds up the points and slot 10 counts destroyed items.
                             if (this.bonusActive == 1) {
-                                pString += 200;
+                                score += 200;
                                 tmp[0] = 3;
                                 tmp[1] = 200;
-                                tmp[2] = pString;
+                                tmp[2] = score;
                                 tmp[6] = 2;
                                 tmp[7] = tmp[7] + 200;
                                 tmp[10] = tmp[10] + 1;
                             } else {
-                                pString += 50;
+                                score += 50;
                                 tmp[0] = 4;
                                 tmp[1] = 50;
-                                tmp[2] = pString;
+                                tmp[2] = score;
                                 tmp[6] = 2;
                                 tmp[7] = tmp[7] + 50;
                                 tmp[10] = tmp[10] + 1;
@@ -117,17 +117,17 @@ public abstract class Level {
                         this.setCollidedItem(item);
                         item.setSize(FallingItem.ItemSize.SMALL);
                         if (this.bonusActive == 1) {
-                            pString += 150;
+                            score += 150;
                             tmp[0] = 1;
                             tmp[1] = 150;
-                            tmp[2] = pString;
+                            tmp[2] = score;
                             tmp[6] = 1;
                             tmp[7] = tmp[7] + 150;
                         } else {
-                            pString += 50;
+                            score += 50;
                             tmp[0] = 4;
                             tmp[1] = 50;
-                            tmp[2] = pString;
+                            tmp[2] = score;
                             tmp[6] = 1;
                             tmp[7] = tmp[7] + 50;
                         }
@@ -145,18 +145,18 @@ public abstract class Level {
                         Assets.sound5.play();
                         this.setCollidedItem(item);
                         if (this.bonusActive == 1) {
-                            pString += 200;
+                            score += 200;
                             tmp[0] = 3;
                             tmp[1] = 200;
-                            tmp[2] = pString;
+                            tmp[2] = score;
                             tmp[6] = 2;
                             tmp[7] = tmp[7] + 200;
                             tmp[10] = tmp[10] + 1;
                         } else {
-                            pString += 50;
+                            score += 50;
                             tmp[0] = 4;
                             tmp[1] = 50;
-                            tmp[2] = pString;
+                            tmp[2] = score;
                             tmp[6] = 2;
                             tmp[7] = tmp[7] + 50;
                             tmp[10] = tmp[10] + 1;
@@ -253,9 +253,9 @@ public abstract class Level {
             // At the right wall the item turns left at speed 2 and keeps its vertical speed. The
             // fog sprite takes the same sign, -2.
             if ((double) posX >= (double) (12.0f - itemt.getWidth())) {
-            	Vector2 sol = new Vector2(-2.0f, velY);
-            	itemt.setVelocity(sol);
-            	itemt.getFog().setVelocityX((int)sol.x);
+            	Vector2 newVelocity = new Vector2(-2.0f, velY);
+            	itemt.setVelocity(newVelocity);
+            	itemt.getFog().setVelocityX((int)newVelocity.x);
             }
             // This runs after the right-wall flip, so an item turned this frame already faces
             // BACK.
@@ -263,9 +263,9 @@ public abstract class Level {
                 itemt.setDirection(FallingItem.ItemDirection.BACK);
             }
             if ((double) posX <= 0.0) {
-            	Vector2 sol = new Vector2(2.0f, velY);
-            	itemt.setVelocity(sol);
-            	itemt.getFog().setVelocityX((int)sol.x);
+            	Vector2 newVelocity = new Vector2(2.0f, velY);
+            	itemt.setVelocity(newVelocity);
+            	itemt.getFog().setVelocityX((int)newVelocity.x);
                 if (itemt.getVelocity().x > 0.0f) {
                     itemt.setDirection(FallingItem.ItemDirection.RIGHT);
                 }
@@ -489,8 +489,8 @@ public abstract class Level {
             r.nextInt(2);
         }
         if (size == 2) {
-            FallingItem newItemX = new FallingItem(FallingItem.randomType(), spawnPosition, speed, direction, FallingItem.ItemSize.BIG);
-            this.items.add(newItemX);
+            FallingItem bigItem = new FallingItem(FallingItem.randomType(), spawnPosition, speed, direction, FallingItem.ItemSize.BIG);
+            this.items.add(bigItem);
             // itemCount counts spawns, not items still on screen.
             ++this.itemCount;
             return;
@@ -690,14 +690,14 @@ public abstract class Level {
     public final void addPointEffect() {
         FallingItem coleccionable;
         int[] puezren = this.itemData;
-        int itemCorrecto = puezren[0];
+        int pointType = puezren[0];
         if (this.showPoints == 1) {
             coleccionable = this.collidedItem;
             float itemX = coleccionable.getPosition().x;
             float itemY = coleccionable.getPosition().y;
-            float bakaX = this.player.getPosition().x + 1.0f;
-            float bakaY = this.player.getPosition().y + 1.0f;
-            switch (itemCorrecto) {
+            float paddleX = this.player.getPosition().x + 1.0f;
+            float paddleY = this.player.getPosition().y + 1.0f;
+            switch (pointType) {
                 case 1: {
                     this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P150, new Vector2(itemX + 0.5f, itemY + 1.0f)));
                     break;
@@ -711,91 +711,91 @@ public abstract class Level {
                     break;
                 }
                 case 4: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P50, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P50, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 5: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P500, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P500, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 6: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P1000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P1000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 7: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P2000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P2000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 8: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P3000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P3000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 9: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P4000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P4000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 10: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P5000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P5000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 11: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P6000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P6000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 12: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P7000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P7000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 13: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P8000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P8000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 14: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P9000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P9000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 15: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P10000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P10000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 16: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P20000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P20000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 17: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P30000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P30000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 18: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P40000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P40000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 19: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P50000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P50000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 20: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P60000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P60000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 21: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P70000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P70000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 22: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P80000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P80000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 23: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P90000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P90000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 24: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P100000, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.P100000, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                     break;
                 }
                 case 25: {
-                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.M5, new Vector2(bakaX + 0.5f, bakaY + 1.0f)));
+                    this.pointEffects.add(new MovingObject(MovingObject.ScoreEvent.M5, new Vector2(paddleX + 0.5f, paddleY + 1.0f)));
                 }
             }
         }
@@ -957,9 +957,9 @@ public abstract class Level {
     private Array<Pickup> collectedItems = new Array();
     private Array<Bullet> bullets = new Array();
     public final void fireBullet(Vector2 position, Bullet.BulletType kind) {
-        Bullet newBulletx = new Bullet(position);
-        newBulletx.setType(kind);
-        this.bullets.add(newBulletx);
+        Bullet newBullet = new Bullet(position);
+        newBullet.setType(kind);
+        this.bullets.add(newBullet);
     }
 
     /**
@@ -1080,8 +1080,8 @@ public abstract class Level {
         return this.bidiData;
     }
 
-    public final void setBidiData(int[] animacionesRocks) {
-        this.bidiData = animacionesRocks;
+    public final void setBidiData(int[] bidiData) {
+        this.bidiData = bidiData;
     }
 
     /**
