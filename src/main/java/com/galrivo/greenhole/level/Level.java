@@ -28,7 +28,7 @@ import java.util.Random;
 public abstract class Level {
 	
 	//resources
-    private Fog ball;
+    private Fog fog;
 	protected Paddle player;
     protected Platform platform;
 	private ArrayList<Raindrop> drops = new ArrayList<Raindrop>();
@@ -445,11 +445,11 @@ public abstract class Level {
     }
 
     /**
-     * Hovers the ball between y 5.0 and 5.25 at a speed of 0.05. The vertical speed flips only
-     * outside that band, so inside it the ball keeps its last direction.
+     * Hovers the fog between y 5.0 and 5.25 at a speed of 0.05. The vertical speed flips only
+     * outside that band, so inside it the fog keeps its last direction.
      */
     public final void updateBall(float delta) {
-        Fog body  = this.ball;
+        Fog body  = this.fog;
         float posY = body.getPosition().y;
         float velocidadX = body.getVelocity().x;
         float velocidadY = body.getVelocity().y;
@@ -459,7 +459,7 @@ public abstract class Level {
         if ((double) posY <= 5.0) {
             body.setVelocity(new Vector2(velocidadX, 0.05f));
         }
-        this.ball.update(delta);
+        this.fog.update(delta);
     }
 
     /**
@@ -805,7 +805,7 @@ public abstract class Level {
 
     /**
      * Resets all popup lists, show flags, counters and data arrays. itemData has 11 slots (0 to
-     * 10) and bidiData has 3. Player, platform and ball stay null until initLevel runs.
+     * 10) and bidiData has 3. Player, platform and fog stay null until initLevel runs.
      */
     public Level(int level, ArrayList<SpawnRequest> playItems, int levelSpeed, GameMode mode) {
         new ArrayList<>();
@@ -863,7 +863,7 @@ public abstract class Level {
         new Vector2(0.0f, 10.0f);
         new Boundary();
 
-        this.ball = new Fog(new Vector2(0.0f, 5.0f));
+        this.fog = new Fog(new Vector2(0.0f, 5.0f));
 
         // Three eyes at x 1, 5 and 9 and y 8.8, just under the 8.825 bob centre used by
         // updateEyes.
@@ -935,8 +935,8 @@ public abstract class Level {
         return this.items;
     }
 
-    public final Fog getBall() {
-        return this.ball;
+    public final Fog getFog() {
+        return this.fog;
     }
 
     public final Paddle getPlayer() {
