@@ -43,14 +43,11 @@ public abstract class Level {
     // Checks every bullet against the items and updates the score data on hits
     public final void handleBulletHits(float delta) {
         for (Bullet b : bullets) {
-            // tmp is the live itemData array, so every write below changes level state at once,
-            // and setItemData(tmp) stores that same array again. score starts from the running
-            // total in slot 2.
-            int[] tmp = this.itemData;
-            int score = tmp[2];
-            // bidiData slot 0 picks the popup in addBulletEffect; 1 places a BULLETCOLISION popup
-            // at the collided item.
-            int[] bakaItem = this.bidiData;
+            // itemData is the live array, so every write below changes level state at once, and
+            // setItemData(itemData) stores that same array again. score starts from the running
+            // total in slot 2. bidiData slot 0 picks the popup in addBulletEffect; 1 places a
+            // BULLETCOLISION popup at the collided item.
+            int score = itemData[2];
 
 
             Bullet.BulletType bulletType = b.getType();
@@ -81,26 +78,26 @@ public abstract class Level {
                             // adds up the points and slot 10 counts destroyed items.
                             if (this.bonusActive == 1) {
                                 score += 200;
-                                tmp[0] = 3;
-                                tmp[1] = 200;
-                                tmp[2] = score;
-                                tmp[6] = 2;
-                                tmp[7] = tmp[7] + 200;
-                                tmp[10] = tmp[10] + 1;
+                                itemData[0] = 3;
+                                itemData[1] = 200;
+                                itemData[2] = score;
+                                itemData[6] = 2;
+                                itemData[7] = itemData[7] + 200;
+                                itemData[10] = itemData[10] + 1;
                             } else {
                                 score += 50;
-                                tmp[0] = 4;
-                                tmp[1] = 50;
-                                tmp[2] = score;
-                                tmp[6] = 2;
-                                tmp[7] = tmp[7] + 50;
-                                tmp[10] = tmp[10] + 1;
+                                itemData[0] = 4;
+                                itemData[1] = 50;
+                                itemData[2] = score;
+                                itemData[6] = 2;
+                                itemData[7] = itemData[7] + 50;
+                                itemData[10] = itemData[10] + 1;
                             }
-                            this.setItemData(tmp);
+                            this.setItemData(itemData);
                             this.setShowPoints(1);
                             this.setShowGoodEffect(1);
-                            bakaItem[0] = 1;
-                            this.setBidiData(bakaItem);
+                            bidiData[0] = 1;
+                            this.setBidiData(bidiData);
                             this.setBulletFlag(1);
                             this.bullets.removeValue(b, true);
                             this.items.removeValue(item, true);
@@ -118,20 +115,20 @@ public abstract class Level {
                         item.setSize(FallingItem.ItemSize.SMALL);
                         if (this.bonusActive == 1) {
                             score += 150;
-                            tmp[0] = 1;
-                            tmp[1] = 150;
-                            tmp[2] = score;
-                            tmp[6] = 1;
-                            tmp[7] = tmp[7] + 150;
+                            itemData[0] = 1;
+                            itemData[1] = 150;
+                            itemData[2] = score;
+                            itemData[6] = 1;
+                            itemData[7] = itemData[7] + 150;
                         } else {
                             score += 50;
-                            tmp[0] = 4;
-                            tmp[1] = 50;
-                            tmp[2] = score;
-                            tmp[6] = 1;
-                            tmp[7] = tmp[7] + 50;
+                            itemData[0] = 4;
+                            itemData[1] = 50;
+                            itemData[2] = score;
+                            itemData[6] = 1;
+                            itemData[7] = itemData[7] + 50;
                         }
-                        this.setItemData(tmp);
+                        this.setItemData(itemData);
                         this.setShowPoints(1);
                         this.setShowGoodEffect(1);
                         this.bullets.removeValue(b, true);
@@ -146,26 +143,26 @@ public abstract class Level {
                         this.setCollidedItem(item);
                         if (this.bonusActive == 1) {
                             score += 200;
-                            tmp[0] = 3;
-                            tmp[1] = 200;
-                            tmp[2] = score;
-                            tmp[6] = 2;
-                            tmp[7] = tmp[7] + 200;
-                            tmp[10] = tmp[10] + 1;
+                            itemData[0] = 3;
+                            itemData[1] = 200;
+                            itemData[2] = score;
+                            itemData[6] = 2;
+                            itemData[7] = itemData[7] + 200;
+                            itemData[10] = itemData[10] + 1;
                         } else {
                             score += 50;
-                            tmp[0] = 4;
-                            tmp[1] = 50;
-                            tmp[2] = score;
-                            tmp[6] = 2;
-                            tmp[7] = tmp[7] + 50;
-                            tmp[10] = tmp[10] + 1;
+                            itemData[0] = 4;
+                            itemData[1] = 50;
+                            itemData[2] = score;
+                            itemData[6] = 2;
+                            itemData[7] = itemData[7] + 50;
+                            itemData[10] = itemData[10] + 1;
                         }
-                        this.setItemData(tmp);
+                        this.setItemData(itemData);
                         this.setShowPoints(1);
                         this.setShowGoodEffect(1);
-                        bakaItem[0] = 1;
-                        this.setBidiData(bakaItem);
+                        bidiData[0] = 1;
+                        this.setBidiData(bidiData);
                         this.setBulletFlag(1);
                         this.bullets.removeValue(b, true);
                         this.items.removeValue(item, true);
@@ -209,9 +206,8 @@ public abstract class Level {
     public final int getButtonQuantity(Token.TokenType btype) {
         int cont = 0;
         for (Token b : this.buttons) {
-            Token botonActual = b;
             if (!b.type.equals(btype)) continue;
-            cont = botonActual.getCount();
+            cont = b.getCount();
         }
         return cont;
     }
@@ -221,10 +217,9 @@ public abstract class Level {
      */
     protected final void upgradeButton(Token.TokenType btype) {
         for (Token b : this.buttons) {
-            Token botonActual = b;
-            if (!b.type.equals(btype) || botonActual
+            if (!b.type.equals(btype) || b
                         .getCount() >= 10) continue;
-            botonActual.increment();
+            b.increment();
         }
     }
 
@@ -233,9 +228,8 @@ public abstract class Level {
      */
     public final void activateButton(Token.TokenType btype) {
         for (Token b : this.buttons) {
-            Token botonActual = b;
             if (!b.type.equals(btype)) continue;
-            botonActual.decrement();
+            b.decrement();
         }
     }
 
@@ -246,37 +240,36 @@ public abstract class Level {
     public final void updateItems(float delta) {
         for (FallingItem item : this.items) {
             float preY = item.getPosition().y;
-            FallingItem itemt = item;
-            float posX = itemt.getPosition().x;
-            float posY = itemt.getPosition().y;
-            float velY = itemt.getVelocity().y;
+            float posX = item.getPosition().x;
+            float posY = item.getPosition().y;
+            float velY = item.getVelocity().y;
             // At the right wall the item turns left at speed 2 and keeps its vertical speed. The
             // fog sprite takes the same sign, -2.
-            if ((double) posX >= (double) (12.0f - itemt.getWidth())) {
+            if ((double) posX >= (double) (12.0f - item.getWidth())) {
             	Vector2 newVelocity = new Vector2(-2.0f, velY);
-            	itemt.setVelocity(newVelocity);
-            	itemt.getFog().setVelocityX((int)newVelocity.x);
+            	item.setVelocity(newVelocity);
+            	item.getFog().setVelocityX((int)newVelocity.x);
             }
             // This runs after the right-wall flip, so an item turned this frame already faces
             // BACK.
-            if (itemt.getVelocity().x < 0.0f) {
-                itemt.setDirection(FallingItem.ItemDirection.BACK);
+            if (item.getVelocity().x < 0.0f) {
+                item.setDirection(FallingItem.ItemDirection.BACK);
             }
             if ((double) posX <= 0.0) {
             	Vector2 newVelocity = new Vector2(2.0f, velY);
-            	itemt.setVelocity(newVelocity);
-            	itemt.getFog().setVelocityX((int)newVelocity.x);
-                if (itemt.getVelocity().x > 0.0f) {
-                    itemt.setDirection(FallingItem.ItemDirection.RIGHT);
+            	item.setVelocity(newVelocity);
+            	item.getFog().setVelocityX((int)newVelocity.x);
+                if (item.getVelocity().x > 0.0f) {
+                    item.setDirection(FallingItem.ItemDirection.RIGHT);
                 }
             }
 
             // The item is removed and a crash effect is queued at its last position. POPO items
             // play their own fall sound.
             if ((double) posY < 1.5) {            		
-                this.items.removeValue(itemt, true);
-                this.pendingCrashes.add(new Effect(itemt.getPosition(), itemt.getType()));
-                if (itemt.getType() != FallingItem.ItemType.POPO) {
+                this.items.removeValue(item, true);
+                this.pendingCrashes.add(new Effect(item.getPosition(), item.getType()));
+                if (item.getType() != FallingItem.ItemType.POPO) {
                     Assets.fallSound.play();
                 } else {
                     Assets.popoFallSound.play();
@@ -302,9 +295,8 @@ public abstract class Level {
     public final void updateExplosionEffects(float delta) {
         for (MovingObject effect : this.explosionEffects) {
             float posY = effect.getPosition().y;
-            MovingObject scoreExplotionEffect = effect;
             if ((double) posY >= 11.5) {
-                this.explosionEffects.removeValue(scoreExplotionEffect, true);
+                this.explosionEffects.removeValue(effect, true);
                 this.setExplosionFlag(0);
             }
             effect.update(delta);
@@ -319,9 +311,8 @@ public abstract class Level {
         for (MovingObject effect : this.bidiEffects) {
             float posYBidi = effect.getPosition().y;
             float posXBidi = effect.getPosition().x;
-            MovingObject bidiScoreEffect = effect;
             if ((double) posYBidi >= 2.5) {
-                this.bidiEffects.removeValue(bidiScoreEffect, true);
+                this.bidiEffects.removeValue(effect, true);
                 this.setBidiFlag(0);
             }
             if ((double) posXBidi >= 10.5) {
@@ -342,9 +333,8 @@ public abstract class Level {
         for (MovingObject effect : this.bulletEffects) {
             float posYitemOff = effect.getPosition().y;
             float posXitemOff = effect.getPosition().x;
-            MovingObject scoreBulletEffect = effect;
             if (posYitemOff >= effect.getBounds().y + 3.0f) {
-                this.bulletEffects.removeValue(scoreBulletEffect, true);
+                this.bulletEffects.removeValue(effect, true);
                 this.setBulletFlag(0);
             }
             if ((double) posXitemOff >= 10.5) {
@@ -365,9 +355,8 @@ public abstract class Level {
         for (MovingObject effect : this.pointEffects) {
             float posYItem = effect.getPosition().y;
             float posXItem = effect.getPosition().x;
-            MovingObject scorePointEffect = effect;
             if ((double) posYItem >= 6.0) {
-                this.pointEffects.removeValue(scorePointEffect, true);
+                this.pointEffects.removeValue(effect, true);
                 this.setShowPoints(0);
             }
             if ((double) posXItem >= 9.5) {
@@ -386,9 +375,8 @@ public abstract class Level {
     public final void updateMessageEffects(float delta) {
         for (MovingObject effect : this.messageEffects) {
             float posYmessage = effect.getPosition().y;
-            MovingObject messageEffect = effect;
             if ((double) posYmessage >= 6.0) {
-                this.messageEffects.removeValue(messageEffect, true);
+                this.messageEffects.removeValue(effect, true);
                 this.setShowMessage(0);
             }
             effect.update(delta);
@@ -401,9 +389,8 @@ public abstract class Level {
     public final void updateGoodEffects(float delta) {
         for (MovingObject effect : this.goodEffects) {
             float posYmessage = effect.getPosition().y;
-            MovingObject goodEffect = effect;
             if ((double) posYmessage >= 5.0) {
-                this.goodEffects.removeValue(goodEffect, true);
+                this.goodEffects.removeValue(effect, true);
                 this.setShowGoodEffect(0);
             }
             effect.update(delta);
@@ -416,9 +403,8 @@ public abstract class Level {
     public final void updateComboEffects(float delta) {
         for (MovingObject effect : this.comboEffects) {
             float posYmessage = effect.getPosition().y;
-            MovingObject comboEffect = effect;
             if ((double) posYmessage >= 4.5) {
-                this.comboEffects.removeValue(comboEffect, true);
+                this.comboEffects.removeValue(effect, true);
                 this.setShowCombo(0);
             }
             effect.update(delta);
@@ -431,14 +417,13 @@ public abstract class Level {
     public final void updateEyes(float delta) {
         for (Particle body : this.eyes) {
             float posY = body.getPosition().y;
-            Particle ojo = body;
-            float velocidadX = ojo.getVelocity().x;
+            float velocidadX = body.getVelocity().x;
             if (posY >= 8.825f) {
-                ojo.setVelocity(new Vector2(velocidadX, -0.005f));
+                body.setVelocity(new Vector2(velocidadX, -0.005f));
             }
             // At exactly 8.825 both tests pass and this later one wins, so the eye moves up.
             if (posY <= 8.825f) {
-                ojo.setVelocity(new Vector2(velocidadX, 0.005f));
+                body.setVelocity(new Vector2(velocidadX, 0.005f));
             }
             body.update(delta);
         }
@@ -449,15 +434,13 @@ public abstract class Level {
      * outside that band, so inside it the fog keeps its last direction.
      */
     public final void updateBall(float delta) {
-        Fog body  = this.fog;
-        float posY = body.getPosition().y;
-        float velocidadX = body.getVelocity().x;
-        float velocidadY = body.getVelocity().y;
+        float posY = fog.getPosition().y;
+        float velocidadX = fog.getVelocity().x;
         if ((double) posY >= 5.25) {
-            body.setVelocity(new Vector2(velocidadX, -0.05f));
+            fog.setVelocity(new Vector2(velocidadX, -0.05f));
         }
         if ((double) posY <= 5.0) {
-            body.setVelocity(new Vector2(velocidadX, 0.05f));
+            fog.setVelocity(new Vector2(velocidadX, 0.05f));
         }
         this.fog.update(delta);
     }
@@ -478,8 +461,7 @@ public abstract class Level {
             size = r.nextInt(2) + 1;
             break;
         }
-        for (Pickup objetix : this.collectedItems) {
-            Pickup objeto = objetix;
+        for (Pickup objeto : this.collectedItems) {
             if (!objeto.getKind().equals(Pickup.PickupKind.RAYOREDUCTOR)) continue;
             size = r.nextInt(2) + 1;
             break;
@@ -514,12 +496,10 @@ public abstract class Level {
      * values add nothing.
      */
     public final void addBidiEffect() {
-        int[] frutillaData = this.bidiData;
-        int tipoRebote = frutillaData[1];
+        int tipoRebote = bidiData[1];
         if (this.showBidi == 1) {
-        	Paddle paddle = this.player;
-            float playerCoorX = paddle.getPosition().x;
-            float playerCoorY = paddle.getPosition().y;
+            float playerCoorX = player.getPosition().x;
+            float playerCoorY = player.getPosition().y;
             if (tipoRebote == 1) {
                 this.bidiEffects.add(new MovingObject(MovingObject.ScoreEvent.GOODCOLISIONBIDI, new Vector2(playerCoorX, playerCoorY + 0.5f)));
             }
@@ -539,14 +519,12 @@ public abstract class Level {
     public final void addBulletEffect() {
         float itemX;
         float itemY;
-        int[] frutillaData = this.bidiData;
-        int tipoColision = frutillaData[0];
+        int tipoColision = bidiData[0];
         if (this.showBullet == 1) {
-        	FallingItem itemx = this.collidedItem;
             Pickup item = null;
             if (tipoColision == 1) {
-                itemX = itemx.getPosition().x;
-                itemY = itemx.getPosition().y;
+                itemX = collidedItem.getPosition().x;
+                itemY = collidedItem.getPosition().y;
                 this.bulletEffects.add(new MovingObject(MovingObject.ScoreEvent.BULLETCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
             }
             if (tipoColision == 2) {
@@ -555,9 +533,8 @@ public abstract class Level {
                 this.bulletEffects.add(new MovingObject(MovingObject.ScoreEvent.BULLETCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
             }
             if (tipoColision == 3) {
-            	FallingItem pupil = itemx;
-                itemX = pupil.getPosition().x;
-                itemY = pupil.getPosition().y;
+                itemX = collidedItem.getPosition().x;
+                itemY = collidedItem.getPosition().y;
                 this.bulletEffects.add(new MovingObject(MovingObject.ScoreEvent.BIGCOLISION, new Vector2(itemX + 0.3f, itemY + 0.3f)));
             }
         }
@@ -568,9 +545,8 @@ public abstract class Level {
      * for example 35 gives COMBO7. It fires only while slot 4 is 1, and other values add nothing.
      */
     public final void addComboEffect() {
-        int[] cometita = this.itemData;
-        int termometro = cometita[3];
-        int aprovacionBonus = cometita[4];
+        int termometro = itemData[3];
+        int aprovacionBonus = itemData[4];
         if (this.showCombo == 1) {
             if (termometro == 5 && aprovacionBonus == 1) {
                 this.comboEffects.add(new MovingObject(MovingObject.ScoreEvent.COMBO1, new Vector2(9.0f, 3.0f)));
@@ -654,8 +630,7 @@ public abstract class Level {
      * itemData slot 5 value 1 shows AUCH at (1.5, 5); value 2 shows UPS at (2.5, 5).
      */
     public final void addMessageEffect() {
-        int[] tmp = this.itemData;
-        int tipoMensaje = tmp[5];
+        int tipoMensaje = itemData[5];
         if (this.showMessage == 1) {
             if (tipoMensaje == 1) {
                 this.messageEffects.add(new MovingObject(MovingObject.ScoreEvent.AUCH, new Vector2(1.5f, 5.0f)));
@@ -670,8 +645,7 @@ public abstract class Level {
      * itemData slot 6 value 1 shows GREAT and value 2 shows GOOD, as set by handleBulletHits.
      */
     public final void addGoodEffect() {
-        int[] frutillaData = this.itemData;
-        int tipoMensaje = frutillaData[6];
+        int tipoMensaje = itemData[6];
         if (this.showGoodEffect == 1) {
             if (tipoMensaje == 1) {
                 this.goodEffects.add(new MovingObject(MovingObject.ScoreEvent.GREAT, new Vector2(3.0f, 4.0f)));
@@ -688,13 +662,10 @@ public abstract class Level {
      * collidedItem is read for every code, so it must be non-null whenever showPoints is 1.
      */
     public final void addPointEffect() {
-        FallingItem coleccionable;
-        int[] puezren = this.itemData;
-        int pointType = puezren[0];
+        int pointType = itemData[0];
         if (this.showPoints == 1) {
-            coleccionable = this.collidedItem;
-            float itemX = coleccionable.getPosition().x;
-            float itemY = coleccionable.getPosition().y;
+            float itemX = collidedItem.getPosition().x;
+            float itemY = collidedItem.getPosition().y;
             float paddleX = this.player.getPosition().x + 1.0f;
             float paddleY = this.player.getPosition().y + 1.0f;
             switch (pointType) {
@@ -852,8 +823,8 @@ public abstract class Level {
             // Rounding x to two decimals keeps the repeated 0.1 steps from drifting. A paddle at 6
             // gives drops at 6.1, 6.2, 6.3 and on, 0.7 above the paddle, about one per 0.1 of
             // platform width.
-            float aux = i = (float)Math.rint(i * 100.0f) / 100.0f;
-            this.drops.add(new Raindrop(new Vector2(aux, this.player.getPosition().y + 0.7f)));
+            i = (float)Math.rint(i * 100.0f) / 100.0f;
+            this.drops.add(new Raindrop(new Vector2(i, this.player.getPosition().y + 0.7f)));
             j += 0.1f;
             i += 0.1f;
         }
@@ -868,16 +839,15 @@ public abstract class Level {
         // Three eyes at x 1, 5 and 9 and y 8.8, just under the 8.825 bob centre used by
         // updateEyes.
         for (int k = 0; k <= 2; ++k) {
-        	Array<Particle> items = this.eyes;
             if (k == 0) {
-                items.add(new Particle(new Vector2(1.0f, 8.8f)));
+                eyes.add(new Particle(new Vector2(1.0f, 8.8f)));
                 continue;
             }
             if (k == 1) {
-                items.add(new Particle(new Vector2(5.0f, 8.8f)));
+                eyes.add(new Particle(new Vector2(5.0f, 8.8f)));
                 continue;
             }
-            items.add(new Particle(new Vector2(9.0f, 8.8f)));
+            eyes.add(new Particle(new Vector2(9.0f, 8.8f)));
         }
     }
 
@@ -892,32 +862,27 @@ public abstract class Level {
     }
 
     public final void moveLeft() {
-    	Paddle paddle = this.player;
-        paddle.setFacingLeft(true);
-        paddle.setState(Paddle.PaddleState.MOVING);
-        Vector2 velocity = paddle.getVelocity();
-        Paddle paddle2 = this.player;
-        velocity.x = -paddle2.speed;
+        player.setFacingLeft(true);
+        player.setState(Paddle.PaddleState.MOVING);
+        Vector2 velocity = player.getVelocity();
+        velocity.x = -player.speed;
     }
 
     public final void moveRight() {
-    	Paddle paddle = this.player;
-        paddle.setFacingLeft(false);
-        paddle.setState(Paddle.PaddleState.MOVING);
-        Vector2 velocity = paddle.getVelocity();
-        velocity.x = paddle.speed;
+        player.setFacingLeft(false);
+        player.setState(Paddle.PaddleState.MOVING);
+        Vector2 velocity = player.getVelocity();
+        velocity.x = player.speed;
     }
 
     public final void stopPlayer() {
-    	Paddle paddle = this.player;
-    	paddle.setState(Paddle.PaddleState.IDLE);
-        Vector2 velocity = paddle.getVelocity();
+    	player.setState(Paddle.PaddleState.IDLE);
+        Vector2 velocity = player.getVelocity();
         velocity.x = 0.0f;
     }
 
     public final void updatePlayer(float delta) {
-    	Paddle paddle = this.player;
-        paddle.update(delta);
+        player.update(delta);
     }
 
     
