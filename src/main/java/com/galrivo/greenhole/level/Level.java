@@ -245,7 +245,7 @@ public abstract class Level {
             float velY = item.getVelocity().y;
             // At the right wall the item turns left at speed 2 and keeps its vertical speed. The
             // fog sprite takes the same sign, -2.
-            if ((double) posX >= (double) (12.0f - item.getWidth())) {
+            if (posX >= (12.0f - item.getWidth())) {
             	Vector2 newVelocity = new Vector2(-2.0f, velY);
             	item.setVelocity(newVelocity);
             	item.getFog().setVelocityX((int)newVelocity.x);
@@ -255,7 +255,7 @@ public abstract class Level {
             if (item.getVelocity().x < 0.0f) {
                 item.setDirection(FallingItem.ItemDirection.BACK);
             }
-            if ((double) posX <= 0.0) {
+            if (posX <= 0.0) {
             	Vector2 newVelocity = new Vector2(2.0f, velY);
             	item.setVelocity(newVelocity);
             	item.getFog().setVelocityX((int)newVelocity.x);
@@ -266,7 +266,7 @@ public abstract class Level {
 
             // The item is removed and a crash effect is queued at its last position. POPO items
             // play their own fall sound.
-            if ((double) posY < 1.5) {            		
+            if (posY < 1.5) {            		
                 this.items.removeValue(item, true);
                 this.pendingCrashes.add(new Effect(item.getPosition(), item.getType()));
                 if (item.getType() != FallingItem.ItemType.POPO) {
@@ -295,7 +295,7 @@ public abstract class Level {
     public final void updateExplosionEffects(float delta) {
         for (MovingObject effect : this.explosionEffects) {
             float posY = effect.getPosition().y;
-            if ((double) posY >= 11.5) {
+            if (posY >= 11.5) {
                 this.explosionEffects.removeValue(effect, true);
                 this.setExplosionFlag(0);
             }
@@ -311,14 +311,14 @@ public abstract class Level {
         for (MovingObject effect : this.bidiEffects) {
             float posYBidi = effect.getPosition().y;
             float posXBidi = effect.getPosition().x;
-            if ((double) posYBidi >= 2.5) {
+            if (posYBidi >= 2.5) {
                 this.bidiEffects.removeValue(effect, true);
                 this.setBidiFlag(0);
             }
-            if ((double) posXBidi >= 10.5) {
+            if (posXBidi >= 10.5) {
                 effect.setPosition(new Vector2(10.0f, posYBidi));
             }
-            if ((double) posXBidi < 0.0) {
+            if (posXBidi < 0.0) {
                 effect.setPosition(new Vector2(0.0f, posYBidi));
             }
             effect.update(delta);
@@ -337,10 +337,10 @@ public abstract class Level {
                 this.bulletEffects.removeValue(effect, true);
                 this.setBulletFlag(0);
             }
-            if ((double) posXitemOff >= 10.5) {
+            if (posXitemOff >= 10.5) {
                 effect.setPosition(new Vector2(10.0f, posYitemOff));
             }
-            if ((double) posXitemOff < 0.0) {
+            if (posXitemOff < 0.0) {
                 effect.setPosition(new Vector2(0.0f, posYitemOff));
             }
             effect.update(delta);
@@ -355,14 +355,14 @@ public abstract class Level {
         for (MovingObject effect : this.pointEffects) {
             float posYItem = effect.getPosition().y;
             float posXItem = effect.getPosition().x;
-            if ((double) posYItem >= 6.0) {
+            if (posYItem >= 6.0) {
                 this.pointEffects.removeValue(effect, true);
                 this.setShowPoints(0);
             }
-            if ((double) posXItem >= 9.5) {
+            if (posXItem >= 9.5) {
                 effect.setPosition(new Vector2(10.0f, posYItem));
             }
-            if ((double) posXItem < 0.0) {
+            if (posXItem < 0.0) {
                 effect.setPosition(new Vector2(0.0f, posYItem));
             }
             effect.update(delta);
@@ -375,7 +375,7 @@ public abstract class Level {
     public final void updateMessageEffects(float delta) {
         for (MovingObject effect : this.messageEffects) {
             float posYmessage = effect.getPosition().y;
-            if ((double) posYmessage >= 6.0) {
+            if (posYmessage >= 6.0) {
                 this.messageEffects.removeValue(effect, true);
                 this.setShowMessage(0);
             }
@@ -389,7 +389,7 @@ public abstract class Level {
     public final void updateGoodEffects(float delta) {
         for (MovingObject effect : this.goodEffects) {
             float posYmessage = effect.getPosition().y;
-            if ((double) posYmessage >= 5.0) {
+            if (posYmessage >= 5.0) {
                 this.goodEffects.removeValue(effect, true);
                 this.setShowGoodEffect(0);
             }
@@ -403,7 +403,7 @@ public abstract class Level {
     public final void updateComboEffects(float delta) {
         for (MovingObject effect : this.comboEffects) {
             float posYmessage = effect.getPosition().y;
-            if ((double) posYmessage >= 4.5) {
+            if (posYmessage >= 4.5) {
                 this.comboEffects.removeValue(effect, true);
                 this.setShowCombo(0);
             }
@@ -436,10 +436,10 @@ public abstract class Level {
     public final void updateBall(float delta) {
         float posY = fog.getPosition().y;
         float velocidadX = fog.getVelocity().x;
-        if ((double) posY >= 5.25) {
+        if (posY >= 5.25) {
             fog.setVelocity(new Vector2(velocidadX, -0.05f));
         }
-        if ((double) posY <= 5.0) {
+        if (posY <= 5.0) {
             fog.setVelocity(new Vector2(velocidadX, 0.05f));
         }
         this.fog.update(delta);
@@ -856,7 +856,7 @@ public abstract class Level {
      */
     protected static Vector2 randomSpawnPosition() {
         float[] allowed_x_coords = new float[]{1.3f, 5.3f, 9.3f};
-        int random = 0 + (int)((double)allowed_x_coords.length * Math.random());
+        int random = 0 + (int)(allowed_x_coords.length * Math.random());
         float x = allowed_x_coords[random];
         return new Vector2(x, 7.0f);
     }
