@@ -15,7 +15,7 @@ public final class Ball extends Collectible {
 		this.setVelocityX(-this.getZOrder());
 		this.setVelocityY(-this.getZOrder());
 		this.setSize(this.getWidth(), this.getHeight());
-		hitsLeft = 0;
+		life = 0;
 		this.setTextureName("ball");
 		// A ball has no trail, so Collectible.update skips the fog step.
 		trail = null;

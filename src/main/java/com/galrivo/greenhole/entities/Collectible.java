@@ -30,10 +30,10 @@ public class Collectible extends Actor {
 		GIFT;
 	}
 	/**
-	 * Both default to 5. Ball sets only hitsLeft, so its maxHits stays 5.
+	 * Both default to 5. Ball sets only life, so its value stays 5.
 	 */
-	int hitsLeft = 5;
-	int maxHits = 5;
+	int life = 5;
+	int value = 5;
 	Fog trail;
 	/**
 	 * New collectibles start as CREATED.
@@ -62,18 +62,18 @@ public class Collectible extends Actor {
 	}
 	
 	/**
-	 * There is no lower bound, so hitsLeft keeps falling below zero.
+	 * There is no lower bound, so life keeps falling below zero.
 	 */
-	public final void decrementHits() {
-		--hitsLeft;
+	public final void decrementLife() {
+		--life;
 	}
 	
-	public final int getHitsLeft() {
-		return hitsLeft;
+	public final int getLife() {
+		return life;
 	}
 	
-	public final int getMaxHits() {
-	    return maxHits;
+	public final int getValue() {
+	    return value;
 	}
 	
 	@Override

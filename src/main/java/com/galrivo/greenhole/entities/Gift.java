@@ -13,9 +13,9 @@ public final class Gift extends Collectible {
 		this.setZOrder(2);
 		this.setVelocityY(-this.getZOrder());
 		this.setSize(this.getWidth(), this.getHeight());
-		// A gift starts with no hits left, and its maximum is also 0.
-		hitsLeft = 0;
-		maxHits = 0;
+		// A gift starts with life 0, and its value is also 0.
+		life = 0;
+		value = 0;
 		this.setTextureName("gift");
 		// The trail sits at y 1.3 and shares this gift's x, width and current x speed.
 		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getVelocity().x);

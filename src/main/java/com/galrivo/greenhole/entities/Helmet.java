@@ -13,9 +13,9 @@ public final class Helmet extends Collectible {
 		this.setZOrder(2);
 		this.setVelocityY(-this.getZOrder());
 		this.setSize(this.getWidth(), this.getHeight());
-		// hitsLeft starts one above maxHits (16 against 15).
-		hitsLeft = 16;
-		maxHits = 15;
+		// life starts one above value (16 against 15).
+		life = 16;
+		value = 15;
 		this.setTextureName("casquito");
 		// The trail sits at y 1.3 and shares this helmet's x, width and current x speed.
 		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getVelocity().x);

@@ -13,9 +13,9 @@ public final class MadClock extends Collectible {
 		this.setZOrder(2);
 		this.setVelocityY(-this.getZOrder());
 		this.setSize(this.getWidth(), this.getHeight());
-		// hitsLeft starts one above maxHits (41 against 40).
-		hitsLeft = 41;
-		maxHits = 40;
+		// life starts one above value (41 against 40).
+		life = 41;
+		value = 40;
 		this.setTextureName("reloj02");
 		// The trail sits at y 1.3 and shares this clock's x, width and current x speed.
 		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getVelocity().x);

@@ -13,9 +13,9 @@ public final class RedKiller extends Collectible {
 		this.setZOrder(2);
 		this.setVelocityY(-this.getZOrder());
 		this.setSize(this.getWidth(), this.getHeight());
-		// hitsLeft starts one above maxHits (11 against 10).
-		hitsLeft = 11;
-		maxHits = 10;
+		// life starts one above value (11 against 10).
+		life = 11;
+		value = 10;
 		this.setTextureName("red_killer01");
 		// The trail sits at y 1.3 and shares this item's x, width and current x speed.
 		trail = new Fog(new Vector2(getPosition().x, 1.3f), getWidth(), .5f, getVelocity().x);

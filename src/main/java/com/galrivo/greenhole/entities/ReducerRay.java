@@ -13,9 +13,9 @@ public final class ReducerRay extends Collectible {
 		this.setZOrder(2);
 		this.setVelocityY(-this.getZOrder());
 		this.setSize(this.getWidth(), this.getHeight());
-		// hitsLeft starts one above maxHits (11 against 10).
-		hitsLeft = 11;
-		maxHits = 10;
+		// life starts one above value (11 against 10).
+		life = 11;
+		value = 10;
 		// No trail is created, so getTrail returns null for this collectible.
 		this.setTextureName("desintegrador");
 	}
