@@ -108,7 +108,7 @@ public final class ScorePopup extends Actor {
 			    this.position = position;
 			}
 			
-			public ScorePopup(PopupEvent tValor, Vector2 position) {	
+			public ScorePopup(PopupEvent event, Vector2 position) {	
 				super(position);
 				// Keeps the caller's vector, so update moves that vector too.
 				this.position = position;
@@ -119,7 +119,7 @@ public final class ScorePopup extends Actor {
 				bounds.y = position.y;
 				// Rises at 2 per unit of delta. Bounds keep their starting x and y.
 				velocity.y = 2f;
-				event = tValor;	
+				this.event = event;	
 
 			}
 			
