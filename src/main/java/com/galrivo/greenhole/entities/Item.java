@@ -62,7 +62,7 @@ public final class Item extends Actor {
 			}
 			this.setVelocityX(speedX);
 			this.setVelocityY(-speed);
-			this.tint = tint.set((float)255, (float)0, (float).0, 1);
+			this.tint = tint.set(255, 0, (float).0, 1);
 			// itemCode is the sprite suffix divided by ten, for example 6 for item60.
 			itemCode = 1;
 			this.setTextureName("item10");
@@ -77,7 +77,7 @@ public final class Item extends Actor {
 			}
 			this.setVelocityX(speedX);
 			this.setVelocityY(-speed);
-			this.tint = tint.set((float)0, (float)0, (float)255, 1);
+			this.tint = tint.set(0, 0, 255, 1);
 			itemCode = 2;
 			this.setTextureName("item20");
 			break;
@@ -91,7 +91,7 @@ public final class Item extends Actor {
 			}
 			this.setVelocityX(speedX);
 			this.setVelocityY(-speed);
-			this.tint = tint.set((float)0, (float)255, (float)255, 1);
+			this.tint = tint.set(0, 255, 255, 1);
 			itemCode = 4;
 			this.setTextureName("item40");
 			break;
@@ -105,7 +105,7 @@ public final class Item extends Actor {
 			}
 			this.setVelocityX(speedX);
 			this.setVelocityY(-speed);
-			 this.tint = tint.set((float)255, (float)127, (float)36, 1);
+			 this.tint = tint.set(255, 127, 36, 1);
 			 itemCode = 6;
 			 this.setTextureName("item60");
 		    break;
@@ -121,7 +121,7 @@ public final class Item extends Actor {
 			this.setVelocityX(0);
 			this.setVelocityY(-speed);
 		
-			this.tint = tint.set((float)255, (float)127, (float)36, 1);
+			this.tint = tint.set(255, 127, 36, 1);
 			itemCode = 7;
 			this.setTextureName("item70");
 			break;
@@ -136,7 +136,7 @@ public final class Item extends Actor {
 			}
 			this.setVelocityX(0);
 			this.setVelocityY(-speed);
-			this.tint = tint.set((float)255, (float)127, (float)36, 1);
+			this.tint = tint.set(255, 127, 36, 1);
 			itemCode = 10;
 			this.setTextureName("item100");
 			break;
@@ -151,7 +151,7 @@ public final class Item extends Actor {
 			}
 		    this.setVelocityX(speedX);
 			this.setVelocityY(-speed);	
-			this.tint = tint.set((float)0, (float)255, (float)255, 1);
+			this.tint = tint.set(0, 255, 255, 1);
 			itemCode = 5;
 			this.setTextureName("item50");
 			break;
@@ -166,7 +166,7 @@ public final class Item extends Actor {
 			}
 			this.setVelocityX(speedX);
 			this.setVelocityY(-speed);
-			this.tint = tint.set((float)0, (float)255, (float)255, 1);
+			this.tint = tint.set(0, 255, 255, 1);
 			itemCode = 8;
 			this.setTextureName("item80");
 			break;
@@ -181,7 +181,7 @@ public final class Item extends Actor {
 			}
 			this.setVelocityX(speedX);
 			this.setVelocityY(-speed);
-			this.tint = tint.set((float)255, (float)127, (float)36, 1);
+			this.tint = tint.set(255, 127, 36, 1);
 			itemCode = 9;
 			this.setTextureName("item90");
 			break;		
