@@ -331,17 +331,17 @@ public abstract class Level {
      */
     public final void updateBulletEffects(float delta) {
         for (MovingObject effect : this.bulletEffects) {
-            float posYitemOff = effect.getPosition().y;
-            float posXitemOff = effect.getPosition().x;
-            if (posYitemOff >= effect.getBounds().y + 3.0f) {
+            float posY = effect.getPosition().y;
+            float posX = effect.getPosition().x;
+            if (posY >= effect.getBounds().y + 3.0f) {
                 this.bulletEffects.removeValue(effect, true);
                 this.setBulletFlag(0);
             }
-            if (posXitemOff >= 10.5) {
-                effect.setPosition(new Vector2(10.0f, posYitemOff));
+            if (posX >= 10.5) {
+                effect.setPosition(new Vector2(10.0f, posY));
             }
-            if (posXitemOff < 0.0) {
-                effect.setPosition(new Vector2(0.0f, posYitemOff));
+            if (posX < 0.0) {
+                effect.setPosition(new Vector2(0.0f, posY));
             }
             effect.update(delta);
         }
@@ -353,17 +353,17 @@ public abstract class Level {
      */
     public final void updatePointEffects(float delta) {
         for (MovingObject effect : this.pointEffects) {
-            float posYItem = effect.getPosition().y;
-            float posXItem = effect.getPosition().x;
-            if (posYItem >= 6.0) {
+            float posY = effect.getPosition().y;
+            float posX = effect.getPosition().x;
+            if (posY >= 6.0) {
                 this.pointEffects.removeValue(effect, true);
                 this.setShowPoints(0);
             }
-            if (posXItem >= 9.5) {
-                effect.setPosition(new Vector2(10.0f, posYItem));
+            if (posX >= 9.5) {
+                effect.setPosition(new Vector2(10.0f, posY));
             }
-            if (posXItem < 0.0) {
-                effect.setPosition(new Vector2(0.0f, posYItem));
+            if (posX < 0.0) {
+                effect.setPosition(new Vector2(0.0f, posY));
             }
             effect.update(delta);
         }
@@ -388,8 +388,8 @@ public abstract class Level {
      */
     public final void updateGoodEffects(float delta) {
         for (MovingObject effect : this.goodEffects) {
-            float posYmessage = effect.getPosition().y;
-            if (posYmessage >= 5.0) {
+            float posY = effect.getPosition().y;
+            if (posY >= 5.0) {
                 this.goodEffects.removeValue(effect, true);
                 this.setShowGoodEffect(0);
             }
@@ -402,8 +402,8 @@ public abstract class Level {
      */
     public final void updateComboEffects(float delta) {
         for (MovingObject effect : this.comboEffects) {
-            float posYmessage = effect.getPosition().y;
-            if (posYmessage >= 4.5) {
+            float posY = effect.getPosition().y;
+            if (posY >= 4.5) {
                 this.comboEffects.removeValue(effect, true);
                 this.setShowCombo(0);
             }
