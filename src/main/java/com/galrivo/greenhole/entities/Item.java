@@ -219,8 +219,8 @@ public final class Item extends Actor {
 		return direction;
 	}
 
-	public final void setDirection(ItemDirection newState) {
-		this.direction = newState;
+	public final void setDirection(ItemDirection newDirection) {
+		this.direction = newDirection;
 	}
 	
 	public final ItemSize getSize() {
