@@ -1,6 +1,5 @@
 package com.galrivo.greenhole.entities;
 
-import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.galrivo.greenhole.core.Actor;
 
@@ -11,7 +10,6 @@ public final class Wall extends Actor {
 		
 		public Wall(Vector2 position) {
 		super(position, 1.5f, 0.5f);
-		new Rectangle();
 	}
 		
 
