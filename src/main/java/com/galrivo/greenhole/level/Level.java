@@ -6,7 +6,6 @@ import com.badlogic.gdx.utils.Array;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.entities.Effect;
 import com.galrivo.greenhole.entities.Fog;
-import com.galrivo.greenhole.objects.Boundary;
 import com.galrivo.greenhole.objects.Bullet;
 import com.galrivo.greenhole.objects.FallingItem;
 import com.galrivo.greenhole.objects.MovingObject;
@@ -779,9 +778,6 @@ public abstract class Level {
      * 10) and bidiData has 3. Player, platform and fog stay null until initLevel runs.
      */
     public Level(int level, ArrayList<SpawnRequest> playItems, int levelSpeed, GameMode mode) {
-        new ArrayList<>();
-        new ArrayList<>();
-        new Array();
         this.inventory = new Array();
         this.collectedItems = new Array();
         this.bullets = new Array();
@@ -794,7 +790,6 @@ public abstract class Level {
         this.showGoodEffect = 0;
         this.showMessage = 0;
         this.showCombo = 0;
-        new Random();
 
         this.bulletEffects = new Array();
         this.bidiEffects = new Array();
@@ -831,8 +826,6 @@ public abstract class Level {
         // The left and right touch areas start at x 0 and x 8.
         this.arrowButtons.add(new Token(new Vector2(0.0f, 1.0f), 6.0f, 7.0f, Token.TokenType.LEFT));
         this.arrowButtons.add(new Token(new Vector2(8.0f, 1.0f), 6.0f, 7.0f, Token.TokenType.RIGHT));
-        new Vector2(0.0f, 10.0f);
-        new Boundary();
 
         this.fog = new Fog(new Vector2(0.0f, 5.0f));
 
