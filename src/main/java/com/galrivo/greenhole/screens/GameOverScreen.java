@@ -17,7 +17,7 @@ public final class GameOverScreen extends BaseScreen {
 	private Token playButton;
 	
 	/** Index of the record the run just saved; GameScreen sets it before showing this screen. */
-	private int page;
+	private int recordIndex;
 	
 	private long score;
 	
@@ -27,9 +27,9 @@ public final class GameOverScreen extends BaseScreen {
 		
 	}
 	
-	public void setPage(int index) {
+	public void setRecordIndex(int index) {
 		
-		page = index;
+		recordIndex = index;
 		
 	}
 	
@@ -46,7 +46,7 @@ public final class GameOverScreen extends BaseScreen {
 		
 		// The record was saved by the run that just ended, so it is read back from the file.
 		SaveStore saveStore = new Json().fromJson(SaveStore.class, Assets.loadData("hiscores.dat"));
-		score = saveStore.getRecords().get(page).getScore();
+		score = saveStore.getRecords().get(recordIndex).getScore();
 		
 	}
 	

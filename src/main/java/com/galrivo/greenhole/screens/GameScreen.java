@@ -137,7 +137,7 @@ public final class GameScreen implements InputProcessor, Screen {
     			// A selected index of 0 or more opens that help page. Otherwise the game returns
     			// to the menu.
     			if (stage.getSelectedIndex()>=0) {
-    				game.recordScreen.setPage(stage.getSelectedIndex());
+    				game.recordScreen.setRecordIndex(stage.getSelectedIndex());
     		    	game.setScreen(game.recordScreen);
     			} else {
     				game.setScreen(game.highScoresScreen);
