@@ -107,7 +107,7 @@ public final class GameOverScreen extends BaseScreen {
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		
-		// Every touch is consumed. Only a touch on the play button leaves for the loading screen.
+		// Every touch is consumed. Only a touch on the play button leaves for the menu screen.
 		if (playButton.overlapsTouch( screenX, screenY, screenWidth, screenHeight)) {
 			game.setScreen(game.menuScreen);
 		} 
