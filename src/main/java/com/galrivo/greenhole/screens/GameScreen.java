@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
-import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.controller.SwitchController;
@@ -261,8 +260,6 @@ public final class GameScreen implements InputProcessor, Screen {
     	Assets.music1.setVolume(0.3f);
     	Assets.music1.play();
 		
-    	ActionResolver actionResolver = game.platformHandler;
-    	
     	Gdx.input.setInputProcessor(this);
     	
     }
@@ -447,8 +444,6 @@ public final class GameScreen implements InputProcessor, Screen {
 					Assets.music1.play();
 				}
 				
-				ActionResolver actionResolver = game.platformHandler;
-				
 				homeButton.setStatus(TokenStatus.DISABLED);
 			
 				
@@ -458,8 +453,6 @@ public final class GameScreen implements InputProcessor, Screen {
         		Assets.music1.pause();
         		
         		homeButton.setStatus(TokenStatus.ENABLED);
-        		 
-        		ActionResolver actionResolver = game.platformHandler;
 		
 			}
 		}
