@@ -133,8 +133,8 @@ public final class GameScreen implements InputProcessor, Screen {
     			Assets.sound11.play();
     			
     			Assets.music2.stop();
-    			// A selected index of 0 or more opens that help page. Otherwise the game returns
-    			// to the menu.
+    			// A selected index of 0 or more is the place of a new record, which the record
+    			// screen shows. Otherwise the game goes to the high scores.
     			if (stage.getSelectedIndex()>=0) {
     				game.recordScreen.setRecordIndex(stage.getSelectedIndex());
     		    	game.setScreen(game.recordScreen);
