@@ -62,7 +62,7 @@ public final class MenuScreen2 extends BaseScreen
     {
         super.resize(width, height);
 
-        // Kept for isTouched, which maps screen touches onto button bounds. Both stay 0 until the
+        // Kept for overlapsTouch, which maps screen touches onto button bounds. Both stay 0 until the
         // first resize.
         this.width = width;
         this.height = height;

@@ -7,7 +7,7 @@ import com.galrivo.greenhole.level.Level;
 import com.galrivo.greenhole.objects.Token;
 
 /**
- * Menu shown before a survivor run: three touch buttons, with back returning to the loading
+ * Menu shown before a survivor run: three touch buttons, with back returning to the menu
  * screen.
  */
 public final class SurvivorMenuScreen extends BaseScreen {
