@@ -6,7 +6,6 @@ import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.level.Level;
 import com.galrivo.greenhole.objects.Token;
 import com.galrivo.greenhole.screens.BaseScreen;
-import com.galrivo.greenhole.screens.GameScreen;
 
 /**
  * Menu for survivor mode. Each show forces the game mode to SURVIVOR and builds the start, scores
@@ -28,9 +27,8 @@ public final class MenuScreen2 extends BaseScreen
     @Override
     public final void show()
     {
-        GameScreen progress = game.gameScreen;
         // Set on every show, so any screen opened from here sees survivor mode.
-        progress.mode = Level.GameMode.SURVIVOR;
+        game.gameScreen.mode = Level.GameMode.SURVIVOR;
         loadBackground("p_menu_survivor");
         super.show();
 
