@@ -212,8 +212,8 @@ public final class HighScoresScreen extends BaseScreen {
 
         for (int i = 0; i < numberAsString.length(); i++) {
             char charAt = numberAsString.charAt(i);
-            String nameLine = Character.toString(charAt);
-            numberRegion = Assets.mainAtlas.findRegion("a" + nameLine);
+            String digit = Character.toString(charAt);
+            numberRegion = Assets.mainAtlas.findRegion("a" + digit);
             numberList.add(i, numberRegion);
         }
 

@@ -133,8 +133,8 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 
 		for (int i = 0; i < numberAsString.length(); i++) {
 			char charAt = numberAsString.charAt(i);
-			String nameLine = Character.toString(charAt);
-			numberRegion = Assets.mainAtlas.findRegion("a" + nameLine);
+			String digit = Character.toString(charAt);
+			numberRegion = Assets.mainAtlas.findRegion("a" + digit);
 			numberList.add(i, numberRegion);
 		}
 
