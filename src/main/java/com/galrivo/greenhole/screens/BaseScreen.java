@@ -132,8 +132,7 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 		ArrayList<TextureRegion> numberList = new ArrayList<TextureRegion>();
 
 		for (int i = 0; i < numberAsString.length(); i++) {
-			char charAt = numberAsString.charAt(i);
-			String digit = Character.toString(charAt);
+			String digit = Character.toString(numberAsString.charAt(i));
 			numberRegion = Assets.mainAtlas.findRegion("a" + digit);
 			numberList.add(i, numberRegion);
 		}
