@@ -223,23 +223,23 @@ public final class HighScoresScreen extends BaseScreen {
     }
 
     /**
-     * The string is a comma-separated list of atlas region names, drawn 0.3 units apart; "x,y"
+     * iconNames is a comma-separated list of atlas region names, drawn 0.3 units apart; "x,y"
      * draws region x at posX and region y at posX+0.3.
      */
-    private void drawIcons(String string, float posX, float posY, float width, float height) {
-        TextureRegion numberRegion;
-        String stringValue = string;
+    private void drawIcons(String iconNames, float posX, float posY, float width, float height) {
+        TextureRegion iconRegion;
+        String stringValue = iconNames;
         String[] stringArray = stringValue.split(",");
 
         ArrayList<TextureRegion> textureRegionArrayList = new ArrayList<TextureRegion>();
 
         for (int i = 0; i < stringArray.length; i++) {
-            numberRegion = Assets.mainAtlas.findRegion(stringArray[i]);
-            textureRegionArrayList.add(numberRegion);
+            iconRegion = Assets.mainAtlas.findRegion(stringArray[i]);
+            textureRegionArrayList.add(iconRegion);
         }
 
-        for (TextureRegion number2D : textureRegionArrayList) {
-            batch.draw(number2D, posX * cellWidth, posY * cellHeight, width * cellWidth, height * cellHeight);
+        for (TextureRegion icon : textureRegionArrayList) {
+            batch.draw(icon, posX * cellWidth, posY * cellHeight, width * cellWidth, height * cellHeight);
             posX += 0.3f;
         }
     }
