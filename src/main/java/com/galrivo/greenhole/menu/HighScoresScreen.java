@@ -228,8 +228,7 @@ public final class HighScoresScreen extends BaseScreen {
      */
     private void drawIcons(String iconNames, float posX, float posY, float width, float height) {
         TextureRegion iconRegion;
-        String stringValue = iconNames;
-        String[] stringArray = stringValue.split(",");
+        String[] stringArray = iconNames.split(",");
 
         ArrayList<TextureRegion> textureRegionArrayList = new ArrayList<TextureRegion>();
 
