@@ -4,7 +4,6 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Json;
-import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.Assets;
 import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.savedata.SaveRecord;
@@ -52,8 +51,6 @@ public final class HighScoresScreen extends BaseScreen {
             leaderboardsButton.setRegionByName("leaderboards_services", Assets.gpsAtlas);
             achievementsButton = new Token(new Vector2(3.4f, 1.0f), 1.3f, 1.1f);
             achievementsButton.setRegionByName("achievement_services", Assets.gpsAtlas);
-        } else {
-            ActionResolver gameData = game.platformHandler;
         }
 
         // The score file is parsed again on every show, so scores saved since the last visit
@@ -67,7 +64,6 @@ public final class HighScoresScreen extends BaseScreen {
         Assets.music4.setLooping(true);
         Assets.music4.setVolume(1.0f);
         Assets.music4.play();
-        ActionResolver gameData = game.platformHandler;
     }
 
     @Override
