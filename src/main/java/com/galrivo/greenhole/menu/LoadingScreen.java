@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.galrivo.greenhole.Assets;
-import com.galrivo.greenhole.ActionResolver;
 import com.galrivo.greenhole.GreenholeGame;
 import com.galrivo.greenhole.savedata.SaveStore;
 import com.galrivo.greenhole.savedata.SaveRecord;
@@ -267,8 +266,6 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 		// call, including the very first.
 		loadingBatch = new SpriteBatch();
 		loadingTexture = new Texture(Gdx.files.internal("loading/p_loading.png"));
-
-		ActionResolver gameData = mainGame.platformHandler;
 	}
 	
 	@Override
