@@ -24,8 +24,8 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 	private Texture loadingTexture;
 	private SpriteBatch loadingBatch;
 	
-	public LoadingScreen(GreenholeGame g) {
-		this.mainGame = g;
+	public LoadingScreen(GreenholeGame game) {
+		this.mainGame = game;
 
 	}
 
