@@ -8,9 +8,9 @@ public interface ActionResolver {
 
     public boolean isSignedIn();
 
-    public void unlockAchievement(String s);
+    public void unlockAchievement(String achievementId);
 
-    public void submitScore(long l);
+    public void submitScore(long score);
 
     public void showLeaderboards();
 

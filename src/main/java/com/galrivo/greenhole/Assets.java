@@ -16,13 +16,13 @@ public class Assets implements ActionResolver {
     }
 
     @Override
-	public final void submitScore(long l) {
-        System.out.println("submitScoreGPGS " + Long.toString(l));
+	public final void submitScore(long score) {
+        System.out.println("submitScoreGPGS " + Long.toString(score));
     }
 
     @Override
-	public final void unlockAchievement(String str) {
-        System.out.println("unlockAchievement " + str);
+	public final void unlockAchievement(String achievementId) {
+        System.out.println("unlockAchievement " + achievementId);
     }
 
     @Override
