@@ -703,9 +703,9 @@ public final class GameLevel extends Level {
 		if(player.getCostume().equals(Paddle.PaddleCostume.VELOZ)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
 			Assets.sound13.play();
 		} else {
-			Pickup eater = new SpeedRay(new Vector2());
-			eater.setState(Pickup.PickupState.ACTIVE);
-			addCollectedItem(eater);
+			Pickup speedRay = new SpeedRay(new Vector2());
+			speedRay.setState(Pickup.PickupState.ACTIVE);
+			addCollectedItem(speedRay);
 			player.setFullVelocity(true);
 			getPlayer().setOccupied(false);
 			activateButton(Token.TokenType.RAYOVELOZ);
@@ -843,9 +843,9 @@ public final class GameLevel extends Level {
 						if (!getPlayer().isOccupied()) {
 							float paddleX = getPlatform().getPosition().x + 0.5f;
 							float paddleY = getPlatform().getPosition().y + 0.5f;
-							Pickup speedRay = new RedKiller(new Vector2(paddleX,paddleY));
-							speedRay.setState(Pickup.PickupState.ACTIVE);
-							addCollectedItem(speedRay);
+							Pickup redKiller = new RedKiller(new Vector2(paddleX,paddleY));
+							redKiller.setState(Pickup.PickupState.ACTIVE);
+							addCollectedItem(redKiller);
 							getPlayer().setOccupied(true);
 						}
 						break;
@@ -864,9 +864,9 @@ public final class GameLevel extends Level {
 					case 9://Mad Clock
 						Assets.sound9.play();
 						activateBonus(1);
-						Pickup speeder = new MadClock(new Vector2(0,0));
-						speeder.setState(Pickup.PickupState.ACTIVE);
-						addCollectedItem(speeder);
+						Pickup madClock = new MadClock(new Vector2(0,0));
+						madClock.setState(Pickup.PickupState.ACTIVE);
+						addCollectedItem(madClock);
 						break;
 					case 10://Regular Clock
 						Pickup clock = new Clock(new Vector2(0,0));
