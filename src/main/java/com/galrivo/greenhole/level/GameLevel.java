@@ -35,7 +35,7 @@ public final class GameLevel extends Level {
 	private int clockCounter = 0;
 	private int rkCounter = 0;
 	private int giftCounter = 0;
-	private int time = 0;
+	private int gameOverTime = 0;
 	private int ballCounter = 0;
 	private int rayoVelozCounter = 0;
 	private int buttonCount = 0;
@@ -188,11 +188,11 @@ public final class GameLevel extends Level {
 	}
 
 	public final int getGameOverTime() {
-		return time;
+		return gameOverTime;
 	}
 
 	public final void setGameOverTime(int value) {
-		this.time = value;
+		this.gameOverTime = value;
 	}
 
 
