@@ -136,8 +136,8 @@ public final class GameLevel extends Level {
 		return smallItemCount;
 	}
 
-	public final void setSmallItemCount(int itemSpeeder) {
-		this.smallItemCount = itemSpeeder;
+	public final void setSmallItemCount(int value) {
+		this.smallItemCount = value;
 	}
 
 	public final int getClockCounter() {

@@ -67,8 +67,8 @@ public final class PlayLevel extends Level {
 		return itemCounter;
 	}
 
-	public final void setItemCounter(int itemSpeeder) {
-		itemCounter = itemSpeeder;
+	public final void setItemCounter(int value) {
+		itemCounter = value;
 	}
 
 	public final int getClockCounter() {
