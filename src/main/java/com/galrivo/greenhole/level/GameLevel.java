@@ -55,10 +55,10 @@ public final class GameLevel extends Level {
 		// Slot index maps to button x as 0 → 3.3, 1 → 1.8 and 2 → 0.3, so slot 0 is the rightmost
 		// button. A value placed in several slots still yields one button, at the last such slot.
 		if(selects[0]==1||selects[1]==1||selects[2]==1){
-			int num= indexOfValue(selects,1);
-			if(num==0){ position=3.3f;}
-			if(num==1){position=1.8f;}
-			if(num==2){position=0.3f;}
+			int slot= indexOfValue(selects,1);
+			if(slot==0){ position=3.3f;}
+			if(slot==1){position=1.8f;}
+			if(slot==2){position=0.3f;}
 			// Each selected power-up gets one token plus four upgradeButton calls. buttonCount counts
 			// buttons, not uses.
 			buttons.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.CASCO));
@@ -69,10 +69,10 @@ public final class GameLevel extends Level {
 			buttonCount++;
 		}
 		if(selects[0]==2||selects[1]==2||selects[2]==2){
-			int num= indexOfValue(selects,2);
-			if(num==0){ position=3.3f;}
-			if(num==1){position=1.8f;}
-			if(num==2){position=0.3f;}
+			int slot= indexOfValue(selects,2);
+			if(slot==0){ position=3.3f;}
+			if(slot==1){position=1.8f;}
+			if(slot==2){position=0.3f;}
 			buttons.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RAYOREDUCTOR));
 			upgradeButton(Token.TokenType.RAYOREDUCTOR);
 			upgradeButton(Token.TokenType.RAYOREDUCTOR);
@@ -81,10 +81,10 @@ public final class GameLevel extends Level {
 			buttonCount++;
 		}
 		if(selects[0]==3||selects[1]==3||selects[2]==3){
-			int num= indexOfValue(selects,3);
-			if(num==0){ position=3.3f;}
-			if(num==1){position=1.8f;}
-			if(num==2){position=0.3f;}
+			int slot= indexOfValue(selects,3);
+			if(slot==0){ position=3.3f;}
+			if(slot==1){position=1.8f;}
+			if(slot==2){position=0.3f;}
 			buttons.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RAYOVELOZ));
 			upgradeButton(Token.TokenType.RAYOVELOZ);
 			upgradeButton(Token.TokenType.RAYOVELOZ);
@@ -93,10 +93,10 @@ public final class GameLevel extends Level {
 			buttonCount++;
 		}
 		if(selects[0]==4||selects[1]==4||selects[2]==4){
-			int num= indexOfValue(selects,4);
-			if(num==0){ position=3.3f;}
-			if(num==1){position=1.8f;}
-			if(num==2){position=0.3f;}
+			int slot= indexOfValue(selects,4);
+			if(slot==0){ position=3.3f;}
+			if(slot==1){position=1.8f;}
+			if(slot==2){position=0.3f;}
 			buttons.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.BALL));
 			upgradeButton(Token.TokenType.BALL);
 			upgradeButton(Token.TokenType.BALL);
@@ -105,10 +105,10 @@ public final class GameLevel extends Level {
 			buttonCount++;
 		}
 		if(selects[0]==5||selects[1]==5||selects[2]==5){
-			int num= indexOfValue(selects,5);
-			if(num==0){ position=3.3f;}
-			if(num==1){position=1.8f;}
-			if(num==2){position=0.3f;}
+			int slot= indexOfValue(selects,5);
+			if(slot==0){ position=3.3f;}
+			if(slot==1){position=1.8f;}
+			if(slot==2){position=0.3f;}
 			buttons.add(new Token(new Vector2(position, 0.2f), 1, 1,Token.TokenType.RELOJ1));
 			upgradeButton(Token.TokenType.RELOJ1);
 			upgradeButton(Token.TokenType.RELOJ1);
@@ -696,9 +696,9 @@ public final class GameLevel extends Level {
 	public final void activateButton(Token boton) {
 		int[] selects=OptionsScreen.getSlots();
 		// Always acts on the RAYOVELOZ power-up. The passed button is used only for removal, and
-		// num is the last slot holding 3.
-		int num=0;
-		num= indexOfValue(selects,3);
+		// slot is the last slot holding 3.
+		int slot=0;
+		slot= indexOfValue(selects,3);
 		// When the paddle is already fast, only a sound plays and no use is spent.
 		if(player.getCostume().equals(Paddle.PaddleCostume.VELOZ)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
 			Assets.sound13.play();
@@ -713,8 +713,8 @@ public final class GameLevel extends Level {
 			// array getSlots returned so a later pickup can fill it, and buttonCount drops.
 			if(getButtonQuantity(Token.TokenType.RAYOVELOZ)<=0){
 				removeButton(boton);
-				if(num!=-1){
-				selects[num]=0;
+				if(slot!=-1){
+				selects[slot]=0;
 				buttonCount=buttonCount-1;
 				}}
 		}
