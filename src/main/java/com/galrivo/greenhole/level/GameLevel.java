@@ -697,8 +697,7 @@ public final class GameLevel extends Level {
 		int[] selects=OptionsScreen.getSlots();
 		// Always acts on the RAYOVELOZ power-up. The passed button is used only for removal, and
 		// slot is the last slot holding 3.
-		int slot=0;
-		slot= indexOfValue(selects,3);
+		int slot= indexOfValue(selects,3);
 		// When the paddle is already fast, only a sound plays and no use is spent.
 		if(player.getCostume().equals(Paddle.PaddleCostume.VELOZ)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
 			Assets.sound13.play();
