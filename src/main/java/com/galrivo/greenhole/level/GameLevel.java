@@ -819,12 +819,12 @@ public final class GameLevel extends Level {
 
 				if (rectBounds.overlaps(rectBidi)) {
 					int[] scorevalues = getItemData();
-					int[] pistas= OptionsScreen.getSlots();
+					int[] slots= OptionsScreen.getSlots();
 					float positionHelmet=-1;
 					
 					// New buttons go into the last empty slot (value 0), using the same slot-to-x
 					// mapping as the constructor.
-					int pos= indexOfValue(pistas,0);
+					int pos= indexOfValue(slots,0);
 					if(pos==0){ positionHelmet=3.3f;}
 					if(pos==1){positionHelmet=1.8f;}
 					if(pos==2){positionHelmet=0.3f;}
@@ -888,7 +888,7 @@ public final class GameLevel extends Level {
 						// adds one use. The slot is written with this power-up's code, 3.
 						if(getButtonQuantity(Token.TokenType.RAYOVELOZ)==0 &&  buttonCount<3 && pos!=-1){
 						buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOVELOZ));
-						pistas[pos]=3;
+						slots[pos]=3;
 						buttonCount++;
 						} else {
 							upgradeButton(Token.TokenType.RAYOVELOZ);
@@ -901,7 +901,7 @@ public final class GameLevel extends Level {
 						// Same rule as the speed ray, with slot code 1.
 						if(getButtonQuantity(Token.TokenType.CASCO)==0 &&  buttonCount<3 && pos!=-1){
 					    buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.CASCO));
-						pistas[pos]=1;
+						slots[pos]=1;
 						buttonCount++;
 						} else {
 							upgradeButton(Token.TokenType.CASCO);
@@ -914,7 +914,7 @@ public final class GameLevel extends Level {
 						// Same rule as the speed ray, with slot code 2.
 						if(getButtonQuantity(Token.TokenType.RAYOREDUCTOR)==0 &&  buttonCount<3 && pos!=-1){
 							buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOREDUCTOR));
-							pistas[pos]=2;
+							slots[pos]=2;
 							buttonCount++;
 							} else {
 								upgradeButton(Token.TokenType.RAYOREDUCTOR);

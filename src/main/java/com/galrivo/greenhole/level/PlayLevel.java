@@ -940,12 +940,12 @@ public final void update(float delta)
 		if (rectItem.overlaps(rectPlayer))
 		{
 			int[] itemData = getItemData();
-			int[] pos = OptionsScreen.getSlots();
+			int[] slots = OptionsScreen.getSlots();
 			float positionX = -1;
 			
 			// Uses the last free slot (code 0) of the selection for the x of a new button. With no
 			// free slot index is -1 and positionX stays -1.
-			int index = (findIndex(pos,0));
+			int index = (findIndex(slots,0));
 			if(index == 0){positionX = 7.3f;}
 		    if(index == 1){positionX = 8.8f;}
 		    if(index == 2){positionX = 10.3f;}
@@ -1006,7 +1006,7 @@ public final void update(float delta)
 					buttons.add(new Token(new Vector2(positionX,0.2f),1f,1f,TokenType.CASCO));
 					// Marks the slot with the same codes the constructor reads: 1 helmet, 2
 					// reducer ray, 4 ball.
-					pos[index] = 1;
+					slots[index] = 1;
 					buttonsAvailable++;
 				}
 				
@@ -1025,7 +1025,7 @@ public final void update(float delta)
 				if(getButtonQuantity(TokenType.RAYOREDUCTOR) == 0 && buttonsAvailable < 3) //Si queda espacio para agregar el item...
 				{
 					buttons.add(new Token(new Vector2(positionX,0.2f),1f,1f,TokenType.RAYOREDUCTOR));
-					pos[index] = 2;
+					slots[index] = 2;
 					buttonsAvailable++;
 				}
 				
