@@ -820,14 +820,14 @@ public final class GameLevel extends Level {
 				if (rectBounds.overlaps(rectBidi)) {
 					int[] scorevalues = getItemData();
 					int[] slots= OptionsScreen.getSlots();
-					float positionHelmet=-1;
+					float positionX=-1;
 					
 					// New buttons go into the last empty slot (value 0), using the same slot-to-x
 					// mapping as the constructor.
 					int pos= indexOfValue(slots,0);
-					if(pos==0){ positionHelmet=3.3f;}
-					if(pos==1){positionHelmet=1.8f;}
-					if(pos==2){positionHelmet=0.3f;}
+					if(pos==0){ positionX=3.3f;}
+					if(pos==1){positionX=1.8f;}
+					if(pos==2){positionX=0.3f;}
 					Assets.sound8.play();
 					switch (getTypeOrdinalMap()[item.getKind().ordinal()]) {
 					case 1:
@@ -887,7 +887,7 @@ public final class GameLevel extends Level {
 						// than three buttons are shown and a slot is empty; otherwise the pickup
 						// adds one use. The slot is written with this power-up's code, 3.
 						if(getButtonQuantity(Token.TokenType.RAYOVELOZ)==0 &&  buttonCount<3 && pos!=-1){
-						buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOVELOZ));
+						buttons.add(new Token(new Vector2(positionX, 0.2f), 1, 1,Token.TokenType.RAYOVELOZ));
 						slots[pos]=3;
 						buttonCount++;
 						} else {
@@ -900,7 +900,7 @@ public final class GameLevel extends Level {
 						setShowGoodEffect(1);
 						// Same rule as the speed ray, with slot code 1.
 						if(getButtonQuantity(Token.TokenType.CASCO)==0 &&  buttonCount<3 && pos!=-1){
-					    buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.CASCO));
+					    buttons.add(new Token(new Vector2(positionX, 0.2f), 1, 1,Token.TokenType.CASCO));
 						slots[pos]=1;
 						buttonCount++;
 						} else {
@@ -913,7 +913,7 @@ public final class GameLevel extends Level {
 						setShowGoodEffect(1);
 						// Same rule as the speed ray, with slot code 2.
 						if(getButtonQuantity(Token.TokenType.RAYOREDUCTOR)==0 &&  buttonCount<3 && pos!=-1){
-							buttons.add(new Token(new Vector2(positionHelmet, 0.2f), 1, 1,Token.TokenType.RAYOREDUCTOR));
+							buttons.add(new Token(new Vector2(positionX, 0.2f), 1, 1,Token.TokenType.RAYOREDUCTOR));
 							slots[pos]=2;
 							buttonCount++;
 							} else {
