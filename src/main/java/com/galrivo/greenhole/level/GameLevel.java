@@ -605,21 +605,21 @@ public final class GameLevel extends Level {
 		int[] scorevalues = getItemData();
 		int puntajePlus = scorevalues[2];
 		int[] animationValues = getBidiData();
-		Rectangle rectSI = new Rectangle(item.getPosition().x,
+		Rectangle rectBall = new Rectangle(item.getPosition().x,
 				item.getPosition().y, item.getWidth(), item.getHeight());
 
 		// Every falling item that overlaps the ball is scored in one pass, and puntajePlus keeps
 		// growing across them. Big items are not removed: they give a flat 50 and shrink to small,
 		// so a second touch is needed to clear them.
 		for (FallingItem entity : items) {
-			Rectangle rectFIB = new Rectangle(entity.getPosition().x,
+			Rectangle rectItem = new Rectangle(entity.getPosition().x,
 					entity.getPosition().y, entity.getWidth(),
 					entity.getHeight());
 
 			FallingItem.ItemType typeItem;
 			int sum = FallingItem.getPoints(typeItem=entity.getType());
 
-			if (rectFIB.overlaps(rectSI)) {
+			if (rectItem.overlaps(rectBall)) {
 				// Dar 50 puntos si la pelota atrapa algo que no da puntos.
 				if (sum == 0) {
 					if (entity.getSize().equals(FallingItem.ItemSize.SMALL)) {
