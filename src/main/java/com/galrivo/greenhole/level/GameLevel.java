@@ -928,8 +928,8 @@ public final class GameLevel extends Level {
 						int[] giftScoreValues = getItemData();
 						int puntajePlus = giftScoreValues[2];
 						int puntos=0;
-						int timer=0;
-						// Rolls 1 to 20. 1–6 (30%) give 500 points and timer 105, 7–10 give 1000
+						int comboLevel=0;
+						// Rolls 1 to 20. 1–6 (30%) give 500 points and comboLevel 105, 7–10 give 1000
 						// and 110, 11–14 give 2000 and 115, 15–16 (10%) give 3000 and 120, and
 						// 17–20 give 500 and 125 but can also cost a life.
 						int random = 1 + (int)(Math.random() * ((20 - 1) + 1));
@@ -940,7 +940,7 @@ public final class GameLevel extends Level {
 				            case 4:
 				            case 5:
 				            case 6:{
-				            	timer=105;
+				            	comboLevel=105;
 								puntos=500;
 								break;
 				    		    }
@@ -948,7 +948,7 @@ public final class GameLevel extends Level {
 				    		case 8:
 				    		case 9:
 				    		case 10:{
-				    			timer=110;
+				    			comboLevel=110;
 								puntos=1000;
 								break;
 				    		    }	
@@ -956,14 +956,14 @@ public final class GameLevel extends Level {
 				    		case 12:
 				    		case 13:
 				    		case 14:{
-				    			timer=115;
+				    			comboLevel=115;
 								puntos=2000;	
 								break;
 				    		    }
 				            case 15:
 				            case 16:	    		    
 				    		{
-				    			timer=120;
+				    			comboLevel=120;
 								puntos=3000;
 								
 								break;
@@ -972,7 +972,7 @@ public final class GameLevel extends Level {
 				    		case 18:
 				    		case 19:
 				    		case 20:{
-				    			timer=125;
+				    			comboLevel=125;
 								puntos=500;
 								// The life is taken only while lives are 1 to 4, so 3 becomes 2,
 								// while 0 or 5 and above are left as they are.
@@ -986,7 +986,7 @@ public final class GameLevel extends Level {
 					    puntajePlus = puntajePlus + puntos;
 						giftScoreValues[1] = puntos;
 						giftScoreValues[2] = puntajePlus;
-						giftScoreValues[3] = timer;
+						giftScoreValues[3] = comboLevel;
 						giftScoreValues[4] = 1;
 						giftScoreValues[7] += puntos;
 						setItemData(giftScoreValues);
