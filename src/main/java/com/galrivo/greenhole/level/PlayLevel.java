@@ -311,13 +311,13 @@ public final void collideWithItem(FallingItem item)
 					// of 1000 becomes 1200.
 					if(getBonusActive() != 1) //NORMAL
 					{
-					int tiempo = FallingItem.getBonus(item.getType());
-					points +=  tiempo;
+					int bonus = FallingItem.getBonus(item.getType());
+					points +=  bonus;
 					itemData[0] = FallingItem.getDamage(item.getType());
-					itemData[1] = tiempo; 	 //itemTime = tiempo;
+					itemData[1] = bonus; 	 //itemTime = tiempo;
 					itemData[2] = points;
 					itemData[6] = 2; //Bueno
-					itemData[7] = itemData[7] + tiempo;
+					itemData[7] = itemData[7] + bonus;
 					// Hazards caught by the shield add to slot 10, while regular items add to slot
 					// 9.
 					itemData[10] += 1; //numero items cogidos para el calculo de ganancia del nivel
@@ -391,13 +391,13 @@ public final void collideWithItem(FallingItem item)
 					
 					if(getBonusActive() != 1) //NORMAL
 					{
-					int tiempo = FallingItem.getBonus(item.getType());
-					points +=  tiempo;
+					int bonus = FallingItem.getBonus(item.getType());
+					points +=  bonus;
 					itemData[0] = FallingItem.getDamage(item.getType());
-					itemData[1] = tiempo; 	 //itemTime = tiempo;
+					itemData[1] = bonus; 	 //itemTime = tiempo;
 					itemData[2] = points;
 					itemData[6] = 2; //Bueno
-					itemData[7] = itemData[7] + tiempo;
+					itemData[7] = itemData[7] + bonus;
 					itemData[10] += 1; //numero items cogidos para el calculo de ganancia del nivel
 					}
 						
