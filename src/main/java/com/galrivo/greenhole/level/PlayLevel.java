@@ -733,13 +733,13 @@ private void collideBallWithItems(Pickup item)
 		//// TODO Calibrar y manejar el tema de los asteroides y los minis
 		
 		ItemType kind = itemObject.getType();
-		int points1 = FallingItem.getPoints(kind);
+		int itemPoints = FallingItem.getPoints(kind);
 
 		if(rectItem.overlaps(rectBall))
 		{	
 			// An item whose value is 0 is handled as a hazard. Small ones are destroyed for 50,
 			// big ones shrink for 50 and are marked bad.
-			if(points1 == 0)
+			if(itemPoints == 0)
 			{
 				if(itemObject.getSize().equals(FallingItem.ItemSize.SMALL)) //Se destruye el item
 				{
@@ -1049,8 +1049,8 @@ public final void update(float delta)
 				setShowGoodEffect(1);
 				
 				int[] itData = getItemData();
-				int points1 = itData[2];
-				int points2 = 0;
+				int points = itData[2];
+				int giftPoints = 0;
 				int bidiLevel = 0;
 				
 				//Da un bonus aleatorio de 500, 1000, 2000 o 3000 puntos
@@ -1059,36 +1059,36 @@ public final void update(float delta)
 				switch(choice)
 				{
 				case 1: case 2: case 3: case 4: case 5: case 6:
-				points2 = 500;
+				giftPoints = 500;
 				bidiLevel = 105;
 				break;
 				case 7: case 8: case 9: case 10:
-				points2 = 1000;
+				giftPoints = 1000;
 				bidiLevel = 110;
 				break;	
 				case 11: case 12: case 13: case 14:
-				points2 = 2000;
+				giftPoints = 2000;
 				bidiLevel = 115;
 				break;
 				case 15: case 16:
-				points2 = 3000;
+				giftPoints = 3000;
 				bidiLevel = 120;
 				break;
 				case 17: case 18: case 19: case 20:
-				points2 = 500;
+				giftPoints = 500;
 				bidiLevel = 125;
 				// A hit is healed here only when counter is 1 or 2. At 0 it stays 0.
 				if(getCounter() < 3 && getCounter() > 0){setCounter(getCounter() - 1);} //Mejora esta vida
 				break;
 				
 				}
-				points1 += points2;
+				points += giftPoints;
 
-				itData[1] = points2; 	 // tiempo;
-				itData[2] = points1;
+				itData[1] = giftPoints; 	 // tiempo;
+				itData[2] = points;
 				itData[3] = bidiLevel;   // Indica las animaciones del Bidi y los efectos extra
 				itData[4] = 1;  //Mas puntos de lo normal
-				itData[7] = itData[7] + points2;
+				itData[7] = itData[7] + giftPoints;
 					
 				setItemData(itData);
 				setShowCombo(1);
