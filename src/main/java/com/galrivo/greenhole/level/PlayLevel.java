@@ -694,11 +694,11 @@ private void collideBallWithMiniBadis(Pickup item)
 	{
 		int index = getDrops().indexOf(miniBadis);
 		//TODO Calibrar el tamaño de los minibadis de acuerdo al tamaño del bidi en turno
-		Rectangle rectParticle = new Rectangle(
+		Rectangle rectMiniBadi = new Rectangle(
 			(player.getPosition().x + 0.2f) + (index/10f),
 			(player.getPosition().y + 1f), 0.1f, .099f);
 
-		if(rectBall.overlaps(rectParticle))
+		if(rectBall.overlaps(rectMiniBadi))
 		{	
 			Assets.bounceSound.play();
 			// When several drops overlap the ball, each call overwrites the velocity, so the last
