@@ -856,7 +856,7 @@ public final void spawnRandomItem()
 	}//Fin si el nivel es 3 o más
 }
 
-public final void spawnBall()
+public final void spawnClock()
 {
 	Vector2 position = randomSpawnPosition();
 	this.inventory.add(new Clock(position));
@@ -868,13 +868,13 @@ public final void spawnRedKiller()
 	this.inventory.add(new RedKiller(position));
 }
 
-public final void spawnMeteor()
+public final void spawnHelmet()
 {
 	Vector2 position = randomSpawnPosition();
 	this.inventory.add(new Helmet(position));
 }
 
-public final void spawnHeart()
+public final void spawnDisintegrator()
 {
 	Vector2 position = randomSpawnPosition();
 	this.inventory.add(new Disintegrator(position));
@@ -886,7 +886,7 @@ public final void spawnGift()
 	this.inventory.add(new Gift(position));
 }
 
-public final void spawnBomb()
+public final void spawnBall()
 {
 	Vector2 position = randomSpawnPosition();
 	Ball ball = new Ball(position);
