@@ -931,7 +931,7 @@ public final class GameLevel extends Level {
 						int comboLevel=0;
 						// Rolls 1 to 20. 1–6 (30%) give 500 points and comboLevel 105, 7–10 give 1000
 						// and 110, 11–14 give 2000 and 115, 15–16 (10%) give 3000 and 120, and
-						// 17–20 give 500 and 125 but can also cost a life.
+						// 17–20 give 500 and 125 and can also take back a hit.
 						int random = 1 + (int)(Math.random() * ((20 - 1) + 1));
 					    switch (random) {
 				            case 1:
@@ -974,8 +974,8 @@ public final class GameLevel extends Level {
 				    		case 20:{
 				    			comboLevel=125;
 								puntos=500;
-								// The life is taken only while lives are 1 to 4, so 3 becomes 2,
-								// while 0 or 5 and above are left as they are.
+								// counter holds the hits taken. One is taken back only while it is 1
+								// to 4, so 3 becomes 2, while 0 or 5 and above are left as they are.
 								if (getCounter() < 5 && getCounter() > 0) {
 									setCounter((getCounter() - 1));
 								}	
