@@ -643,7 +643,7 @@ public final class GameScreen extends LevelRenderer
                 if ((TimeUtils.nanoTime() - elapsedTime > Durations.HALF_SECOND_NANOS))
                 {
                     Assets.sound3.play(0.3f);
-                    level.fireBullet(new Vector2(cards.getPosition().x + 0.75f, cards.getPosition().y + 0.5f),
+                    level.fireBullet(new Vector2(paddle.getPosition().x + 0.75f, paddle.getPosition().y + 0.5f),
                             BulletType.REDUCTOR);
                     elapsedTime = TimeUtils.nanoTime();
                 }

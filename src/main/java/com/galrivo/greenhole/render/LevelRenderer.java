@@ -107,7 +107,7 @@ public class LevelRenderer {
 	
 	protected SpriteBatch batch;                 //recibe una camera y dibuja el juego
 	private Level level;
-	protected Paddle cards;
+	protected Paddle paddle;
 	private OrthographicCamera camera;
 	private int screenWidth;
 	private int screenHeight;
@@ -149,10 +149,10 @@ public class LevelRenderer {
 		camera.update();                        //actualizamos
 		batch = new SpriteBatch();
 		startTime = TimeUtils.nanoTime();
-		cards = level.getPlayer();
+		paddle = level.getPlayer();
 		// This must run before loadTextures(), which loads the paddle region by reading this name
 		// back.
-		cards.setTextureName("0bidi01");
+		paddle.setTextureName("0bidi01");
 		
 		loadTextures();
 	}
@@ -170,7 +170,7 @@ public class LevelRenderer {
 	}
 	
 	private void loadTextures() {
-		cards.setRegionByName(cards.getTextureName(), Assets.effectsAtlas); //asignamos el texture region (imagen) al movingobject
+		paddle.setRegionByName(paddle.getTextureName(), Assets.effectsAtlas); //asignamos el texture region (imagen) al movingobject
 
 		//cargamos la misma imagen en todos los tokens
 		for (Token token : level.getArrowButtons()) {
@@ -424,89 +424,89 @@ public class LevelRenderer {
 		}
 
 		// pala
-		if (cards.getState().equals(Paddle.PaddleState.MOVING)) {
-			if (cards.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
-				cards.setRegion(paddleNormalMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
-				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
+		if (paddle.getState().equals(Paddle.PaddleState.MOVING)) {
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
+				paddle.setRegion(paddleNormalMovingRegion);
+				if (paddle.isFacingRight()) Paddle.draw(paddle, unitWidth, unitHeight, batch);
+				else Actor.drawFlipped(paddle, unitWidth, unitHeight, batch);
 			}
 			// The H modes animate instead of flipping. The last argument to animateFrames is 0
 			// when facing right and 1 otherwise.
-			if (cards.getCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
-				cards.setRegion(paddleHNormalMovingRegion);
-				if (cards.isFacingRight()) cards.setAnimationFrames(hnormalMovingFrames, 2, 0);
-				else cards.setAnimationFrames(hnormalMovingFrames, 2, 1);
-				Actor.drawAnimated(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
+				paddle.setRegion(paddleHNormalMovingRegion);
+				if (paddle.isFacingRight()) paddle.setAnimationFrames(hnormalMovingFrames, 2, 0);
+				else paddle.setAnimationFrames(hnormalMovingFrames, 2, 1);
+				Actor.drawAnimated(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
-				cards.setRegion(paddleProtegidoMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
-				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
+				paddle.setRegion(paddleProtegidoMovingRegion);
+				if (paddle.isFacingRight()) Paddle.draw(paddle, unitWidth, unitHeight, batch);
+				else Actor.drawFlipped(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
-				cards.setRegion(paddleArmaReductorMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
-				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
+				paddle.setRegion(paddleArmaReductorMovingRegion);
+				if (paddle.isFacingRight()) Paddle.draw(paddle, unitWidth, unitHeight, batch);
+				else Actor.drawFlipped(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
-				cards.setRegion(paddleHArmaReductorMovingRegion);
-				if (cards.isFacingRight()) cards.setAnimationFrames(harmMovingFrames, 2, 0);
-				else cards.setAnimationFrames(harmMovingFrames, 2, 1);
-				Actor.drawAnimated(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
+				paddle.setRegion(paddleHArmaReductorMovingRegion);
+				if (paddle.isFacingRight()) paddle.setAnimationFrames(harmMovingFrames, 2, 0);
+				else paddle.setAnimationFrames(harmMovingFrames, 2, 1);
+				Actor.drawAnimated(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
-				cards.setRegion(paddleVelozReductorMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
-				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
+				paddle.setRegion(paddleVelozReductorMovingRegion);
+				if (paddle.isFacingRight()) Paddle.draw(paddle, unitWidth, unitHeight, batch);
+				else Actor.drawFlipped(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) {
-				cards.setRegion(paddleVelozProtegidoMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
-				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) {
+				paddle.setRegion(paddleVelozProtegidoMovingRegion);
+				if (paddle.isFacingRight()) Paddle.draw(paddle, unitWidth, unitHeight, batch);
+				else Actor.drawFlipped(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
-				cards.setRegion(paddleVelozMovingRegion);
-				if (cards.isFacingRight()) Paddle.draw(cards, unitWidth, unitHeight, batch);
-				else Actor.drawFlipped(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
+				paddle.setRegion(paddleVelozMovingRegion);
+				if (paddle.isFacingRight()) Paddle.draw(paddle, unitWidth, unitHeight, batch);
+				else Actor.drawFlipped(paddle, unitWidth, unitHeight, batch);
 			}
 		} else {
 			// When the paddle is still it is never flipped, so the sprite does not reflect which
 			// way it faces.
-			if (cards.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
-				cards.setRegion(paddleNormalRegion);
-				Paddle.draw(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
+				paddle.setRegion(paddleNormalRegion);
+				Paddle.draw(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
-				cards.setRegion(paddleHNormalRegion);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
+				paddle.setRegion(paddleHNormalRegion);
 				// When still, the H modes always pass 0 as the last argument, whichever way the
 				// paddle faces.
-				cards.setAnimationFrames(hnormalFrames, 2, 0);
-				Actor.drawAnimated(cards, unitWidth, unitHeight, batch);
+				paddle.setAnimationFrames(hnormalFrames, 2, 0);
+				Actor.drawAnimated(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
-				cards.setRegion(paddleProtegidoRegion);
-				Paddle.draw(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
+				paddle.setRegion(paddleProtegidoRegion);
+				Paddle.draw(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
-				cards.setRegion(paddleArmaReductorRegion);
-				Paddle.draw(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.ARMAREDUCTOR)) {
+				paddle.setRegion(paddleArmaReductorRegion);
+				Paddle.draw(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
-				cards.setRegion(paddleHArmaReductorRegion);
-				cards.setAnimationFrames(harmFrames, 2, 0);
-				Actor.drawAnimated(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.HARMAREDUCTOR)) {
+				paddle.setRegion(paddleHArmaReductorRegion);
+				paddle.setAnimationFrames(harmFrames, 2, 0);
+				Actor.drawAnimated(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
-				cards.setRegion(paddleVelozReductorRegion);
-				Paddle.draw(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)) {
+				paddle.setRegion(paddleVelozReductorRegion);
+				Paddle.draw(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) {
-				cards.setRegion(paddleVelozProtegidoRegion);
-				Paddle.draw(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) {
+				paddle.setRegion(paddleVelozProtegidoRegion);
+				Paddle.draw(paddle, unitWidth, unitHeight, batch);
 			}
-			if (cards.getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
-				cards.setRegion(paddleVelozRegion);
-				Paddle.draw(cards, unitWidth, unitHeight, batch);
+			if (paddle.getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
+				paddle.setRegion(paddleVelozRegion);
+				Paddle.draw(paddle, unitWidth, unitHeight, batch);
 			}
 		}
 

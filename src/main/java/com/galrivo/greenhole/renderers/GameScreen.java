@@ -737,8 +737,8 @@ public final class GameScreen extends LevelRenderer {
 
                         Assets.sound3.play(0.3f);
 
-                        level.fireBullet(new Vector2(cards.getPosition().x + 1f,
-                                cards.getPosition().y + 0.5f), Bullet.BulletType.REDUCTOR);
+                        level.fireBullet(new Vector2(paddle.getPosition().x + 1f,
+                                paddle.getPosition().y + 0.5f), Bullet.BulletType.REDUCTOR);
                         elapsedTime = TimeUtils.nanoTime();
                     }
 
