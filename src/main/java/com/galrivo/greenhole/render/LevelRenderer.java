@@ -573,45 +573,45 @@ public class LevelRenderer {
 	
 	
 	protected final void drawFlyingEffects() {
-		for (MovingObject token : level.getBidiEffects()) {
-			switch (token.getType()) {
+		for (MovingObject effect : level.getBidiEffects()) {
+			switch (effect.getType()) {
 			case BADCOLISIONBIDI:
-				token.setRegion(badCollisionRegion);
-				effectRegion = token.getRegion();
+				effect.setRegion(badCollisionRegion);
+				effectRegion = effect.getRegion();
 				break;
 			case GOODCOLISIONBIDI:
-				token.setRegion(goodCollisionRegion);
-				effectRegion = token.getRegion();
+				effect.setRegion(goodCollisionRegion);
+				effectRegion = effect.getRegion();
 				break;
 			case UPSCOLISIONBIDI:
-				token.setRegion(upsCollisionRegion);
-				effectRegion = token.getRegion();
+				effect.setRegion(upsCollisionRegion);
+				effectRegion = effect.getRegion();
 				break;
 			default:
 				break;
 			}
 			// This uses whichever region the switch last set.
-			batch.draw(effectRegion, token.getPosition().x * unitWidth,
-					token.getPosition().y * unitHeight, 2.5f * unitWidth, 1.5f * unitHeight);
+			batch.draw(effectRegion, effect.getPosition().x * unitWidth,
+					effect.getPosition().y * unitHeight, 2.5f * unitWidth, 1.5f * unitHeight);
 		}
 	}
 	
 	protected final void drawGroundEffects() {
-		for (MovingObject token : level.getBulletEffects()) {
-			switch (token.getType()) {
+		for (MovingObject effect : level.getBulletEffects()) {
+			switch (effect.getType()) {
 			case BULLETCOLISION:
-				token.setRegion(bulletCollisionRegion);
-				effectRegion = token.getRegion();
+				effect.setRegion(bulletCollisionRegion);
+				effectRegion = effect.getRegion();
 				break;
 			case BIGCOLISION:
-				token.setRegion(goodCollisionRegion);
-				effectRegion = token.getRegion();
+				effect.setRegion(goodCollisionRegion);
+				effectRegion = effect.getRegion();
 				break;
 			default:
 				break;
 			}  
-			batch.draw(effectRegion, token.getPosition().x * unitWidth,
-					token.getPosition().y * unitHeight, 2.5f * unitWidth, 1.5f * unitHeight);
+			batch.draw(effectRegion, effect.getPosition().x * unitWidth,
+					effect.getPosition().y * unitHeight, 2.5f * unitWidth, 1.5f * unitHeight);
 		}
 	}
 	
@@ -620,9 +620,9 @@ public class LevelRenderer {
 	 * draw stays false.
 	 */
 	protected final void drawComboTexts() {
-		for (MovingObject token : level.getComboEffects()) {
+		for (MovingObject effect : level.getComboEffects()) {
 			boolean draw = false;
-			switch (token.getType()) {
+			switch (effect.getType()) {
 			case COMBO1:
 				// The region name follows the number in the type, zero padded to two digits.
 				// COMBO7 maps to "combo07" and COMBO25 to "combo25".
@@ -730,32 +730,32 @@ public class LevelRenderer {
 			}
 			
 			if (draw)                      //el tamaño final
-				batch.draw(comboRegion, token.getPosition().x * unitWidth,
-						token.getPosition().y * unitHeight, 2.5f * unitWidth, 2.5f * unitHeight);
+				batch.draw(comboRegion, effect.getPosition().x * unitWidth,
+						effect.getPosition().y * unitHeight, 2.5f * unitWidth, 2.5f * unitHeight);
 		}
 	}
 
 
 
 	/**
-	 * Hit texts are drawn 2.5 by 2.0 units at the token position.
+	 * Hit texts are drawn 2.5 by 2.0 units at the effect position.
 	 */
 	protected final void drawHitEffects() {
-		for (MovingObject token : level.getMessageEffects()) {
-			switch (token.getType()) {
+		for (MovingObject effect : level.getMessageEffects()) {
+			switch (effect.getType()) {
 			case AUCH:
-				token.setRegion(auchRegion);
-				effectRegion = token.getRegion();
+				effect.setRegion(auchRegion);
+				effectRegion = effect.getRegion();
 				break;
 			case UPS:
-				token.setRegion(upsRegion);
-				effectRegion = token.getRegion();
+				effect.setRegion(upsRegion);
+				effectRegion = effect.getRegion();
 				break;
 			default:
 				break;
 			}  
-			batch.draw(effectRegion, token.getPosition().x * unitWidth,
-					token.getPosition().y * unitHeight, 2.5f * unitWidth, 2.0f * unitHeight);
+			batch.draw(effectRegion, effect.getPosition().x * unitWidth,
+					effect.getPosition().y * unitHeight, 2.5f * unitWidth, 2.0f * unitHeight);
 		}
 	}
 	
@@ -763,21 +763,21 @@ public class LevelRenderer {
 	 * This reads the rating effects, GREAT and GOOD, and draws them 2.5 by 2.0 units.
 	 */
 	protected final void drawSmokeEffects() {
-		for (MovingObject token : level.getGoodEffects()) {
-			switch (token.getType()) {
+		for (MovingObject effect : level.getGoodEffects()) {
+			switch (effect.getType()) {
 			case GREAT:
-				token.setRegion(greatRegion);
-				effectRegion = token.getRegion();
+				effect.setRegion(greatRegion);
+				effectRegion = effect.getRegion();
 				break;
 			case GOOD:
-				token.setRegion(goodRegion);
-				effectRegion = token.getRegion();
+				effect.setRegion(goodRegion);
+				effectRegion = effect.getRegion();
 				break;
 			default:
 				break;
 			}  
-			batch.draw(effectRegion, token.getPosition().x * unitWidth,
-					token.getPosition().y * unitHeight, 2.5f * unitWidth, 2.0f * unitHeight);
+			batch.draw(effectRegion, effect.getPosition().x * unitWidth,
+					effect.getPosition().y * unitHeight, 2.5f * unitWidth, 2.0f * unitHeight);
 		}
 	}
 	
@@ -786,109 +786,109 @@ public class LevelRenderer {
 	 * maps to m5Region. All are drawn 2.0 by 1.0 units.
 	 */
 	protected final void drawExplosions() {
-		for (MovingObject token : level.getPointEffects()) {
-			switch (token.getType()) {
+		for (MovingObject effect : level.getPointEffects()) {
+			switch (effect.getType()) {
 			case P50:
-				token.setRegion(p50Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p50Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P150:
-				token.setRegion(p150Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p150Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P200:
-				token.setRegion(p200Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p200Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P500:
-				token.setRegion(p500Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p500Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P1000:
-				token.setRegion(p1000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p1000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P2000:
-				token.setRegion(p2000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p2000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P3000:
-				token.setRegion(p3000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p3000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P4000:
-				token.setRegion(p4000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p4000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P5000:
-				token.setRegion(p5000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p5000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P6000:
-				token.setRegion(p6000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p6000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P7000:
-				token.setRegion(p7000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p7000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P8000:
-				token.setRegion(p8000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p8000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P9000:
-				token.setRegion(p9000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p9000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P10000:
-				token.setRegion(p10000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p10000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P20000:
-				token.setRegion(p20000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p20000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P30000:
-				token.setRegion(p30000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p30000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P40000:
-				token.setRegion(p40000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p40000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P50000:
-				token.setRegion(p50000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p50000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P60000:
-				token.setRegion(p60000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p60000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P70000:
-				token.setRegion(p70000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p70000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P80000:
-				token.setRegion(p80000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p80000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P90000:
-				token.setRegion(p90000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p90000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case P100000:
-				token.setRegion(p100000Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(p100000Region);
+				effectRegion = effect.getRegion();
 				break;
 			case M5:
-				token.setRegion(m5Region);
-				effectRegion = token.getRegion();
+				effect.setRegion(m5Region);
+				effectRegion = effect.getRegion();
 				break;
 			default:
 				break;
 			}  
-			batch.draw(effectRegion, token.getPosition().x * unitWidth,
-					token.getPosition().y * unitHeight, 2.0f * unitWidth, 1.0f * unitHeight);
+			batch.draw(effectRegion, effect.getPosition().x * unitWidth,
+					effect.getPosition().y * unitHeight, 2.0f * unitWidth, 1.0f * unitHeight);
 		}
 	}
 	
