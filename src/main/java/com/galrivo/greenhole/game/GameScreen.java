@@ -297,13 +297,13 @@ public final class GameScreen extends LevelRenderer
         int[] bidiAnim = level.getBidiData();
         level.addBidiEffect();
         level.updateBidiEffects(delta);
-        drawFlyingEffects();
+        drawBidiEffects();
         level.addBulletEffect();
         level.updateBulletEffects(delta);
-        drawGroundEffects();
+        drawBulletEffects();
         level.addGoodEffect();
         level.updateGoodEffects(delta);
-        drawSmokeEffects();
+        drawGoodEffects();
         level.addMessageEffect();
         level.updateMessageEffects(delta);
         drawHitEffects();
@@ -312,7 +312,7 @@ public final class GameScreen extends LevelRenderer
         drawComboTexts();
         level.addPointEffect();
         level.updatePointEffects(delta);
-        drawExplosions();
+        drawPointEffects();
 
         // These slots are rewritten every frame before the level updates run.
         bidiAnim[0] = 5;

@@ -572,7 +572,7 @@ public class LevelRenderer {
 	//Funciones auxiliares de dibujado
 	
 	
-	protected final void drawFlyingEffects() {
+	protected final void drawBidiEffects() {
 		for (MovingObject effect : level.getBidiEffects()) {
 			switch (effect.getType()) {
 			case BADCOLISIONBIDI:
@@ -596,7 +596,7 @@ public class LevelRenderer {
 		}
 	}
 	
-	protected final void drawGroundEffects() {
+	protected final void drawBulletEffects() {
 		for (MovingObject effect : level.getBulletEffects()) {
 			switch (effect.getType()) {
 			case BULLETCOLISION:
@@ -762,7 +762,7 @@ public class LevelRenderer {
 	/**
 	 * This reads the rating effects, GREAT and GOOD, and draws them 2.5 by 2.0 units.
 	 */
-	protected final void drawSmokeEffects() {
+	protected final void drawGoodEffects() {
 		for (MovingObject effect : level.getGoodEffects()) {
 			switch (effect.getType()) {
 			case GREAT:
@@ -785,7 +785,7 @@ public class LevelRenderer {
 	 * This reads the score effects. Each P type maps to the region with the same number, and M5
 	 * maps to m5Region. All are drawn 2.0 by 1.0 units.
 	 */
-	protected final void drawExplosions() {
+	protected final void drawPointEffects() {
 		for (MovingObject effect : level.getPointEffects()) {
 			switch (effect.getType()) {
 			case P50:

@@ -336,19 +336,19 @@ public final class GameScreen extends LevelRenderer {
 
         level.updateBidiEffects(delta);
 
-        drawFlyingEffects();
+        drawBidiEffects();
 
         level.addBulletEffect();
 
         level.updateBulletEffects(delta);
 
-        drawGroundEffects();
+        drawBulletEffects();
 
         level.addGoodEffect();
 
         level.updateGoodEffects(delta);
 
-        drawSmokeEffects();
+        drawGoodEffects();
 
         level.addMessageEffect();
 
@@ -366,7 +366,7 @@ public final class GameScreen extends LevelRenderer {
 
         level.updatePointEffects(delta);
 
-        drawExplosions();
+        drawPointEffects();
 
         // These entries are overwritten with the same values on every frame before being pushed
         // back to the level.
