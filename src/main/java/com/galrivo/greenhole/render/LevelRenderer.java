@@ -32,7 +32,7 @@ public class LevelRenderer {
 	protected TextureRegion backgroundRegion = new TextureRegion();
 	private TextureRegion numberRegion = new TextureRegion();
 	private TextureRegion heartRegion = new TextureRegion();
-	private TextureRegion[] scoreRegions = new TextureRegion[2];
+	private TextureRegion[] livesRegions = new TextureRegion[2];
 	private TextureRegion[] hnormalFrames;
 	private TextureRegion[] harmFrames;
 	private TextureRegion[] hnormalMovingFrames;
@@ -514,38 +514,38 @@ public class LevelRenderer {
 		heartRegion = Assets.effectsAtlas.findRegion("corazon");
 		// Region "24" is drawn at x 8.6 next to the lives digit. drawBadges() uses the same region
 		// as its counter.
-		scoreRegions[0] = Assets.mainAtlas.findRegion("24");
+		livesRegions[0] = Assets.mainAtlas.findRegion("24");
 		// The digit shown is 5 minus the lives lost: 0 lost gives "a5" and 5 lost gives "a0". Any
 		// other value skips the digit, but the "24" region and the heart are still drawn.
 		switch (level.getCounter()) {
 		case 0:
-			scoreRegions[1] = Assets.mainAtlas.findRegion("a5");
-			batch.draw(scoreRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+			livesRegions[1] = Assets.mainAtlas.findRegion("a5");
+			batch.draw(livesRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			break;
 		case 1:
-			scoreRegions[1] = Assets.mainAtlas.findRegion("a4");
-			batch.draw(scoreRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+			livesRegions[1] = Assets.mainAtlas.findRegion("a4");
+			batch.draw(livesRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			break;
 		case 2:
-			scoreRegions[1] = Assets.mainAtlas.findRegion("a3");
-			batch.draw(scoreRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+			livesRegions[1] = Assets.mainAtlas.findRegion("a3");
+			batch.draw(livesRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			break;
 		case 3:
-			scoreRegions[1] = Assets.mainAtlas.findRegion("a2");
-			batch.draw(scoreRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+			livesRegions[1] = Assets.mainAtlas.findRegion("a2");
+			batch.draw(livesRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			break;
 		case 4:
-			scoreRegions[1] = Assets.mainAtlas.findRegion("a1");
-			batch.draw(scoreRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+			livesRegions[1] = Assets.mainAtlas.findRegion("a1");
+			batch.draw(livesRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			break;
 		case 5:
-			scoreRegions[1] = Assets.mainAtlas.findRegion("a0");
-			batch.draw(scoreRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+			livesRegions[1] = Assets.mainAtlas.findRegion("a0");
+			batch.draw(livesRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			break;
 		default:
 			break;
 		}
-		batch.draw(scoreRegions[0], 8.6f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+		batch.draw(livesRegions[0], 8.6f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 		batch.draw(heartRegion, 8.6f * unitWidth, 0.3f * unitHeight, 0.5f * unitWidth, 0.5f * unitHeight);
 
 		// botones de control
@@ -929,7 +929,7 @@ public class LevelRenderer {
 	 * Token.draw, including types that match none of the checks.
 	 */
 	private void drawBadges() {
-		TextureRegion cont = Assets.mainAtlas.findRegion("24");
+		TextureRegion counterRegion = Assets.mainAtlas.findRegion("24");
 
 		for (Token boton: level.getButtons()) {
 			if (boton.type.equals(Token.TokenType.BABA_EATER)) {
@@ -938,7 +938,7 @@ public class LevelRenderer {
 				// prefix. The counter and the number both sit at y 0.3, with the number 0.4 units
 				// to the right.
 				numberRegion = Assets.mainAtlas.findRegion(Integer.toString(boton.getCount()));
-				batch.draw(cont, boton.getPosition().x * unitWidth, 0.3f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+				batch.draw(counterRegion, boton.getPosition().x * unitWidth, 0.3f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 				batch.draw(numberRegion, (boton.getPosition().x + 0.4f) * unitWidth, 0.3f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			}
 			if (boton.type.equals(Token.TokenType.CASCO)) {
@@ -947,31 +947,31 @@ public class LevelRenderer {
 				// of 3 looks up "a3". The counter sits 1 unit right of the button at y 0.8, and
 				// the number sits under it at y 0.3.
 				numberRegion = Assets.mainAtlas.findRegion("a" + Integer.toString(boton.getCount()));
-				batch.draw(cont, (boton.getPosition().x + 1f) * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+				batch.draw(counterRegion, (boton.getPosition().x + 1f) * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 				batch.draw(numberRegion, (boton.getPosition().x + 1f) * unitWidth, 0.3f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			}
 			if (boton.type.equals(Token.TokenType.BALL)) {
 				boton.setRegion(ballButtonRegion);
 				numberRegion = Assets.mainAtlas.findRegion("a" + Integer.toString(boton.getCount()));
-				batch.draw(cont, (boton.getPosition().x + 1) * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+				batch.draw(counterRegion, (boton.getPosition().x + 1) * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 				batch.draw(numberRegion, (boton.getPosition().x + 1) * unitWidth, 0.3f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			}
 			if (boton.type.equals(Token.TokenType.RAYOREDUCTOR)) {
 				boton.setRegion(laserButtonRegion);
 				numberRegion = Assets.mainAtlas.findRegion("a" + Integer.toString(boton.getCount()));
-				batch.draw(cont, (boton.getPosition().x + 1f) * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+				batch.draw(counterRegion, (boton.getPosition().x + 1f) * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 				batch.draw(numberRegion, (boton.getPosition().x + 1f) * unitWidth, 0.3f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			}
 			if (boton.type.equals(Token.TokenType.RAYOVELOZ)) {
 				boton.setRegion(fastLaserButtonRegion);
 				numberRegion = Assets.mainAtlas.findRegion("a" + Integer.toString(boton.getCount()));
-				batch.draw(cont, (boton.getPosition().x + 1) * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+				batch.draw(counterRegion, (boton.getPosition().x + 1) * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 				batch.draw(numberRegion, (boton.getPosition().x + 1) * unitWidth, 0.3f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			}
 			if (boton.type.equals(Token.TokenType.RELOJ1)) {
 				boton.setRegion(clockButtonRegion);
 				numberRegion = Assets.mainAtlas.findRegion("a" + Integer.toString(boton.getCount()));
-				batch.draw(cont, (boton.getPosition().x + 1) * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
+				batch.draw(counterRegion, (boton.getPosition().x + 1) * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 				batch.draw(numberRegion, (boton.getPosition().x + 1) * unitWidth, 0.3f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);
 			}
 			if (boton.type.equals(Token.TokenType.RED_KILLER)) {
