@@ -655,7 +655,7 @@ public final class GameScreen extends LevelRenderer
                 break;
 
             case RED_KILLER:
-                backgroundRegion = Assets.effectsAtlas.findRegion("red_killer02");
+                redKillerRegion = Assets.effectsAtlas.findRegion("red_killer02");
                 // Keeps the killer attached above the player.
                 eye.setPositionXY(level.getPlayer().getPosition().x + 0.5f, level.getPlayer().getPosition().y + 0.7f);
 
@@ -680,7 +680,7 @@ public final class GameScreen extends LevelRenderer
                         elapsedTime = TimeUtils.nanoTime();
                     }
                 }
-                batch.draw(backgroundRegion, ((eye.getPosition().x) * this.unitWidth), (((eye.getPosition().y) + 0.3f)
+                batch.draw(redKillerRegion, ((eye.getPosition().x) * this.unitWidth), (((eye.getPosition().y) + 0.3f)
                         * this.unitHeight), (eye.getWidth() * this.unitWidth), (eye.getHeight() * this.unitHeight));
 
                 break;

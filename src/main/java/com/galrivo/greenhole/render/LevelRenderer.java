@@ -29,7 +29,7 @@ public class LevelRenderer {
 	private TextureRegion bulletRegion;
 	private TextureRegion effectRegion = new TextureRegion();
 	private TextureRegion comboRegion;
-	protected TextureRegion backgroundRegion = new TextureRegion();
+	protected TextureRegion redKillerRegion = new TextureRegion();
 	private TextureRegion numberRegion = new TextureRegion();
 	private TextureRegion heartRegion = new TextureRegion();
 	private TextureRegion[] livesRegions = new TextureRegion[2];

@@ -753,7 +753,7 @@ public final class GameScreen extends LevelRenderer {
                     break;
 
                 case RED_KILLER:
-                	backgroundRegion = Assets.effectsAtlas.findRegion("red_killer02");
+                	redKillerRegion = Assets.effectsAtlas.findRegion("red_killer02");
 
                     pickup.setPositionXY(level.getPlayer().getPosition().x + 0.5f,
                             level.getPlayer().getPosition().y + 0.7f);
@@ -782,7 +782,7 @@ public final class GameScreen extends LevelRenderer {
                         elapsedTime = TimeUtils.nanoTime();
                     }
                     
-                    batch.draw(backgroundRegion, pickup.getPosition().x * unitWidth,
+                    batch.draw(redKillerRegion, pickup.getPosition().x * unitWidth,
                     (pickup.getPosition().y + 0.3f) * unitHeight, pickup.getWidth() * unitWidth,
                     pickup.getHeight() * unitHeight);
                     
