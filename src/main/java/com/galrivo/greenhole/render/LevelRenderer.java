@@ -254,15 +254,11 @@ public class LevelRenderer {
 		slotRegion = new TextureRegion();
 
 
-		final TextureRegion regionShoot = Assets.shootRegion;
-		final TextureRegion regionHole = Assets.holeRegion;
 		ballButtonRegion = Assets.ballButtonRegion;
 		firstHudRegion = Assets.firstHudRegion;
 		secondHudRegion = Assets.secondHudRegion;
-		final TextureRegion regionButton01 = Assets.button01Region;
 		helmetButtonRegion = Assets.helmetButtonRegion;
 		laserButtonRegion = Assets.laserButtonRegion;
-		final TextureRegion regionSnow = Assets.snowRegion;
 		thirdHudRegion = Assets.thirdHudRegion;
 		fastLaserButtonRegion = Assets.fastLaserButtonRegion;
 		slotRegion = Assets.slotRegion;
@@ -300,8 +296,6 @@ public class LevelRenderer {
 
 		controlButtonRegion = Assets.controlButtonRegion;
 		clockButtonRegion = Assets.clockButtonRegion;
-		final TextureRegion regionCoin = Assets.coinRegion;
-		final TextureRegion regionCoin2 = Assets.coin2Region;
 		star01Region = Assets.star01Region;
 		star02Region = Assets.star02Region;
 		star03Region = Assets.star03Region;
@@ -319,7 +313,6 @@ public class LevelRenderer {
 		goodCollisionRegion = Assets.goodCollisionRegion;
 		badCollisionRegion = Assets.badCollisionRegion;
 		upsCollisionRegion = Assets.upsCollisionRegion;
-		final TextureRegion regionShoot03F = Assets.shoot03FRegion;
 		bulletCollisionRegion = Assets.bulletCollisionRegion;
 		auchRegion = Assets.auchRegion;
 		upsRegion = Assets.upsRegion;
@@ -349,11 +342,6 @@ public class LevelRenderer {
 		p90000Region = Assets.p90000Region;
 		p100000Region = Assets.p100000Region;
 		m5Region = Assets.m5Region;
-		final TextureRegion regionShoot21 = Assets.shoot21Region;
-		final TextureRegion regionShoot22 = Assets.shoot22Region;
-		final TextureRegion regionShoot23 = Assets.shoot23Region;
-		final TextureRegion regionShoot24 = Assets.shoot24Region;
-		final TextureRegion regionShoot25 = Assets.shoot25Region;
 
 		eyeFrame = new TextureRegion();
 		new TextureRegion();
@@ -409,10 +397,9 @@ public class LevelRenderer {
 		final float digitHeight = 0.6f;
 		final float digitY = 9.5f;
 		float digitX = 2.5f;
-		int[] stats = level.getItemData();
-		// Index 2 of the stats array is the score. Each character of its decimal string, including
+		// Index 2 of the level's item data is the score. Each character of its decimal string, including
 		// a leading '-' when the value is negative, is looked up as "c" plus that character.
-		String score = Integer.toString(stats[2]);
+		String score = Integer.toString(level.getItemData()[2]);
 		ArrayList<TextureRegion> digits = new ArrayList<>();
 		for (int i = 0; i < score.length(); i++) {
 			String digit = Character.toString(score.charAt(i));
