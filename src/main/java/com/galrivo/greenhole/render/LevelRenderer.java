@@ -138,7 +138,6 @@ public class LevelRenderer {
 	 * are loaded.
 	 */
 	public LevelRenderer(Level level, int nivel) { //constructor
-		new TextureRegion();
 		this.level = level;
 		this.nivel = nivel;
 		// The world is 12 units wide and 10 high. These are the same divisors resize() uses to
@@ -177,15 +176,11 @@ public class LevelRenderer {
 			token.setRegionByName("card02", Assets.effectsAtlas);
 		}
 		
-		new TextureRegion();
-		new TextureRegion();
 		firstHudRegion = new TextureRegion();
 		secondHudRegion = new TextureRegion();
-		new TextureRegion();
 		ballButtonRegion = new TextureRegion();  
 		helmetButtonRegion = new TextureRegion();  
 		laserButtonRegion = new TextureRegion();  
-		new TextureRegion();
 		thirdHudRegion = new TextureRegion();  
 		fastLaserButtonRegion = new TextureRegion();
 		paddleNormalRegion = new TextureRegion();
@@ -206,12 +201,9 @@ public class LevelRenderer {
 		paddleHArmaReductorMovingRegion = new TextureRegion();
 		controlButtonRegion = new TextureRegion();
 		clockButtonRegion = new TextureRegion();
-		new TextureRegion();
-		new TextureRegion();
 		goodCollisionRegion = new TextureRegion();
 		badCollisionRegion = new TextureRegion();
 		upsCollisionRegion = new TextureRegion();
-		new TextureRegion();
 		bulletCollisionRegion = new TextureRegion();
 		auchRegion = new TextureRegion();
 		upsRegion = new TextureRegion();
@@ -241,11 +233,6 @@ public class LevelRenderer {
 		p90000Region = new TextureRegion();  
 		p100000Region = new TextureRegion();  
 		m5Region = new TextureRegion();
-		new TextureRegion();
-		new TextureRegion();
-		new TextureRegion();
-		new TextureRegion();
-		new TextureRegion();
 		star01Region = new TextureRegion();  
 		star02Region = new TextureRegion();  
 		star03Region = new TextureRegion();
@@ -344,11 +331,8 @@ public class LevelRenderer {
 		m5Region = Assets.m5Region;
 
 		eyeFrame = new TextureRegion();
-		new TextureRegion();
 		bulletRegion = new TextureRegion();
 		monstersRegion = new TextureRegion();
-		new TextureRegion();
-		new TextureRegion();
 		
 		/* Eye frames */
 		final TextureRegion[] eyeFrames = new TextureRegion[2];
