@@ -29,8 +29,8 @@ import java.util.Iterator;
 public final class GameScreen extends LevelRenderer
 {
 
-    private int difficulty, speedNumber, savedDifficulty, stage, phase, hatsTarget, zapatosTarget, redKillerTarget,
-            ballTarget, bonusFlag;
+    private int difficulty, speedNumber, savedDifficulty, stage, phase, ballThreshold, giftThreshold, reductorThreshold,
+            helmetThreshold, bonusFlag;
     private int timer, shieldLevel;
     private GameLevel level;
     private boolean blinking, shieldNotSet, madClockActive, clockActive, speedSaved;
@@ -54,10 +54,10 @@ public final class GameScreen extends LevelRenderer
         this.clockActive = false;
         this.speedSaved = false;
         // Inclusive random ranges. They are redrawn on every spawn tick in run().
-        this.hatsTarget = randomInRange(10, 30);
-        this.zapatosTarget = randomInRange(20, 50);
-        this.redKillerTarget = randomInRange(55, 100);
-        this.ballTarget = randomInRange(30, 50);
+        this.ballThreshold = randomInRange(10, 30);
+        this.giftThreshold = randomInRange(20, 50);
+        this.reductorThreshold = randomInRange(55, 100);
+        this.helmetThreshold = randomInRange(30, 50);
         this.json = new Json();
         this.level = (GameLevel) levelData;
         this.hiScores = json.fromJson(SaveStore.class, Assets.loadData("hiscores.dat"));
@@ -113,22 +113,22 @@ public final class GameScreen extends LevelRenderer
             level.setSpecialItemsCounter(level.getSpecialItemsCounter() + 1);
             // Targets are redrawn every tick, so the spawns below fire once a counter reaches the
             // value drawn on that same tick.
-            this.ballTarget = randomInRange(30, 50);
+            this.helmetThreshold = randomInRange(30, 50);
 
             level.setReductorCounter(level.getReductorCounter() + 1);
 
-            this.redKillerTarget = randomInRange(55, 100);
+            this.reductorThreshold = randomInRange(55, 100);
 
             level.setClockCounter(level.getClockCounter() + 1);
 
             level.setRkCounter(level.getRkCounter() + 1);
 
             level.setGiftCounter(level.getGiftCounter() + 1);
-            this.zapatosTarget = randomInRange(20, 50);
+            this.giftThreshold = randomInRange(20, 50);
 
             level.setBallCounter(level.getBallCounter() + 1);
 
-            this.hatsTarget = randomInRange(10, 30);
+            this.ballThreshold = randomInRange(10, 30);
 
             level.setRayoVelozCounter(level.getRayoVelozCounter() + 1);
 
@@ -256,19 +256,19 @@ public final class GameScreen extends LevelRenderer
 
         }
 
-        if (level.getSpecialItemsCounter() >= ballTarget)
+        if (level.getSpecialItemsCounter() >= helmetThreshold)
         {
             level.spawnAsteroid();
             level.setSpecialItemsCounter(0);
         }
 
-        if (level.getGiftCounter() >= zapatosTarget)
+        if (level.getGiftCounter() >= giftThreshold)
         {
             level.spawnAnvil();
             level.setGiftCounter(0);
         }
 
-        if (level.getBallCounter() >= hatsTarget)
+        if (level.getBallCounter() >= ballThreshold)
         {
             level.spawnSeed();
             level.setBallCounter(0);
@@ -287,7 +287,7 @@ public final class GameScreen extends LevelRenderer
             level.setRkCounter(0);
         }
 
-        if (level.getReductorCounter() >= redKillerTarget)
+        if (level.getReductorCounter() >= reductorThreshold)
         {
             level.spawnSpider();
             level.setReductorCounter(0);

@@ -43,11 +43,11 @@ public final class GameScreen extends LevelRenderer {
     private boolean winter = false;
     private boolean isToken = false;
 
-    private int lt_r = randomBetween(10, 30);
-    private int lt_m = randomBetween(30, 50);
-    private int lt_o = randomBetween(20, 50);
-    private int lt_s = randomBetween(60, 90);
-    private int lt_n = randomBetween(55, 100);
+    private int ballThreshold = randomBetween(10, 30);
+    private int helmetThreshold = randomBetween(30, 50);
+    private int giftThreshold = randomBetween(20, 50);
+    private int speedRayThreshold = randomBetween(60, 90);
+    private int reductorThreshold = randomBetween(55, 100);
 
     private Json json = new Json();
     private SaveStore highScores;
@@ -110,25 +110,25 @@ public final class GameScreen extends LevelRenderer {
 
             // A new threshold is drawn on every tick, and the drop checks below fire once the
             // counter reaches it, so the gap between drops varies.
-            lt_m = randomBetween(30, 50);
+            helmetThreshold = randomBetween(30, 50);
 
             level.setReductorCounter(level.getReductorCounter() + 1);
 
-            lt_n = randomBetween(55, 100);
+            reductorThreshold = randomBetween(55, 100);
 
             level.setClockCounter(level.getClockCounter() + 1);
             level.setRkCounter(level.getRkCounter() + 1);
             level.setGiftCounter(level.getGiftCounter() + 1);
 
-            lt_o = randomBetween(20, 50);
+            giftThreshold = randomBetween(20, 50);
 
             level.setBallCounter(level.getBallCounter() + 1);
 
-            lt_r = randomBetween(10, 30);
+            ballThreshold = randomBetween(10, 30);
 
             level.setRayoVelozCounter(level.getRayoVelozCounter() + 1);
 
-            lt_s = randomBetween(60, 90);
+            speedRayThreshold = randomBetween(60, 90);
 
             Paddle shooter = level.getPlayer();
             // A hidden shooter counts ticks in timeN and becomes visible again at 2 (see below); a
@@ -293,22 +293,22 @@ public final class GameScreen extends LevelRenderer {
 
         // Counters change only on ticks but are tested every frame, so each drop fires once when
         // its counter reaches the threshold, then the counter resets.
-        if (level.getSpecialItemsCounter() >= lt_m) {
+        if (level.getSpecialItemsCounter() >= helmetThreshold) {
             level.spawnAsteroid();
             level.setSpecialItemsCounter(0);
         }
 
-        if (level.getGiftCounter() >= lt_o) {
+        if (level.getGiftCounter() >= giftThreshold) {
             level.spawnAnvil();
             level.setGiftCounter(0);
         }
 
-        if (level.getBallCounter() >= lt_r) {
+        if (level.getBallCounter() >= ballThreshold) {
             level.spawnSeed();
             level.setBallCounter(0);
         }
 
-        if (level.getRayoVelozCounter() >= lt_s) {
+        if (level.getRayoVelozCounter() >= speedRayThreshold) {
             level.spawnOctopus();
             level.setRayoVelozCounter(0);
         }
@@ -324,7 +324,7 @@ public final class GameScreen extends LevelRenderer {
             level.setRkCounter(0);
         }
 
-        if (level.getReductorCounter() >= lt_n) {
+        if (level.getReductorCounter() >= reductorThreshold) {
             level.spawnSpider();
             level.setReductorCounter(0);
         }
