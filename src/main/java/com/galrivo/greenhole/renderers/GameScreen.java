@@ -29,8 +29,8 @@ public final class GameScreen extends LevelRenderer {
     private int storedSpeed;
     private int speed = 1;
     private int level_n = 0;
-    private int a_token = 1;
-    private int b_token = 1;
+    private int bonusFlag = 1;
+    private int phase = 1;
     // Remaining life of the active power-up, drives the star counter
     private int activeTime = -1;
     private int i = 5;
@@ -508,9 +508,9 @@ public final class GameScreen extends LevelRenderer {
 
         int score = status[2];
         // Seven gifts drop once per time the score sits on a nonzero multiple of 5000. For
-        // example, at 10000 a_token drops to 0 and is re-armed only when the score moves off the
+        // example, at 10000 bonusFlag drops to 0 and is re-armed only when the score moves off the
         // multiple.
-        if (score > 0 && score % 5000 == 0 && a_token == 1) {
+        if (score > 0 && score % 5000 == 0 && bonusFlag == 1) {
             level.spawnAnvil();
             level.spawnAnvil();
             level.spawnAnvil();
@@ -519,27 +519,27 @@ public final class GameScreen extends LevelRenderer {
             level.spawnAnvil();
             level.spawnAnvil();
 
-            a_token = 0;
+            bonusFlag = 0;
         }
 
         if (score > 0 && score % 5000 != 0) {
 
-            a_token = 1;
+            bonusFlag = 1;
 
         }
 
-        // b_token steps 1 → 2 → 3 → 0, so the bursts of 3, 6 and 9 balls at levels 10, 30 and 60
+        // phase steps 1 → 2 → 3 → 0, so the bursts of 3, 6 and 9 balls at levels 10, 30 and 60
         // each fire once.
-        if (level_n == 10 && b_token == 1) {
+        if (level_n == 10 && phase == 1) {
 
             level.spawnSeed();
             level.spawnSeed();
             level.spawnSeed();
 
-            b_token++;
+            phase++;
         }
 
-        if (level_n == 30 && b_token == 2) {
+        if (level_n == 30 && phase == 2) {
 
             level.spawnSeed();
             level.spawnSeed();
@@ -548,10 +548,10 @@ public final class GameScreen extends LevelRenderer {
             level.spawnSeed();
             level.spawnSeed();
 
-            b_token++;
+            phase++;
         }
 
-        if (level_n == 60 && b_token == 3) {
+        if (level_n == 60 && phase == 3) {
 
             level.spawnSeed();
             level.spawnSeed();
@@ -563,7 +563,7 @@ public final class GameScreen extends LevelRenderer {
             level.spawnSeed();
             level.spawnSeed();
 
-            b_token = 0;
+            phase = 0;
         }
 
         float startX = 7.2f;
