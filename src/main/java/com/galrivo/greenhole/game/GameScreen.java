@@ -31,9 +31,9 @@ public final class GameScreen extends LevelRenderer
 
     private int difficulty, speedNumber, savedDifficulty, stage, phase, ballThreshold, giftThreshold, reductorThreshold,
             helmetThreshold, bonusFlag;
-    private int timer, shieldLevel;
+    private int timer, starLevel;
     private GameLevel level;
-    private boolean blinking, shieldNotSet, madClockActive, clockActive, speedSaved;
+    private boolean starLevelLowered, starLevelNotSet, madClockActive, clockActive, speedSaved;
     private float speedFactor, savedSpeed;
     private Json json;
     private SaveStore hiScores;
@@ -46,9 +46,9 @@ public final class GameScreen extends LevelRenderer
         this.phase = 1;
         this.bonusFlag = 1;
         this.timer = -1;
-        this.shieldLevel = 5;
-        this.blinking = false;
-        this.shieldNotSet = true;
+        this.starLevel = 5;
+        this.starLevelLowered = false;
+        this.starLevelNotSet = true;
         this.speedFactor = 0.5f;
         this.madClockActive = false;
         this.clockActive = false;
@@ -153,12 +153,12 @@ public final class GameScreen extends LevelRenderer
 
                 if (collectible.getKind().equals(PickupKind.CASCO))
                 {
-                    if (shieldNotSet)
+                    if (starLevelNotSet)
                     {
-                        // Shield steps come from the item's hit budget, e.g. maxHits 25 gives
+                        // Star levels come from the item's hit budget, e.g. maxHits 25 gives
                         // level 5. It is set once until timer goes negative.
-                        shieldLevel = collectible.getValue() / 5;
-                        shieldNotSet = false;
+                        starLevel = collectible.getValue() / 5;
+                        starLevelNotSet = false;
                     }
                     // timer is the hits left after this tick's decrement, minus one.
                     timer = collectible.getLife();
@@ -166,10 +166,10 @@ public final class GameScreen extends LevelRenderer
                 }
                 if (collectible.getKind().equals(PickupKind.RAYOREDUCTOR))
                 {
-                    if (shieldNotSet)
+                    if (starLevelNotSet)
                     {
-                        shieldLevel = collectible.getValue() / 5;
-                        shieldNotSet = false;
+                        starLevel = collectible.getValue() / 5;
+                        starLevelNotSet = false;
                     }
                     timer = collectible.getLife();
                     timer--;
@@ -177,10 +177,10 @@ public final class GameScreen extends LevelRenderer
 
                 if (collectible.getKind().equals(PickupKind.RED_KILLER))
                 {
-                    if (shieldNotSet)
+                    if (starLevelNotSet)
                     {
-                        shieldLevel = collectible.getValue() / 5;
-                        shieldNotSet = false;
+                        starLevel = collectible.getValue() / 5;
+                        starLevelNotSet = false;
                     }
                     timer = collectible.getLife();
                     timer--;
@@ -499,51 +499,51 @@ public final class GameScreen extends LevelRenderer
         float ss = 0.6f;
         locay = 0.2f;
         locax = 6.5f;
-        TextureRegion[] shieldRegions = getStarFrames();
-        // A negative timer hides the shield and lets the next item set shieldLevel again.
+        TextureRegion[] starRegions = getStarFrames();
+        // A negative timer hides the star meter and lets the next item set starLevel again.
         if (timer < 0)
         {
-            shieldLevel = -1;
-            shieldNotSet = true;
+            starLevel = -1;
+            starLevelNotSet = true;
         }
 
-        // The blinking latch lowers the shield once per multiple of 5. While timer stays at 25
-        // across frames, only one step is taken until it changes.
+        // The starLevelLowered latch lowers the star level once per multiple of 5. While timer
+        // stays at 25 across frames, only one step is taken until it changes.
         if (timer % 5 == 0)
         {
-            if (!blinking)
+            if (!starLevelLowered)
             {
-                shieldLevel--;
-                blinking = true;
+                starLevel--;
+                starLevelLowered = true;
             }
         }
         else
         {
-            blinking = false;
+            starLevelLowered = false;
         }
 
-        // Only levels 0-4 have frames, used as indexes into shieldRegions. Any other level draws
+        // Only levels 0-4 have frames, used as indexes into starRegions. Any other level draws
         // nothing.
-        switch (shieldLevel)
+        switch (starLevel)
         {
         case 4:
-            batch.draw(shieldRegions[shieldLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+            batch.draw(starRegions[starLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
                     f * this.unitHeight);
             break;
         case 3:
-            batch.draw(shieldRegions[shieldLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+            batch.draw(starRegions[starLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
                     f * this.unitHeight);
             break;
         case 2:
-            batch.draw(shieldRegions[shieldLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+            batch.draw(starRegions[starLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
                     f * this.unitHeight);
             break;
         case 1:
-            batch.draw(shieldRegions[shieldLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+            batch.draw(starRegions[starLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
                     f * this.unitHeight);
             break;
         case 0:
-            batch.draw(shieldRegions[shieldLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+            batch.draw(starRegions[starLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
                     f * this.unitHeight);
             break;
         default:

@@ -33,9 +33,9 @@ public final class GameScreen extends LevelRenderer {
     private int phase = 1;
     // Remaining life of the active power-up, drives the star counter
     private int activeTime = -1;
-    private int i = 5;
-    private boolean isAlternate = false;
-    private boolean token_v = true;
+    private int starLevel = 5;
+    private boolean starLevelLowered = false;
+    private boolean starLevelNotSet = true;
 
     private float storedInterval;
     private float interval = 0.5f;
@@ -153,11 +153,11 @@ public final class GameScreen extends LevelRenderer {
 
                 if (card.getKind().equals(Pickup.PickupKind.CASCO)) {
 
-                    // token_v latches the star count once per power-up: a value of 20 gives i = 4.
-                    // activeTime ends up one below the card's remaining life.
-                    if (token_v) {
-                        i = card.getValue() / 5;
-                        token_v = false;
+                    // starLevelNotSet latches the star level once per power-up: a value of 20 gives
+                    // starLevel = 4. activeTime ends up one below the card's remaining life.
+                    if (starLevelNotSet) {
+                        starLevel = card.getValue() / 5;
+                        starLevelNotSet = false;
                     }
 
                     activeTime = card.getLife();
@@ -167,9 +167,9 @@ public final class GameScreen extends LevelRenderer {
 
                 if (card.getKind().equals(Pickup.PickupKind.RAYOREDUCTOR)) {
 
-                    if (token_v) {
-                        i = card.getValue() / 5;
-                        token_v = false;
+                    if (starLevelNotSet) {
+                        starLevel = card.getValue() / 5;
+                        starLevelNotSet = false;
                     }
 
                     activeTime = card.getLife();
@@ -179,9 +179,9 @@ public final class GameScreen extends LevelRenderer {
 
                 if (card.getKind().equals(Pickup.PickupKind.RED_KILLER)) {
 
-                    if (token_v) {
-                        i = card.getValue() / 5;
-                        token_v = false;
+                    if (starLevelNotSet) {
+                        starLevel = card.getValue() / 5;
+                        starLevelNotSet = false;
                     }
 
                     activeTime = card.getLife();
@@ -197,11 +197,11 @@ public final class GameScreen extends LevelRenderer {
                         if (!level.getPlayer().hidden) {
                             level.getPlayer().setCostume(Paddle.PaddleCostume.NORMAL);
                             level.getPlayer().setOccupied(false);
-                            token_v = true;
+                            starLevelNotSet = true;
                         } else {
                             level.getPlayer().setCostume(Paddle.PaddleCostume.HNORMAL);
                             level.getPlayer().setOccupied(false);
-                            token_v = true;
+                            starLevelNotSet = true;
                         }
 
                     }
@@ -211,12 +211,12 @@ public final class GameScreen extends LevelRenderer {
                         if (!level.getPlayer().hidden) {
                             level.getPlayer().setCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
                             level.getPlayer().setOccupied(true);
-                            token_v = true;
+                            starLevelNotSet = true;
                         } else {
                             level.getPlayer()
                                     .setCostume(Paddle.PaddleCostume.HARMAREDUCTOR);
                             level.getPlayer().setOccupied(true);
-                            token_v = true;
+                            starLevelNotSet = true;
                         }
 
                     }
@@ -225,7 +225,7 @@ public final class GameScreen extends LevelRenderer {
                             .equals(Paddle.PaddleCostume.VELOZPROTEGIDO)) {
                         level.getPlayer().setCostume(Paddle.PaddleCostume.PROTEGIDO);
                         level.getPlayer().setOccupied(true);
-                        token_v = true;
+                        starLevelNotSet = true;
                     }
 
                 }
@@ -603,56 +603,56 @@ public final class GameScreen extends LevelRenderer {
         float height_s = 0.2f;
         float x_s = 5;
 
-        TextureRegion[] counter = getStarFrames();
+        TextureRegion[] starRegions = getStarFrames();
 
-        // A negative activeTime hides the star counter (i = -1) and re-arms the latch for the next
-        // power-up.
+        // A negative activeTime hides the star counter (starLevel = -1) and re-arms the latch for
+        // the next power-up.
         int remaining = activeTime;
         if (remaining < 0) {
-            i = -1;
-            token_v = true;
+            starLevel = -1;
+            starLevelNotSet = true;
         }
 
-        // activeTime changes only on ticks, so isAlternate keeps i from dropping on every frame
-        // while it stays on a multiple of 5. Zero counts as a multiple.
+        // activeTime changes only on ticks, so starLevelLowered keeps starLevel from dropping on
+        // every frame while it stays on a multiple of 5. Zero counts as a multiple.
         if (remaining % 5 == 0) {
 
-            if (!isAlternate) {
-                i--;
-                isAlternate = true;
+            if (!starLevelLowered) {
+                starLevel--;
+                starLevelLowered = true;
             }
 
         } else {
-            isAlternate = false;
+            starLevelLowered = false;
         }
 
         // Only 0 to 4 draw a star image; -1 and any larger value draw nothing.
-        switch (i) {
+        switch (starLevel) {
 
             case 3:
-                batch.draw(counter[i], x_s * unitWidth, 0.2f * unitHeight, width_s
+                batch.draw(starRegions[starLevel], x_s * unitWidth, 0.2f * unitHeight, width_s
                         * unitWidth, y_s * unitHeight);
                 break;
 
             case 1:
-                batch.draw(counter[i], x_s * unitWidth, 0.2f * unitHeight, width_s
+                batch.draw(starRegions[starLevel], x_s * unitWidth, 0.2f * unitHeight, width_s
                         * unitWidth, y_s * unitHeight);
                 break;
 
             case 2:
-                batch.draw(counter[i], x_s * unitWidth, 0.2f * unitHeight, width_s
+                batch.draw(starRegions[starLevel], x_s * unitWidth, 0.2f * unitHeight, width_s
                         * unitWidth, y_s * unitHeight);
 
                 break;
 
             case 4:
-                batch.draw(counter[i], x_s * unitWidth, 0.2f * unitHeight, width_s
+                batch.draw(starRegions[starLevel], x_s * unitWidth, 0.2f * unitHeight, width_s
                         * unitWidth, y_s * unitHeight);
 
                 break;
 
             case 0:
-                batch.draw(counter[i], x_s * unitWidth, 0.2f * unitHeight, width_s
+                batch.draw(starRegions[starLevel], x_s * unitWidth, 0.2f * unitHeight, width_s
                         * unitWidth, y_s * unitHeight);
 
                 break;
