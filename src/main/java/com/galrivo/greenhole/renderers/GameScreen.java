@@ -37,11 +37,11 @@ public final class GameScreen extends LevelRenderer {
     private boolean starLevelLowered = false;
     private boolean starLevelNotSet = true;
 
-    private float storedInterval;
-    private float interval = 0.5f;
+    private float storedSpeedFactor;
+    private float speedFactor = 0.5f;
     private boolean clockactive = false;
-    private boolean winter = false;
-    private boolean isToken = false;
+    private boolean madClockActive = false;
+    private boolean speedSaved = false;
 
     private int ballThreshold = randomBetween(10, 30);
     private int helmetThreshold = randomBetween(30, 50);
@@ -68,38 +68,38 @@ public final class GameScreen extends LevelRenderer {
 
         batch.begin();
 
-        // The first override to start saves interval and speed once, guarded by isToken, so expiry
-        // restores the values from before any override, raised by any level-up since.
-        if (winter) {
-            if (!isToken) {
-                storedInterval = interval;
+        // The first override to start saves speedFactor and speed once, guarded by speedSaved, so
+        // expiry restores the values from before any override, raised by any level-up since.
+        if (madClockActive) {
+            if (!speedSaved) {
+                storedSpeedFactor = speedFactor;
                 storedSpeed = speed;
-                isToken = true;
+                speedSaved = true;
             }
 
-            interval = 3f;
+            speedFactor = 3f;
             speed = 5;
 
         }
 
-        // render_eyes clears winter whenever it sets clockactive, and the reverse, so only one
-        // override is normally in force.
+        // render_eyes clears madClockActive whenever it sets clockactive, and the reverse, so only
+        // one override is normally in force.
         if (clockactive) {
 
-            if (!isToken) {
-                storedInterval = interval;
+            if (!speedSaved) {
+                storedSpeedFactor = speedFactor;
                 storedSpeed = speed;
-                isToken = true;
+                speedSaved = true;
             }
 
-            interval = 0.5f;
+            speedFactor = 0.5f;
             speed = 1;
 
         }
 
-        // Tick period is ONE_SECOND_NANOS / interval, so a larger interval means faster ticks: 0.5
-        // gives twice ONE_SECOND_NANOS, 3 gives a third of it.
-        if (TimeUtils.nanoTime() - startTime > Durations.ONE_SECOND_NANOS / interval) {
+        // Tick period is ONE_SECOND_NANOS / speedFactor, so a larger speedFactor means faster
+        // ticks: 0.5 gives twice ONE_SECOND_NANOS, 3 gives a third of it.
+        if (TimeUtils.nanoTime() - startTime > Durations.ONE_SECOND_NANOS / speedFactor) {
 
             level.spawnItem(speed);
             startTime = TimeUtils.nanoTime();
@@ -230,8 +230,8 @@ public final class GameScreen extends LevelRenderer {
 
                 }
 
-                // On expiry the costume is restored. The clock cards put back the saved interval
-                // and speed and clear isToken, so the next override saves fresh values.
+                // On expiry the costume is restored. The clock cards put back the saved speedFactor
+                // and speed and clear speedSaved, so the next override saves fresh values.
                 if (card.getLife() == 0) {
 
                     if (card.getKind().equals(Pickup.PickupKind.CASCO)) {
@@ -266,16 +266,16 @@ public final class GameScreen extends LevelRenderer {
 
                     if (card.getKind().equals(Pickup.PickupKind.CLOCK)) {
                         clockactive = false;
-                        interval = storedInterval;
+                        speedFactor = storedSpeedFactor;
                         speed = storedSpeed;
-                        isToken = false;
+                        speedSaved = false;
                     }
 
                     if (card.getKind().equals(Pickup.PickupKind.MAD_CLOCK)) {
-                        winter = false;
-                        interval = storedInterval;
+                        madClockActive = false;
+                        speedFactor = storedSpeedFactor;
                         speed = storedSpeed;
-                        isToken = false;
+                        speedSaved = false;
                     }
 
                     level.removeCollectedItem(card);
@@ -402,19 +402,19 @@ public final class GameScreen extends LevelRenderer {
 
         int bonus = level.getCounter();
 
-        // Each level-up adds 0.2 to interval, so ticks come faster: 0.5 → 0.7 → 0.9. Speed is
+        // Each level-up adds 0.2 to speedFactor, so ticks come faster: 0.5 → 0.7 → 0.9. Speed is
         // tiered by live: up to 5 → 1, 6–10 → 2, 11–20 → 3, 21–30 → 4, 31–50 → 5, and above 50 it
         // grows by one per level.
         if (level.getSmallItemCount() == GameLevel.levelSpeed) {
 
-            // While a clock card overrides interval and speed, the level-up works on the saved
+            // While a clock card overrides speedFactor and speed, the level-up works on the saved
             // values, so the card's expiry restores them with the increase.
-            if (isToken) {
-                interval = storedInterval;
+            if (speedSaved) {
+                speedFactor = storedSpeedFactor;
                 speed = storedSpeed;
             }
 
-            interval += 0.2f;
+            speedFactor += 0.2f;
 
             com.galrivo.greenhole.screens.GameScreen.requestBackgroundChange(1);
 
@@ -458,8 +458,8 @@ public final class GameScreen extends LevelRenderer {
 
             level.setSmallItemCount(0);
 
-            if (isToken) {
-                storedInterval = interval;
+            if (speedSaved) {
+                storedSpeedFactor = speedFactor;
                 storedSpeed = speed;
             }
         }
@@ -749,7 +749,7 @@ public final class GameScreen extends LevelRenderer {
 
                 case MAD_CLOCK:
                     clockactive = false;
-                    winter = true;
+                    madClockActive = true;
                     break;
 
                 case RED_KILLER:
@@ -790,7 +790,7 @@ public final class GameScreen extends LevelRenderer {
 
                 case CLOCK:
                     clockactive = true;
-                    winter = false;
+                    madClockActive = false;
                     break;
 
                 case CASCO:

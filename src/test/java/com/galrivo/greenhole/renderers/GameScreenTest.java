@@ -117,7 +117,7 @@ class GameScreenTest {
 		for (int counter : counters) assertEquals(0, counter);
 	}
 
-	/** Ticks come every 1 / interval seconds: 2 at the first interval, 0.5, and about 1.43 after one level-up. */
+	/** Ticks come every 1 / speedFactor seconds: 2 at the first speedFactor, 0.5, and about 1.43 after one level-up. */
 	@Test
 	void aLevelUpDuringAClockCardOutlastsTheCard() {
 		GameLevel level = NoWindow.survivorLevel(0, 0, 0);
