@@ -340,7 +340,7 @@ public final class GameScreen extends LevelRenderer
             Gdx.input.vibrate(500);
         }
 
-        int looser = level.getCounter();
+        int hurts = level.getCounter();
         // Each time the item counter reaches GameLevel.levelSpeed, speed rises by 0.2 and difficulty
         // follows the stage. Stages 6-10 give difficulty 2 at speed 20, and stage 25 gives
         // difficulty 4 at speed 40. Above 50, difficulty grows by one on each pass.
@@ -388,23 +388,23 @@ public final class GameScreen extends LevelRenderer
 
         // After three losses the game-over counter runs once per frame. The score is saved only on
         // the frame it equals 15.
-        if (looser >= 3)
+        if (hurts >= 3)
         {
             level.setGameOverTime(level.getGameOverTime() + 1);
             if (level.getGameOverTime() == 15)
             {
-                int v = 0;
+                int index = 0;
                 // The new score goes in before the first lower entry. If no entry is lower, it is
                 // not inserted, even when fewer than five entries exist.
                 for (SaveRecord rank : hiScores.getRecords())
                 {
                     if (itemData[2] > rank.getScore())
                     {
-                        hiScores.addRecord(new SaveRecord(stage + 1, "1,1,1", itemData[2], itemData[9], itemData[10]), v);
-                        selectedIndex = v;
+                        hiScores.addRecord(new SaveRecord(stage + 1, "1,1,1", itemData[2], itemData[9], itemData[10]), index);
+                        selectedIndex = index;
                         break;
                     }
-                    v++;
+                    index++;
                 }
                 // Only the last entry is removed, which brings a six-entry list back to five.
                 if (hiScores.getRecords().size() > 5)

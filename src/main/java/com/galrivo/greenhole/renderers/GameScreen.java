@@ -400,7 +400,7 @@ public final class GameScreen extends LevelRenderer {
 
         }
 
-        int bonus = level.getCounter();
+        int hurts = level.getCounter();
 
         // Each level-up adds 0.2 to speedFactor, so ticks come faster: 0.5 → 0.7 → 0.9. Speed is
         // tiered by live: up to 5 → 1, 6–10 → 2, 11–20 → 3, 21–30 → 4, 31–50 → 5, and above 50 it
@@ -464,9 +464,9 @@ public final class GameScreen extends LevelRenderer {
             }
         }
 
-        // While bonus is 5 or more, fallDelay counts frames. It equals 15 only once, so the high
+        // While hurts is 5 or more, fallDelay counts frames. It equals 15 only once, so the high
         // score is recorded a single time.
-        if (bonus >= 5) {
+        if (hurts >= 5) {
 
             level.setGameOverTime(level.getGameOverTime() + 1);
 
