@@ -469,36 +469,36 @@ public final class GameScreen extends LevelRenderer
 
         // draw stage number, one atlas region per digit
         float f = (float) (stage + 1);
-        float locax = 0.4f;
-        float locay = 0.5f;
-        float scalex = 0.5f;
-        float scaley = 0.5f;
+        float positionX = 0.4f;
+        float positionY = 0.5f;
+        float digitWidth = 0.5f;
+        float digitHeight = 0.5f;
 
         // e.g. stage 11 shows "12", drawn from regions "a1" and "a2" placed 0.5 apart.
-        String string = Integer.toString((int) (f));
-        AtlasRegion bullet;
-        bullet = Assets.mainAtlas.findRegion("12");
+        String levelText = Integer.toString((int) (f));
+        AtlasRegion levelIcon;
+        levelIcon = Assets.mainAtlas.findRegion("12");
         ArrayList<AtlasRegion> digits = new ArrayList<AtlasRegion>();
-        for (int i = 0; i < string.length(); i++)
+        for (int i = 0; i < levelText.length(); i++)
         {
-            char c = string.charAt(i);
-            String s = Character.toString(c);
-            digits.add(i, Assets.mainAtlas.findRegion("a" + s));
+            char c = levelText.charAt(i);
+            String digit = Character.toString(c);
+            digits.add(i, Assets.mainAtlas.findRegion("a" + digit));
         }
-        for (AtlasRegion digi : digits)
+        for (AtlasRegion digitRegion : digits)
         {
-            batch.draw(digi, (this.unitWidth * locax), (this.unitHeight * locay), (this.unitWidth * scalex),
-                    (this.unitHeight * scaley));
-            locax += 0.5f;
+            batch.draw(digitRegion, (this.unitWidth * positionX), (this.unitHeight * positionY), (this.unitWidth * digitWidth),
+                    (this.unitHeight * digitHeight));
+            positionX += 0.5f;
 
         }
         f = 0.3f;
-        batch.draw(bullet, 0 * this.unitWidth, (f * this.unitHeight), (0.8f * this.unitWidth), (0.8f * this.unitHeight));
+        batch.draw(levelIcon, 0 * this.unitWidth, (f * this.unitHeight), (0.8f * this.unitWidth), (0.8f * this.unitHeight));
 
         f = 1f;
-        float ss = 0.6f;
-        locay = 0.2f;
-        locax = 6.5f;
+        float starWidth = 0.6f;
+        positionY = 0.2f;
+        positionX = 6.5f;
         TextureRegion[] starRegions = getStarFrames();
         // A negative timer hides the star meter and lets the next item set starLevel again.
         if (timer < 0)
@@ -527,23 +527,23 @@ public final class GameScreen extends LevelRenderer
         switch (starLevel)
         {
         case 4:
-            batch.draw(starRegions[starLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+            batch.draw(starRegions[starLevel], positionX * this.unitWidth, positionY * this.unitHeight, starWidth * this.unitWidth,
                     f * this.unitHeight);
             break;
         case 3:
-            batch.draw(starRegions[starLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+            batch.draw(starRegions[starLevel], positionX * this.unitWidth, positionY * this.unitHeight, starWidth * this.unitWidth,
                     f * this.unitHeight);
             break;
         case 2:
-            batch.draw(starRegions[starLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+            batch.draw(starRegions[starLevel], positionX * this.unitWidth, positionY * this.unitHeight, starWidth * this.unitWidth,
                     f * this.unitHeight);
             break;
         case 1:
-            batch.draw(starRegions[starLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+            batch.draw(starRegions[starLevel], positionX * this.unitWidth, positionY * this.unitHeight, starWidth * this.unitWidth,
                     f * this.unitHeight);
             break;
         case 0:
-            batch.draw(starRegions[starLevel], locax * this.unitWidth, locay * this.unitHeight, ss * this.unitWidth,
+            batch.draw(starRegions[starLevel], positionX * this.unitWidth, positionY * this.unitHeight, starWidth * this.unitWidth,
                     f * this.unitHeight);
             break;
         default:

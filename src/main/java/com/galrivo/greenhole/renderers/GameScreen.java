@@ -403,8 +403,8 @@ public final class GameScreen extends LevelRenderer {
         int hurts = level.getCounter();
 
         // Each level-up adds 0.2 to speedFactor, so ticks come faster: 0.5 → 0.7 → 0.9. Speed is
-        // tiered by live: up to 5 → 1, 6–10 → 2, 11–20 → 3, 21–30 → 4, 31–50 → 5, and above 50 it
-        // grows by one per level.
+        // tiered by the level number: up to 5 → 1, 6–10 → 2, 11–20 → 3, 21–30 → 4, 31–50 → 5,
+        // and above 50 it grows by one per level.
         if (level.getSmallItemCount() == GameLevel.levelSpeed) {
 
             // While a clock card overrides speedFactor and speed, the level-up works on the saved
@@ -567,41 +567,41 @@ public final class GameScreen extends LevelRenderer {
         }
 
         float startX = 7.2f;
-        int live = level_n + 1;
-        float pageDimXs = 0.5f;
-        float pageDimYs = 0.5f;
+        int shownLevel = level_n + 1;
+        float digitWidth = 0.5f;
+        float digitHeight = 0.5f;
 
-        String live_s = null;
+        String levelText = null;
 
-        live_s = Integer.toString(live);
-        TextureAtlas.AtlasRegion upper = Assets.mainAtlas.findRegion("12");
-        ArrayList<TextureRegion> page = null;
-        float t01 = 0.8f;
-        float t02 = 0.8f;
+        levelText = Integer.toString(shownLevel);
+        TextureAtlas.AtlasRegion levelIcon = Assets.mainAtlas.findRegion("12");
+        ArrayList<TextureRegion> digits = null;
+        float iconWidth = 0.8f;
+        float iconHeight = 0.8f;
 
-        page = new ArrayList<TextureRegion>();
+        digits = new ArrayList<TextureRegion>();
 
         // One region per digit, "a" plus the digit, each 0.5 wide from x = 7.2. Level 12 draws
         // "a1" at 7.2 and "a2" at 7.7.
-        for (int i = 0; i < live_s.length(); i++) {
-            page.add(i, Assets.mainAtlas
-                    .findRegion("a" + Character.toString(live_s.charAt(i))));
+        for (int i = 0; i < levelText.length(); i++) {
+            digits.add(i, Assets.mainAtlas
+                    .findRegion("a" + Character.toString(levelText.charAt(i))));
 
         }
 
-        for (TextureRegion pag : page) {
-            batch.draw(pag, startX * unitWidth, 0.5f * unitHeight, pageDimXs * unitWidth,
-                    pageDimYs * unitHeight);
+        for (TextureRegion digitRegion : digits) {
+            batch.draw(digitRegion, startX * unitWidth, 0.5f * unitHeight, digitWidth * unitWidth,
+                    digitHeight * unitHeight);
             startX += 0.5f;
         }
 
-        batch.draw(upper, 6.4f * unitWidth, 0.3f * unitHeight, t01 * unitWidth,
-                t02 * unitHeight);
+        batch.draw(levelIcon, 6.4f * unitWidth, 0.3f * unitHeight, iconWidth * unitWidth,
+                iconHeight * unitHeight);
 
-        float y_s = 1f;
-        float width_s = 0.6f;
-        float height_s = 0.2f;
-        float x_s = 5;
+        float starHeight = 1f;
+        float starWidth = 0.6f;
+        float starY = 0.2f;
+        float starX = 5;
 
         TextureRegion[] starRegions = getStarFrames();
 
@@ -630,30 +630,30 @@ public final class GameScreen extends LevelRenderer {
         switch (starLevel) {
 
             case 3:
-                batch.draw(starRegions[starLevel], x_s * unitWidth, 0.2f * unitHeight, width_s
-                        * unitWidth, y_s * unitHeight);
+                batch.draw(starRegions[starLevel], starX * unitWidth, 0.2f * unitHeight, starWidth
+                        * unitWidth, starHeight * unitHeight);
                 break;
 
             case 1:
-                batch.draw(starRegions[starLevel], x_s * unitWidth, 0.2f * unitHeight, width_s
-                        * unitWidth, y_s * unitHeight);
+                batch.draw(starRegions[starLevel], starX * unitWidth, 0.2f * unitHeight, starWidth
+                        * unitWidth, starHeight * unitHeight);
                 break;
 
             case 2:
-                batch.draw(starRegions[starLevel], x_s * unitWidth, 0.2f * unitHeight, width_s
-                        * unitWidth, y_s * unitHeight);
+                batch.draw(starRegions[starLevel], starX * unitWidth, 0.2f * unitHeight, starWidth
+                        * unitWidth, starHeight * unitHeight);
 
                 break;
 
             case 4:
-                batch.draw(starRegions[starLevel], x_s * unitWidth, 0.2f * unitHeight, width_s
-                        * unitWidth, y_s * unitHeight);
+                batch.draw(starRegions[starLevel], starX * unitWidth, 0.2f * unitHeight, starWidth
+                        * unitWidth, starHeight * unitHeight);
 
                 break;
 
             case 0:
-                batch.draw(starRegions[starLevel], x_s * unitWidth, 0.2f * unitHeight, width_s
-                        * unitWidth, y_s * unitHeight);
+                batch.draw(starRegions[starLevel], starX * unitWidth, 0.2f * unitHeight, starWidth
+                        * unitWidth, starHeight * unitHeight);
 
                 break;
 
