@@ -550,8 +550,8 @@ public final class GameScreen extends LevelRenderer
             break;
         }
 
-        drawEyes();
-        loadRegions();
+        applyHeldItems();
+        drawInventory();
         drawBullets();
         super.draw();
 
@@ -566,27 +566,27 @@ public final class GameScreen extends LevelRenderer
         return start + (int) (Math.random() * ((finish - start) + 1));
     }
 
-    private void loadRegions()
+    private void drawInventory()
     {
-        for (Pickup og : level.getInventory())
+        for (Pickup pickup : level.getInventory())
         {
-            og.setRegionFromAtlas(Assets.effectsAtlas);
-            Pickup.draw(og, unitWidth, unitHeight, batch);
+            pickup.setRegionFromAtlas(Assets.effectsAtlas);
+            Pickup.draw(pickup, unitWidth, unitHeight, batch);
 
         }
 
     }
 
-    private void drawEyes()
+    private void applyHeldItems()
     {
-        Pickup eye;
+        Pickup pickup;
         // Sets the clock flags that the next run() reads at its start. A collected clock
         // therefore takes effect one frame later.
         for (Iterator<Pickup> iter = level.getCollectedItems().iterator(); iter.hasNext();)
         {
-            eye = iter.next();
+            pickup = iter.next();
 
-            switch (eye.getKind())
+            switch (pickup.getKind())
             {
 
             case MAD_CLOCK:
@@ -599,7 +599,7 @@ public final class GameScreen extends LevelRenderer
                 break;
             case CASCO:
 
-                if (eye.getState().equals(PickupState.ACTIVE))
+                if (pickup.getState().equals(PickupState.ACTIVE))
                 {
 
                     if (level.getPlayer().fullVelocity)
@@ -611,16 +611,16 @@ public final class GameScreen extends LevelRenderer
                         level.getPlayer().setCostume(PaddleCostume.PROTEGIDO);
                     }
                 }
-                if (eye.getState().equals(PickupState.HOLD))
+                if (pickup.getState().equals(PickupState.HOLD))
                 {
-                    eye.setRegion(firstHudRegion);
+                    pickup.setRegion(firstHudRegion);
                 }
 
                 break;
 
             case RAYOREDUCTOR:
 
-                if (eye.getState().equals(PickupState.ACTIVE))
+                if (pickup.getState().equals(PickupState.ACTIVE))
                 {
                     if (level.getPlayer().fullVelocity)
                     {
@@ -647,9 +647,9 @@ public final class GameScreen extends LevelRenderer
                             BulletType.REDUCTOR);
                     elapsedTime = TimeUtils.nanoTime();
                 }
-                if (eye.getState().equals(PickupState.HOLD))
+                if (pickup.getState().equals(PickupState.HOLD))
                 {
-                    eye.setRegion(secondHudRegion);
+                    pickup.setRegion(secondHudRegion);
                 }
 
                 break;
@@ -657,31 +657,31 @@ public final class GameScreen extends LevelRenderer
             case RED_KILLER:
                 redKillerRegion = Assets.effectsAtlas.findRegion("red_killer02");
                 // Keeps the killer attached above the player.
-                eye.setPositionXY(level.getPlayer().getPosition().x + 0.5f, level.getPlayer().getPosition().y + 0.7f);
+                pickup.setPositionXY(level.getPlayer().getPosition().x + 0.5f, level.getPlayer().getPosition().y + 0.7f);
 
                 // ACTIVE fires at once and switches to HOLD. HOLD then fires on the interval.
                 // elapsedTime is shared with the reductor, so both use one cooldown.
-                if (eye.getState().equals(PickupState.ACTIVE))
+                if (pickup.getState().equals(PickupState.ACTIVE))
                 {
                     Assets.sound3.play(0.3f);
-                    level.fireBullet(new Vector2(eye.getPosition().x + 0.4f, eye.getPosition().y + 1f),
+                    level.fireBullet(new Vector2(pickup.getPosition().x + 0.4f, pickup.getPosition().y + 1f),
                             BulletType.BULLET);
                     elapsedTime = TimeUtils.nanoTime();
-                    eye.setState(PickupState.HOLD);
+                    pickup.setState(PickupState.HOLD);
                 }
-                if (eye.getState().equals(PickupState.HOLD))
+                if (pickup.getState().equals(PickupState.HOLD))
                 {
 
                     if (TimeUtils.nanoTime() - elapsedTime > Durations.HALF_SECOND_NANOS)
                     {
                         Assets.sound3.play(0.3f);
-                        level.fireBullet(new Vector2(eye.getPosition().x + 0.4f, eye.getPosition().y + 1f),
+                        level.fireBullet(new Vector2(pickup.getPosition().x + 0.4f, pickup.getPosition().y + 1f),
                                 BulletType.BULLET);
                         elapsedTime = TimeUtils.nanoTime();
                     }
                 }
-                batch.draw(redKillerRegion, ((eye.getPosition().x) * this.unitWidth), (((eye.getPosition().y) + 0.3f)
-                        * this.unitHeight), (eye.getWidth() * this.unitWidth), (eye.getHeight() * this.unitHeight));
+                batch.draw(redKillerRegion, ((pickup.getPosition().x) * this.unitWidth), (((pickup.getPosition().y) + 0.3f)
+                        * this.unitHeight), (pickup.getWidth() * this.unitWidth), (pickup.getHeight() * this.unitHeight));
 
                 break;
 

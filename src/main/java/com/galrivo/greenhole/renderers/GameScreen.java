@@ -82,8 +82,8 @@ public final class GameScreen extends LevelRenderer {
 
         }
 
-        // render_eyes clears madClockActive whenever it sets clockactive, and the reverse, so only
-        // one override is normally in force.
+        // applyHeldItems clears madClockActive whenever it sets clockactive, and the reverse, so
+        // only one override is normally in force.
         if (clockactive) {
 
             if (!speedSaved) {
@@ -662,9 +662,9 @@ public final class GameScreen extends LevelRenderer {
 
         }
 
-        render_eyes();
+        applyHeldItems();
 
-        loadTextures();
+        drawInventory();
 
         drawBullets();
 
@@ -687,7 +687,7 @@ public final class GameScreen extends LevelRenderer {
      * Every frame, the region of each special pickup is set from the effects atlas before it is
      * drawn.
      */
-    private void loadTextures() {
+    private void drawInventory() {
         Iterator<Pickup> iterator;
         iterator = level.getInventory().iterator();
 
@@ -706,7 +706,7 @@ public final class GameScreen extends LevelRenderer {
      * Applies each held item's effect on every frame: costume changes, shooting, and the clock
      * flags read by run.
      */
-    private void render_eyes() {
+    private void applyHeldItems() {
         Iterator<Pickup> iterator;
         iterator = level.getCollectedItems().iterator();
 
