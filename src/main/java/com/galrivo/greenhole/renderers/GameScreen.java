@@ -52,11 +52,11 @@ public final class GameScreen extends LevelRenderer {
     private Json json = new Json();
     private SaveStore highScores;
 
-    public GameScreen(final Level level_h, final int statusGrid) {
+    public GameScreen(final Level levelData, final int stageNumber) {
 
-        super(level_h, statusGrid);
+        super(levelData, stageNumber);
 
-        level = (GameLevel) level_h;
+        level = (GameLevel) levelData;
 
         highScores = json.fromJson(SaveStore.class, Assets.loadData("hiscores.dat"));
 
@@ -330,7 +330,7 @@ public final class GameScreen extends LevelRenderer {
         }
 
         int[] status = level.getItemData();
-        int[] fxGrid = level.getBidiData();
+        int[] bidiAnim = level.getBidiData();
 
         level.addBidiEffect();
 
@@ -370,10 +370,10 @@ public final class GameScreen extends LevelRenderer {
 
         // These entries are overwritten with the same values on every frame before being pushed
         // back to the level.
-        fxGrid[0] = 5;
-        fxGrid[1] = 5;
+        bidiAnim[0] = 5;
+        bidiAnim[1] = 5;
 
-        level.setBidiData(fxGrid);
+        level.setBidiData(bidiAnim);
 
         status[0] = 50;
         status[5] = 5;
