@@ -130,10 +130,9 @@ public final class GameScreen extends LevelRenderer {
 
             speedRayThreshold = randomBetween(60, 90);
 
-            Paddle shooter = level.getPlayer();
-            // A hidden shooter counts ticks in timeN and becomes visible again at 2 (see below); a
-            // visible one has its H costumes mapped back.
-            if (shooter.hidden) {
+            // A hidden paddle counts ticks in bidiHeridoTime and becomes visible again at 2 (see
+            // below); a visible one has its H costumes mapped back.
+            if (level.getPlayer().hidden) {
                 level.setBidiHeridoTime(level.getBidiHeridoTime() + 1);
             } else {
                 if (level.getPlayer().getCostume().equals(Paddle.PaddleCostume.HNORMAL)) {
@@ -146,9 +145,8 @@ public final class GameScreen extends LevelRenderer {
 
             }
 
-            for (Pickup item : level.getCollectedItems()) {
+            for (Pickup card : level.getCollectedItems()) {
 
-                Pickup card = item;
                 card.decrementLife();
 
                 if (card.getKind().equals(Pickup.PickupKind.CASCO)) {
@@ -189,7 +187,7 @@ public final class GameScreen extends LevelRenderer {
                     activeTime--;
                 }
 
-                // When the shooter is not at full velocity, a speed card turns each fast costume
+                // When the paddle is not at full velocity, a speed card turns each fast costume
                 // back into its slower counterpart and re-arms the latch.
                 if (!level.getPlayer().fullVelocity && card.getKind().equals(Pickup.PickupKind.RAYOVELOZ)) {
                     if (level.getPlayer().getCostume().equals(Paddle.PaddleCostume.VELOZ)) {
@@ -571,15 +569,12 @@ public final class GameScreen extends LevelRenderer {
         float digitWidth = 0.5f;
         float digitHeight = 0.5f;
 
-        String levelText = null;
-
-        levelText = Integer.toString(shownLevel);
+        String levelText = Integer.toString(shownLevel);
         TextureAtlas.AtlasRegion levelIcon = Assets.mainAtlas.findRegion("12");
-        ArrayList<TextureRegion> digits = null;
         float iconWidth = 0.8f;
         float iconHeight = 0.8f;
 
-        digits = new ArrayList<TextureRegion>();
+        ArrayList<TextureRegion> digits = new ArrayList<TextureRegion>();
 
         // One region per digit, "a" plus the digit, each 0.5 wide from x = 7.2. Level 12 draws
         // "a1" at 7.2 and "a2" at 7.7.
@@ -607,15 +602,14 @@ public final class GameScreen extends LevelRenderer {
 
         // A negative activeTime hides the star counter (starLevel = -1) and re-arms the latch for
         // the next power-up.
-        int remaining = activeTime;
-        if (remaining < 0) {
+        if (activeTime < 0) {
             starLevel = -1;
             starLevelNotSet = true;
         }
 
         // activeTime changes only on ticks, so starLevelLowered keeps starLevel from dropping on
         // every frame while it stays on a multiple of 5. Zero counts as a multiple.
-        if (remaining % 5 == 0) {
+        if (activeTime % 5 == 0) {
 
             if (!starLevelLowered) {
                 starLevel--;
@@ -678,9 +672,7 @@ public final class GameScreen extends LevelRenderer {
      * below 1.
      */
     private static int randomBetween(final int min, final int max) {
-        int random = min + (int) (Math.random() * (max - min + 1));
-
-        return random;
+        return min + (int) (Math.random() * (max - min + 1));
     }
 
     /**
@@ -688,8 +680,7 @@ public final class GameScreen extends LevelRenderer {
      * drawn.
      */
     private void drawInventory() {
-        Iterator<Pickup> iterator;
-        iterator = level.getInventory().iterator();
+        Iterator<Pickup> iterator = level.getInventory().iterator();
 
         while (iterator.hasNext()) {
             Pickup pickup = iterator.next();
@@ -707,8 +698,7 @@ public final class GameScreen extends LevelRenderer {
      * flags read by run.
      */
     private void applyHeldItems() {
-        Iterator<Pickup> iterator;
-        iterator = level.getCollectedItems().iterator();
+        Iterator<Pickup> iterator = level.getCollectedItems().iterator();
 
         while (iterator.hasNext()) {
             Pickup pickup = iterator.next();
@@ -717,8 +707,7 @@ public final class GameScreen extends LevelRenderer {
 
                     if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
 
-                        Paddle shooter = level.getPlayer();
-                        if (shooter.fullVelocity) {
+                        if (level.getPlayer().fullVelocity) {
                             level.getPlayer().setCostume(Paddle.PaddleCostume.VELOZREDUCTOR);
                         } else {
                             if (!level.getPlayer().hidden) {
@@ -795,8 +784,7 @@ public final class GameScreen extends LevelRenderer {
 
                 case CASCO:
                     if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
-                        Paddle shooter = level.getPlayer();
-                        if (shooter.fullVelocity) {
+                        if (level.getPlayer().fullVelocity) {
                             level.getPlayer()
                                     .setCostume(Paddle.PaddleCostume.VELOZPROTEGIDO);
                         } else {
@@ -815,8 +803,7 @@ public final class GameScreen extends LevelRenderer {
                     // Each costume is mapped to its fast variant. No target of one check is tested
                     // by a later one, so no costume is changed twice.
                     if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
-                        Paddle shooter = level.getPlayer();
-                        if (shooter.fullVelocity) {
+                        if (level.getPlayer().fullVelocity) {
                             if (level.getPlayer().getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)) {
                                 level.getPlayer().setCostume(Paddle.PaddleCostume.VELOZPROTEGIDO);
                             }
