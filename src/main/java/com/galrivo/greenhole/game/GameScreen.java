@@ -476,8 +476,7 @@ public final class GameScreen extends LevelRenderer
 
         // e.g. stage 11 shows "12", drawn from regions "a1" and "a2" placed 0.5 apart.
         String levelText = Integer.toString((int) (f));
-        AtlasRegion levelIcon;
-        levelIcon = Assets.mainAtlas.findRegion("12");
+        AtlasRegion levelIcon = Assets.mainAtlas.findRegion("12");
         ArrayList<AtlasRegion> digits = new ArrayList<AtlasRegion>();
         for (int i = 0; i < levelText.length(); i++)
         {
