@@ -468,7 +468,7 @@ public final class GameScreen extends LevelRenderer
         }
 
         // draw stage number, one atlas region per digit
-        float f = (float) (stage + 1);
+        float f = stage + 1;
         float positionX = 0.4f;
         float positionY = 0.5f;
         float digitWidth = 0.5f;
