@@ -624,29 +624,29 @@ public final class GameScreen extends LevelRenderer {
         switch (starLevel) {
 
             case 3:
-                batch.draw(starRegions[starLevel], starX * unitWidth, 0.2f * unitHeight, starWidth
+                batch.draw(starRegions[starLevel], starX * unitWidth, starY * unitHeight, starWidth
                         * unitWidth, starHeight * unitHeight);
                 break;
 
             case 1:
-                batch.draw(starRegions[starLevel], starX * unitWidth, 0.2f * unitHeight, starWidth
+                batch.draw(starRegions[starLevel], starX * unitWidth, starY * unitHeight, starWidth
                         * unitWidth, starHeight * unitHeight);
                 break;
 
             case 2:
-                batch.draw(starRegions[starLevel], starX * unitWidth, 0.2f * unitHeight, starWidth
+                batch.draw(starRegions[starLevel], starX * unitWidth, starY * unitHeight, starWidth
                         * unitWidth, starHeight * unitHeight);
 
                 break;
 
             case 4:
-                batch.draw(starRegions[starLevel], starX * unitWidth, 0.2f * unitHeight, starWidth
+                batch.draw(starRegions[starLevel], starX * unitWidth, starY * unitHeight, starWidth
                         * unitWidth, starHeight * unitHeight);
 
                 break;
 
             case 0:
-                batch.draw(starRegions[starLevel], starX * unitWidth, 0.2f * unitHeight, starWidth
+                batch.draw(starRegions[starLevel], starX * unitWidth, starY * unitHeight, starWidth
                         * unitWidth, starHeight * unitHeight);
 
                 break;
