@@ -155,7 +155,7 @@ public final class GameScreen extends LevelRenderer
                 {
                     if (starLevelNotSet)
                     {
-                        // Star levels come from the item's hit budget, e.g. maxHits 25 gives
+                        // Star levels come from the item's value, e.g. a value of 25 gives
                         // level 5. It is set once until timer goes negative.
                         starLevel = collectible.getValue() / 5;
                         starLevelNotSet = false;
@@ -638,7 +638,7 @@ public final class GameScreen extends LevelRenderer
 
                     }
                 }
-                // Fires a reductor shot at a player offset, at most once per shotInterval.
+                // Fires a reductor shot at a player offset, at most once per HALF_SECOND_NANOS.
                 if ((TimeUtils.nanoTime() - elapsedTime > Durations.HALF_SECOND_NANOS))
                 {
                     Assets.sound3.play(0.3f);

@@ -462,8 +462,8 @@ public final class GameScreen extends LevelRenderer {
             }
         }
 
-        // While hurts is 5 or more, fallDelay counts frames. It equals 15 only once, so the high
-        // score is recorded a single time.
+        // While hurts is 5 or more, the game-over time counts frames. It equals 15 only once, so
+        // the high score is recorded a single time.
         if (hurts >= 5) {
 
             level.setGameOverTime(level.getGameOverTime() + 1);
