@@ -59,8 +59,6 @@ public final class GameScreen extends LevelRenderer {
         level = (GameLevel) levelData;
 
         highScores = json.fromJson(SaveStore.class, Assets.loadData("hiscores.dat"));
-
-        return;
     }
 
     @Override
@@ -689,8 +687,6 @@ public final class GameScreen extends LevelRenderer {
             Pickup.draw(pickup, unitWidth, unitHeight, batch);
             
         }
-
-        return;
     }
 
     /**
@@ -838,8 +834,6 @@ public final class GameScreen extends LevelRenderer {
             }
 
         }
-
-        return;
     }
 
 }
