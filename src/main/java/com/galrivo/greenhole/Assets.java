@@ -65,22 +65,22 @@ public class Assets implements ActionResolver {
 	public static com.badlogic.gdx.graphics.g2d.TextureAtlas gpsAtlas;
 	
 	/**
-	 * sound13 is played by TouchHandler when a helmet or reducer token is touched while a pickup
+	 * dontSound is played by TouchHandler when a helmet or reducer token is touched while a pickup
 	 * is already active.
 	 */
-	public static com.badlogic.gdx.audio.Sound sound1;
-	public static com.badlogic.gdx.audio.Sound sound2;
-	public static com.badlogic.gdx.audio.Sound sound3;
-	public static com.badlogic.gdx.audio.Sound sound4;
-	public static com.badlogic.gdx.audio.Sound sound5;
-	public static com.badlogic.gdx.audio.Sound sound6;
-	public static com.badlogic.gdx.audio.Sound sound7;
-	public static com.badlogic.gdx.audio.Sound sound8;
-	public static com.badlogic.gdx.audio.Sound sound9;
-	public static com.badlogic.gdx.audio.Sound sound10;
-	public static com.badlogic.gdx.audio.Sound sound11;
-	public static com.badlogic.gdx.audio.Sound sound12;
-	public static com.badlogic.gdx.audio.Sound sound13;
+	public static com.badlogic.gdx.audio.Sound hurtSound;
+	public static com.badlogic.gdx.audio.Sound slideSound;
+	public static com.badlogic.gdx.audio.Sound bulletSound;
+	public static com.badlogic.gdx.audio.Sound buttonSound;
+	public static com.badlogic.gdx.audio.Sound bulletOverlapSound;
+	public static com.badlogic.gdx.audio.Sound goodOverlapSound;
+	public static com.badlogic.gdx.audio.Sound reducerOverlapSound;
+	public static com.badlogic.gdx.audio.Sound specialItemSound;
+	public static com.badlogic.gdx.audio.Sound specialUsedSound;
+	public static com.badlogic.gdx.audio.Sound fartSound;
+	public static com.badlogic.gdx.audio.Sound dieSound;
+	public static com.badlogic.gdx.audio.Sound giftOpenSound;
+	public static com.badlogic.gdx.audio.Sound dontSound;
 	public static com.badlogic.gdx.audio.Sound bounceSound;
 	public static com.badlogic.gdx.audio.Sound fallSound;
 	public static com.badlogic.gdx.audio.Sound popoFallSound;

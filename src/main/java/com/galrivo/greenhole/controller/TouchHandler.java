@@ -25,7 +25,7 @@ public final class TouchHandler {
 					// the code is not in the slots, and then the slots are left unchanged.
 					int slot = com.galrivo.greenhole.level.GameLevel.indexOfValue(slots, 1);
 
-					// A helmet is added only while no pickup is active; otherwise sound13 plays
+					// A helmet is added only while no pickup is active; otherwise dontSound plays
 					// and nothing changes.
 					if (level.getPlayer().isOccupied() == false) {            
                         com.galrivo.greenhole.objects.Helmet helmet;
@@ -42,7 +42,7 @@ public final class TouchHandler {
 							if (slot != -1) { slots[slot] = 0; level.setButtonCount(level.getButtonCount() - 1);}
 						}
                     }
-                    else {com.galrivo.greenhole.Assets.sound13.play(); }
+                    else {com.galrivo.greenhole.Assets.dontSound.play(); }
                 }
 
                 if (button.type.equals(com.galrivo.greenhole.objects.Token.TokenType.BALL)) {
@@ -73,7 +73,7 @@ public final class TouchHandler {
 							if (slot != -1) { slots[slot] = 0; level.setButtonCount(level.getButtonCount() - 1);}
 						}
                     }
-                    else {com.galrivo.greenhole.Assets.sound13.play(); }
+                    else {com.galrivo.greenhole.Assets.dontSound.play(); }
                 }
 
                 if (button.type.equals(com.galrivo.greenhole.objects.Token.TokenType.RAYOVELOZ)) {

@@ -641,7 +641,7 @@ public final class GameScreen extends LevelRenderer
                 // Fires a reductor shot at a player offset, at most once per HALF_SECOND_NANOS.
                 if ((TimeUtils.nanoTime() - elapsedTime > Durations.HALF_SECOND_NANOS))
                 {
-                    Assets.sound3.play(0.3f);
+                    Assets.bulletSound.play(0.3f);
                     level.fireBullet(new Vector2(paddle.getPosition().x + 0.75f, paddle.getPosition().y + 0.5f),
                             BulletType.REDUCTOR);
                     elapsedTime = TimeUtils.nanoTime();
@@ -662,7 +662,7 @@ public final class GameScreen extends LevelRenderer
                 // elapsedTime is shared with the reductor, so both use one cooldown.
                 if (pickup.getState().equals(PickupState.ACTIVE))
                 {
-                    Assets.sound3.play(0.3f);
+                    Assets.bulletSound.play(0.3f);
                     level.fireBullet(new Vector2(pickup.getPosition().x + 0.4f, pickup.getPosition().y + 1f),
                             BulletType.BULLET);
                     elapsedTime = TimeUtils.nanoTime();
@@ -673,7 +673,7 @@ public final class GameScreen extends LevelRenderer
 
                     if (TimeUtils.nanoTime() - elapsedTime > Durations.HALF_SECOND_NANOS)
                     {
-                        Assets.sound3.play(0.3f);
+                        Assets.bulletSound.play(0.3f);
                         level.fireBullet(new Vector2(pickup.getPosition().x + 0.4f, pickup.getPosition().y + 1f),
                                 BulletType.BULLET);
                         elapsedTime = TimeUtils.nanoTime();

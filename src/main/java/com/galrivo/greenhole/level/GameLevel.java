@@ -271,7 +271,7 @@ public final class GameLevel extends Level {
 					setBidiFlag(1);
 					Gdx.input.vibrate(500);  
 					counter++;
-					Assets.sound1.play();
+					Assets.hurtSound.play();
 					player.hidden=true;
 					if(player.getCostume().equals(Paddle.PaddleCostume.NORMAL)){
 						player.setCostume(Paddle.PaddleCostume.HNORMAL);
@@ -298,7 +298,7 @@ public final class GameLevel extends Level {
 				if(player.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)||player.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)){
 				if (item.getSize().equals(FallingItem.ItemSize.SMALL)||item.getSize().equals(FallingItem.ItemSize.BIG)) {
 
-					Assets.sound5.play();
+					Assets.bulletOverlapSound.play();
 					setCollidedItem(item);
 					if (getBonusActive() == 1) {
 						puntPlus += 200;
@@ -335,7 +335,7 @@ public final class GameLevel extends Level {
 					setBidiFlag(1);
 					Gdx.input.vibrate(500);
 					counter++;
-					Assets.sound10.play();
+					Assets.fartSound.play();
 					player.hidden = true;
 					if (player.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
 						player.setCostume(Paddle.PaddleCostume.HNORMAL);
@@ -358,7 +358,7 @@ public final class GameLevel extends Level {
 						&& 
 						(item.getSize().equals(FallingItem.ItemSize.SMALL) ||  item.getSize().equals(FallingItem.ItemSize.BIG ))) {
 
-					Assets.sound5.play();
+					Assets.bulletOverlapSound.play();
 					setCollidedItem(item);
 					if (getBonusActive() == 1) {
 						puntPlus += 200;
@@ -406,7 +406,7 @@ public final class GameLevel extends Level {
 					animationValues[1] = 1;
 					setBidiData(animationValues);
 					setBidiFlag(1);
-					Assets.sound6.play();
+					Assets.goodOverlapSound.play();
 					smallItemCount++;
 				}
 				// Big non-hazard items hurt an unprotected paddle the same way a hazard does. Only
@@ -424,7 +424,7 @@ public final class GameLevel extends Level {
 						setBidiFlag(1);
 						Gdx.input.vibrate(500);  
 						counter++;
-						Assets.sound1.play();
+						Assets.hurtSound.play();
 						player.hidden=true;
 						if(player.getCostume().equals(Paddle.PaddleCostume.NORMAL)){
 						player.setCostume(Paddle.PaddleCostume.HNORMAL);
@@ -444,7 +444,7 @@ public final class GameLevel extends Level {
 						}
 					}
 					if(player.getCostume().equals(Paddle.PaddleCostume.PROTEGIDO)||player.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)){
-						Assets.sound5.play();
+						Assets.bulletOverlapSound.play();
 						if (getBonusActive() == 1) {
 							puntPlus += 200;
 							scorevalues[0] = 3;
@@ -465,7 +465,7 @@ public final class GameLevel extends Level {
 						animationValues[1] = 1;
 						setBidiData(animationValues);
 						setBidiFlag(1);
-						Assets.sound6.play();
+						Assets.goodOverlapSound.play();
 						smallItemCount++;
 					}
 				}
@@ -623,7 +623,7 @@ public final class GameLevel extends Level {
 				// Dar 50 puntos si la pelota atrapa algo que no da puntos.
 				if (sum == 0) {
 					if (entity.getSize().equals(FallingItem.ItemSize.SMALL)) {
-						Assets.sound5.play();
+						Assets.bulletOverlapSound.play();
 						setCollidedItem(entity);
 						puntajePlus += 50;
 						scorevalues[0] = 4;
@@ -639,7 +639,7 @@ public final class GameLevel extends Level {
 						setBulletFlag(1);
 						items.removeValue(entity, true);
 					} else {
-						Assets.sound7.play();
+						Assets.reducerOverlapSound.play();
 						setCollidedItem(entity);
 						puntajePlus += 50;
 						scorevalues[0] = 4;
@@ -668,12 +668,12 @@ public final class GameLevel extends Level {
 						animationValues[0] = 3;
 						setBidiData(animationValues);
 						setBulletFlag(1);
-						Assets.sound6.play();
+						Assets.goodOverlapSound.play();
 						smallItemCount++;
 						items.removeValue(entity, true);
 					} else {
 
-						Assets.sound7.play();
+						Assets.reducerOverlapSound.play();
 						setCollidedItem(entity);
 						puntajePlus += 50;
 						scorevalues[0] = 4;
@@ -700,7 +700,7 @@ public final class GameLevel extends Level {
 		int slot= indexOfValue(selects,3);
 		// When the paddle is already fast, only a sound plays and no use is spent.
 		if(player.getCostume().equals(Paddle.PaddleCostume.VELOZ)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
-			Assets.sound13.play();
+			Assets.dontSound.play();
 		} else {
 			Pickup speedRay = new SpeedRay(new Vector2());
 			speedRay.setState(Pickup.PickupState.ACTIVE);
@@ -828,7 +828,7 @@ public final class GameLevel extends Level {
 					if(pos==0){ positionX=3.3f;}
 					if(pos==1){positionX=1.8f;}
 					if(pos==2){positionX=0.3f;}
-					Assets.sound8.play();
+					Assets.specialItemSound.play();
 					switch (getTypeOrdinalMap()[item.getKind().ordinal()]) {
 					case 1:
 						break;
@@ -861,7 +861,7 @@ public final class GameLevel extends Level {
 					case 8:
 						break;
 					case 9://Mad Clock
-						Assets.sound9.play();
+						Assets.specialUsedSound.play();
 						activateBonus(1);
 						Pickup madClock = new MadClock(new Vector2(0,0));
 						madClock.setState(Pickup.PickupState.ACTIVE);
@@ -991,7 +991,7 @@ public final class GameLevel extends Level {
 						giftScoreValues[7] += puntos;
 						setItemData(giftScoreValues);
 						setShowCombo(1);
-						Assets.sound12.play();
+						Assets.giftOpenSound.play();
 						break;
 
 					}

@@ -63,13 +63,13 @@ public abstract class Level {
                     // A BIG item always stops the bullet, whatever its kind.
                     if (item.getSize() == FallingItem.ItemSize.BIG) {
                         this.bullets.removeValue(b, true);
-                        Assets.sound5.play();
+                        Assets.bulletOverlapSound.play();
                     }
                     // BULLET kind destroys only SMALL items of value 0. A BIG item hit by it just
                     // consumes the bullet, and other items let it pass.
                     if (bulletType.equals(Bullet.BulletType.BULLET)) {
                         if (item.getSize().equals(FallingItem.ItemSize.SMALL) && multiplicador == 0) {
-                            Assets.sound5.play();
+                            Assets.bulletOverlapSound.play();
                             this.setCollidedItem(item);
                             // With the bonus a hit pays 200 and selects point popup 3 (P200);
                             // without it, 50 and popup 4 (P50 at the paddle). For example a total
@@ -109,7 +109,7 @@ public abstract class Level {
                     // 150 with the bonus (popup 1, P150), else 50, and slot 6 = 1 picks GREAT.
                     // Slot 10 is not raised because the item stays.
                     if (item.getSize().equals(FallingItem.ItemSize.BIG)) {
-                        Assets.sound7.play();
+                        Assets.reducerOverlapSound.play();
                         this.setCollidedItem(item);
                         item.setSize(FallingItem.ItemSize.SMALL);
                         if (this.bonusActive == 1) {
@@ -138,7 +138,7 @@ public abstract class Level {
                     // above. Value 0 items are removed; small items of nonzero value leave the
                     // bullet flying.
                     if (multiplicador == 0) {
-                        Assets.sound5.play();
+                        Assets.bulletOverlapSound.play();
                         this.setCollidedItem(item);
                         if (this.bonusActive == 1) {
                             score += 200;

@@ -272,7 +272,7 @@ public final void collideWithItem(FallingItem item)
 				// counter goes up once per hit taken by a NORMAL or ARMAREDUCTOR suit. HEART and
 				// some gifts lower it again.
 				counter += 1;
-				Assets.sound1.play();
+				Assets.hurtSound.play();
 				player.hidden = true;
 
 				// The suit switches only after the hit is handled, and the VELOZ and shield checks
@@ -304,7 +304,7 @@ public final void collideWithItem(FallingItem item)
 					// effect but is still removed below.
 					if(item.getSize().equals(FallingItem.ItemSize.SMALL) || item.getSize().equals(FallingItem.ItemSize.BIG))
 					{
-					Assets.sound5.play();
+					Assets.bulletOverlapSound.play();
 					setCollidedItem(item);
 					
 					// With the bonus active (1) a flat 200 replaces the item's own amount. A total
@@ -364,7 +364,7 @@ public final void collideWithItem(FallingItem item)
 					
 					Gdx.input.vibrate(500); 	//Aquí vibraría el dispositivo por 500 milisegundos (en android)
 					counter += 1;
-					Assets.sound10.play();
+					Assets.fartSound.play();
 					player.hidden = true;
 
 					if(player.getCostume().equals(NORMAL)) {player.setCostume(HNORMAL);}
@@ -386,7 +386,7 @@ public final void collideWithItem(FallingItem item)
 				{
 					if(item.getSize().equals(FallingItem.ItemSize.SMALL) || item.getSize().equals(FallingItem.ItemSize.BIG))
 					{
-					Assets.sound5.play();
+					Assets.bulletOverlapSound.play();
 					setCollidedItem(item);
 					
 					if(getBonusActive() != 1) //NORMAL
@@ -457,7 +457,7 @@ public final void collideWithItem(FallingItem item)
 				setBidiFlag(1);	
 				
 				{
-					Assets.sound6.play();
+					Assets.goodOverlapSound.play();
 				}
 				
 				itemCounter++;
@@ -484,7 +484,7 @@ public final void collideWithItem(FallingItem item)
 					
 					Gdx.input.vibrate(500); 	//Aquí vibraría el dispositivo por 500 milisegundos (en android)
 					counter += 1;
-					Assets.sound1.play();
+					Assets.hurtSound.play();
 					player.hidden = true;
 
 					if(player.getCostume().equals(NORMAL)) {player.setCostume(HNORMAL);}
@@ -506,7 +506,7 @@ public final void collideWithItem(FallingItem item)
 				//ESCUDO
 				if(player.getCostume().equals(PROTEGIDO) || player.getCostume().equals(VELOZPROTEGIDO)) 
 				{
-					Assets.sound5.play();
+					Assets.bulletOverlapSound.play();
 					if(getBonusActive() != 1) //NORMAL
 					{
 					int newPoints = FallingItem.getPoints(item.getType());
@@ -536,7 +536,7 @@ public final void collideWithItem(FallingItem item)
 					setBidiFlag(1);	
 					
 					{
-						Assets.sound6.play();
+						Assets.goodOverlapSound.play();
 					}
 					
 					itemCounter++;
@@ -743,7 +743,7 @@ private void collideBallWithItems(Pickup item)
 			{
 				if(itemObject.getSize().equals(FallingItem.ItemSize.SMALL)) //Se destruye el item
 				{
-					Assets.sound5.play();
+					Assets.bulletOverlapSound.play();
 					setCollidedItem(itemObject);
 					points +=  50;
 					itemData[0] = 4; //tipo: activa emision de particulas '+50'
@@ -767,7 +767,7 @@ private void collideBallWithItems(Pickup item)
 				}
 				else //Se convierte el item en pequeño
 				{
-				Assets.sound7.play();
+				Assets.reducerOverlapSound.play();
 				setCollidedItem(itemObject);
 				points += 50;
 				itemData[0] = 4; //tipo: activa emision de particulas '+50'
@@ -805,7 +805,7 @@ private void collideBallWithItems(Pickup item)
 					setBulletFlag(1);	
 					
 					{
-						Assets.sound6.play();
+						Assets.goodOverlapSound.play();
 					}
 					
 					itemCounter++;
@@ -814,7 +814,7 @@ private void collideBallWithItems(Pickup item)
 
 				else //Es GRANDE
 				{
-				Assets.sound7.play();
+				Assets.reducerOverlapSound.play();
 				setCollidedItem(itemObject);
 				points += 50;
 				itemData[0] = 4; //tipo: activa emision de particulas '+50'
@@ -950,13 +950,13 @@ public final void update(float delta)
 		    if(index == 1){positionX = 8.8f;}
 		    if(index == 2){positionX = 10.3f;}
 		    
-		    Assets.sound8.play();
+		    Assets.specialItemSound.play();
 			
 		    
 			switch(special.getKind())
 			{
 			case CLOCK: 
-				Assets.sound8.play();
+				Assets.specialItemSound.play();
 
 				Clock clock = new Clock(new Vector2(0,0));
 				clock.setState(PickupState.ACTIVE);
@@ -964,8 +964,8 @@ public final void update(float delta)
 				
 				break;
 			case MAD_CLOCK: 
-			Assets.sound8.play();	
-			Assets.sound9.play();
+			Assets.specialItemSound.play();	
+			Assets.specialUsedSound.play();
 			activateBonus(1);
 			
 			MadClock madClock = new MadClock(new Vector2(0,0));
@@ -974,7 +974,7 @@ public final void update(float delta)
 			
 			break;
 			case RED_KILLER: 
-				Assets.sound8.play();	
+				Assets.specialItemSound.play();	
 				itemData[6] = 2; //BONO
 				setItemData(itemData);
 				setShowGoodEffect(1);
@@ -994,7 +994,7 @@ public final void update(float delta)
 				
 				break;
 			case CASCO: 
-				Assets.sound8.play();
+				Assets.specialItemSound.play();
 				itemData[6] = 1; //BUENO
 				setItemData(itemData);
 				setShowGoodEffect(1);
@@ -1017,7 +1017,7 @@ public final void update(float delta)
 				
 				break;
 			case RAYOREDUCTOR: 
-				Assets.sound8.play();
+				Assets.specialItemSound.play();
 				itemData[6] = 1; //BUENO
 				setItemData(itemData);
 				setShowGoodEffect(1);
@@ -1035,7 +1035,7 @@ public final void update(float delta)
 				}
 				break;
 			case HEART:
-				Assets.sound8.play();
+				Assets.specialItemSound.play();
 				itemData[6] = 1; //BUENO
 				setItemData(itemData);
 				setShowGoodEffect(1);
@@ -1093,7 +1093,7 @@ public final void update(float delta)
 				setItemData(itData);
 				setShowCombo(1);
 				
-				Assets.sound12.play();
+				Assets.giftOpenSound.play();
 				break;
 			}
 			

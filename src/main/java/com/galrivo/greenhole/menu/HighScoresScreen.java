@@ -141,12 +141,12 @@ public final class HighScoresScreen extends BaseScreen {
         // touchUp.
         if (homeButton.overlapsTouch(screenX, screenY, width, height)) {
             homeButton.setRegionByName("b_home", Assets.effectsAtlas);
-            Assets.sound4.play();
+            Assets.buttonSound.play();
             return true;
         }
 
         if (menuButton.overlapsTouch(screenX, screenY, width, height)) {
-            Assets.sound4.play();
+            Assets.buttonSound.play();
             game.setScreen(game.menuScreen);
             return true;
         }

@@ -44,29 +44,29 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			Assets.gpsAtlas = GreenholeGame.assetManager.get("gps.pack", TextureAtlas.class);
 			
 			// Bidi actor
-			Assets.sound1 = GreenholeGame.assetManager.get("soundfx/bidi-hurt.wav", Sound.class);
-			Assets.sound2 = GreenholeGame.assetManager.get("soundfx/bidi-slide.wav", Sound.class);
+			Assets.hurtSound = GreenholeGame.assetManager.get("soundfx/bidi-hurt.wav", Sound.class);
+			Assets.slideSound = GreenholeGame.assetManager.get("soundfx/bidi-slide.wav", Sound.class);
 			// Bullet
-			Assets.sound3 = GreenholeGame.assetManager.get("soundfx/bullet-rk.wav", Sound.class);
+			Assets.bulletSound = GreenholeGame.assetManager.get("soundfx/bullet-rk.wav", Sound.class);
 			// gui actor
-			Assets.sound4 = GreenholeGame.assetManager.get("soundfx/button-selection.wav", Sound.class);
-			Assets.sound5 = GreenholeGame.assetManager.get("soundfx/overlap-bullet.wav", Sound.class);
-			Assets.sound6 = GreenholeGame.assetManager.get("soundfx/overlap-goodguys.wav", Sound.class);
-			Assets.sound7 = GreenholeGame.assetManager.get("soundfx/overlap-reductor.wav", Sound.class);
-			Assets.sound8 = GreenholeGame.assetManager.get("soundfx/overlap-specialItem.wav", Sound.class);
+			Assets.buttonSound = GreenholeGame.assetManager.get("soundfx/button-selection.wav", Sound.class);
+			Assets.bulletOverlapSound = GreenholeGame.assetManager.get("soundfx/overlap-bullet.wav", Sound.class);
+			Assets.goodOverlapSound = GreenholeGame.assetManager.get("soundfx/overlap-goodguys.wav", Sound.class);
+			Assets.reducerOverlapSound = GreenholeGame.assetManager.get("soundfx/overlap-reductor.wav", Sound.class);
+			Assets.specialItemSound = GreenholeGame.assetManager.get("soundfx/overlap-specialItem.wav", Sound.class);
 			// common actor
 			GreenholeGame.assetManager.get("soundfx/move.wav", Sound.class);
-			Assets.sound11 = GreenholeGame.assetManager.get("soundfx/bidi-die.wav", Sound.class);
-			Assets.sound12 = GreenholeGame.assetManager.get("soundfx/gift-open.wav", Sound.class);
-			Assets.sound13 = GreenholeGame.assetManager.get("soundfx/dont.wav", Sound.class);
+			Assets.dieSound = GreenholeGame.assetManager.get("soundfx/bidi-die.wav", Sound.class);
+			Assets.giftOpenSound = GreenholeGame.assetManager.get("soundfx/gift-open.wav", Sound.class);
+			Assets.dontSound = GreenholeGame.assetManager.get("soundfx/dont.wav", Sound.class);
 			// enemy actor
-			Assets.sound10 = GreenholeGame.assetManager.get("soundfx/fart.wav", Sound.class);
+			Assets.fartSound = GreenholeGame.assetManager.get("soundfx/fart.wav", Sound.class);
 			Assets.bounceSound = GreenholeGame.assetManager.get("soundfx/boing.wav", Sound.class);
 			Assets.fallSound = GreenholeGame.assetManager.get("soundfx/explosion.wav", Sound.class);
 			Assets.popoFallSound = GreenholeGame.assetManager.get("soundfx/poop.wav", Sound.class);
 			GreenholeGame.assetManager.get("soundfx/greenmist.wav", Sound.class);
 			// special
-			Assets.sound9 = GreenholeGame.assetManager.get("soundfx/special-used.wav", Sound.class);
+			Assets.specialUsedSound = GreenholeGame.assetManager.get("soundfx/special-used.wav", Sound.class);
 			GreenholeGame.assetManager.get("soundfx/nota.wav", Sound.class);
 			Assets.bonusSound = GreenholeGame.assetManager.get("soundfx/explosion-special.wav", Sound.class);
 			

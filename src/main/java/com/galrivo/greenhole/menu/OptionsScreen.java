@@ -196,7 +196,7 @@ public final class OptionsScreen extends BaseScreen {
         // Pressing play only swaps the texture; the screen change happens in touchUp.
         if (playButton.overlapsTouch(screenX, screenY, width, height)) {
             playButton.setRegionByName("play", Assets.effectsAtlas);
-            Assets.sound4.play();
+            Assets.buttonSound.play();
         }
 
         // Each item button toggles: a tap picks the item if it is not in the array and drops it if
@@ -216,7 +216,7 @@ public final class OptionsScreen extends BaseScreen {
                 showReductorHelp = false;
                 // With no empty slot the tap only shows the help and plays the error sound.
                 if (countZeros(selectedItems) > 0) {
-                    Assets.sound4.play();
+                    Assets.buttonSound.play();
                     // Capped at 3 to match the three slots.
                     if (selectedCount < 3) {
                         selectedCount++;
@@ -254,7 +254,7 @@ public final class OptionsScreen extends BaseScreen {
                     }
                 }
                 else {
-                    Assets.sound13.play();
+                    Assets.dontSound.play();
                 }
             }
             else {
@@ -262,7 +262,7 @@ public final class OptionsScreen extends BaseScreen {
                 showHelmetHelp = true;
                 showBallHelp = false;
                 showReductorHelp = false;
-                Assets.sound4.play();
+                Assets.buttonSound.play();
                 int theIndexHelmet = indexOf(selectedItems, 1);
                 // Freeing the slot, decrementing the count and moving its highlight off-screen
                 // keep selectedCount, the array and the drawn slots in step.
@@ -300,7 +300,7 @@ public final class OptionsScreen extends BaseScreen {
                 showHelmetHelp = false;
                 showBallHelp = false;
                 if (countZeros(selectedItems) > 0) {
-                    Assets.sound4.play();
+                    Assets.buttonSound.play();
                     if (selectedCount < 3) {
                         selectedCount++;
                     }
@@ -335,14 +335,14 @@ public final class OptionsScreen extends BaseScreen {
                     }
                 }
                 else {
-                    Assets.sound13.play();
+                    Assets.dontSound.play();
                 }
             }
             else {
                 showReductorHelp = true;
                 showHelmetHelp = false;
                 showBallHelp = false;
-                Assets.sound4.play();
+                Assets.buttonSound.play();
                 int theIndexReductor = indexOf(selectedItems, 2);
                 selectedItems[theIndexReductor] = 0;
                 selectedCount--;
@@ -377,7 +377,7 @@ public final class OptionsScreen extends BaseScreen {
                 showHelmetHelp = false;
                 showReductorHelp = false;
                 if (countZeros(selectedItems) > 0) {
-                    Assets.sound4.play();
+                    Assets.buttonSound.play();
                     if (selectedCount < 3) {
                         selectedCount++;
                     }
@@ -410,7 +410,7 @@ public final class OptionsScreen extends BaseScreen {
                         }
                     }
                 }  else {
-                    Assets.sound13.play();
+                    Assets.dontSound.play();
                 }
             }
             else {
@@ -418,7 +418,7 @@ public final class OptionsScreen extends BaseScreen {
                 showBallHelp = true;
                 showHelmetHelp = false;
                 showReductorHelp = false;
-                Assets.sound4.play();
+                Assets.buttonSound.play();
                 int theIndexBall = indexOf(selectedItems, 4);
                 selectedItems[theIndexBall] = 0;
                 selectedCount--;

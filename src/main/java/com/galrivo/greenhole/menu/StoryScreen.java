@@ -123,7 +123,7 @@ public final class StoryScreen extends BaseScreen{
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// next	
 		if(nextButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
-		  Assets.sound4.play();
+		  Assets.buttonSound.play();
 		  // 8 story pages
 		  if(pageNumber!=8) {
 		   pageNumber++;
@@ -138,7 +138,7 @@ public final class StoryScreen extends BaseScreen{
 		}
 		// previous
 		if(previousButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
-            Assets.sound4.play();
+            Assets.buttonSound.play();
  		    // Previous on page 1 leaves the story for the menu.
  		    if(pageNumber!=1) {
 		      pageNumber--;
@@ -155,7 +155,7 @@ public final class StoryScreen extends BaseScreen{
 		if(playButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
 			// A press only swaps the texture and plays the click; the game starts in touchUp.
 			playButton.setRegionByName("play", Assets.effectsAtlas);
-			Assets.sound4.play();
+			Assets.buttonSound.play();
 		}
 		return true;
 

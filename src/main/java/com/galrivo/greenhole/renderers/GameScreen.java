@@ -720,7 +720,7 @@ public final class GameScreen extends LevelRenderer {
                     // with the red killer, so both draw on one fire-rate timer.
                     if (TimeUtils.nanoTime() - elapsedTime > Durations.HALF_SECOND_NANOS) {
 
-                        Assets.sound3.play(0.3f);
+                        Assets.bulletSound.play(0.3f);
 
                         level.fireBullet(new Vector2(paddle.getPosition().x + 1f,
                                 paddle.getPosition().y + 0.5f), Bullet.BulletType.REDUCTOR);
@@ -747,7 +747,7 @@ public final class GameScreen extends LevelRenderer {
                     // repeat every HALF_SECOND_NANOS.
                     if (pickup.getState().equals(Pickup.PickupState.ACTIVE)) {
 
-                        Assets.sound3.play(0.3f);
+                        Assets.bulletSound.play(0.3f);
 
                         level.fireBullet(new Vector2(pickup.getPosition().x + 0.4f,
                             pickup.getPosition().y + 2f),
@@ -759,7 +759,7 @@ public final class GameScreen extends LevelRenderer {
                     if (pickup.getState().equals(Pickup.PickupState.HOLD)
                             && TimeUtils.nanoTime() - elapsedTime > Durations.HALF_SECOND_NANOS) {
 
-                        Assets.sound3.play(0.3f);
+                        Assets.bulletSound.play(0.3f);
 
                         level.fireBullet(new Vector2(pickup.getPosition().x + 0.4f,
                             pickup.getPosition().y + 2f),

@@ -130,7 +130,7 @@ public final class GameScreen implements InputProcessor, Screen {
     		
     		if (mode == GameMode.SURVIVOR && timeLeft < 0) {
     			
-    			Assets.sound11.play();
+    			Assets.dieSound.play();
     			
     			Assets.music2.stop();
     			// A selected index of 0 or more is the place of a new record, which the record
@@ -350,12 +350,12 @@ public final class GameScreen implements InputProcessor, Screen {
     	if (paused == false) {
     	
     		if (keycode == Input.Keys.LEFT) {
-    			Assets.sound2.play(0.1f);
+    			Assets.slideSound.play(0.1f);
     			this.controller.pressLeft();
     		}
 
     		if (keycode == Input.Keys.RIGHT) {
-    			Assets.sound2.play(0.1f);
+    			Assets.slideSound.play(0.1f);
     			this.controller.pressRight();
     		}
     		
@@ -407,7 +407,7 @@ public final class GameScreen implements InputProcessor, Screen {
     public boolean keyUp(final int keycode) {
     	
     	// Any key release stops the steering sound.
-    	Assets.sound2.stop();
+    	Assets.slideSound.stop();
     	
         if (keycode == Input.Keys.LEFT) {
             this.controller.releaseLeft();
@@ -479,7 +479,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			// enabled.
 			if (homeButton.getStatus().equals(TokenStatus.ENABLED)) {
 
-				Assets.sound4.play();
+				Assets.buttonSound.play();
 				game.gameScreen.mode = GameMode.SURVIVOR;
 				game.setScreen(game.menuScreen);
 			} 	
@@ -487,7 +487,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		
 		// Reload, like next, is drawn and answers only while paused.
 		if (paused == true && reloadButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
-			Assets.sound4.play();
+			Assets.buttonSound.play();
 			game.gameScreen.mode = GameMode.SURVIVOR;
 			game.setScreen(game.optionsScreen);
 		} 	

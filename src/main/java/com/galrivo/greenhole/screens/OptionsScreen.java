@@ -241,14 +241,14 @@ public final class OptionsScreen extends BaseScreen {
 		// slotCount is reset but slots is not, so the chosen powers are still there for the game
 		// screen to read.
 		if (playButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
-			Assets.sound4.play();
+			Assets.buttonSound.play();
 			game.setScreen(game.gameScreen);
 			slotCount = 0;
 			// reinicia slots.
 			selectedSlot = -1;
 		}
 		if (instructionsButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
-			Assets.sound4.play();
+			Assets.buttonSound.play();
 			showInstructions = true;
 			showVelozHelp = false;
 			showReducerHelp = false;
@@ -274,7 +274,7 @@ public final class OptionsScreen extends BaseScreen {
 				// When all three slots are full, the help panel still opens but only the error
 				// sound plays.
 				if (countEmpty(slots) > 0) {
-					Assets.sound4.play();
+					Assets.buttonSound.play();
 					// aquí debe estar algún mecanismo para que el primero en sellecionar el slot2 sea el 1
 					// y no sea reemplazado por el 2 en el primer slot.
 
@@ -312,7 +312,7 @@ public final class OptionsScreen extends BaseScreen {
 						}
 					}
 				} else {
-					Assets.sound13.play();
+					Assets.dontSound.play();
 				}
 			} else {
 				helmetHelp.setPositionXY(4.0f, 2f);
@@ -322,7 +322,7 @@ public final class OptionsScreen extends BaseScreen {
 				showBallHelp = false;
 				showClockHelp = false;
 				showInstructions = false;
-				Assets.sound4.play();
+				Assets.buttonSound.play();
 				// freedSlot equals index here and is never -1, because this branch runs only when
 				// the power is in a slot.
 				final int freedSlot = indexOf(slots, 1);
@@ -359,7 +359,7 @@ public final class OptionsScreen extends BaseScreen {
 				showClockHelp = false;
 				showInstructions = false;
 				if (countEmpty(slots) > 0) {
-					Assets.sound4.play();
+					Assets.buttonSound.play();
 					// aquí debe estar algún mecanismo para que el primero en sellecionar el slot2 sea el 1
 					// y no sea reemplazado por el 2 en el primer slot.
 
@@ -395,7 +395,7 @@ public final class OptionsScreen extends BaseScreen {
 						}
 					}
 				} else {
-					Assets.sound13.play();
+					Assets.dontSound.play();
 				}
 			} else {
 				// reducerHelp is not moved here. Removal needs an earlier add in the same showing,
@@ -406,7 +406,7 @@ public final class OptionsScreen extends BaseScreen {
 				showBallHelp = false;
 				showClockHelp = false;
 				showInstructions = false;
-				Assets.sound4.play();
+				Assets.buttonSound.play();
 				final int freedSlot = indexOf(slots, 2);
 				slots[freedSlot] = 0;
 				slotCount--;
@@ -439,7 +439,7 @@ public final class OptionsScreen extends BaseScreen {
 				showClockHelp = false;
 				showInstructions = false;
 				if (countEmpty(slots) > 0) {
-					Assets.sound4.play();
+					Assets.buttonSound.play();
 					// aquí debe estar algún mecanismo para que el primero en sellecionar el slot2 sea el 1
 					// y no sea reemplazado por el 2 en el primer slot.
 
@@ -475,7 +475,7 @@ public final class OptionsScreen extends BaseScreen {
 						}
 					}
 				} else {
-					Assets.sound13.play();
+					Assets.dontSound.play();
 				}
 			} else {
 				velozHelp.setPositionXY(4.0f, 2f);
@@ -485,7 +485,7 @@ public final class OptionsScreen extends BaseScreen {
 				showBallHelp = false;
 				showClockHelp = false;
 				showInstructions = false;
-				Assets.sound4.play();
+				Assets.buttonSound.play();
 				final int freedSlot = indexOf(slots, 3);
 				slots[freedSlot] = 0;
 				slotCount--;
@@ -518,7 +518,7 @@ public final class OptionsScreen extends BaseScreen {
 				showClockHelp = false;
 				showInstructions = false;
 				if (countEmpty(slots) > 0) {
-					Assets.sound4.play();
+					Assets.buttonSound.play();
 					// aquí debe estar algún mecanismo para que el primero en sellecionar el slot2 sea el 1
 					// y no sea reemplazado por el 2 en el primer slot.
 
@@ -554,7 +554,7 @@ public final class OptionsScreen extends BaseScreen {
 						}
 					}
 				} else {
-					Assets.sound13.play();
+					Assets.dontSound.play();
 				}
 			} else {
 				ballHelp.setPositionXY(4.0f, 2f);
@@ -564,7 +564,7 @@ public final class OptionsScreen extends BaseScreen {
 				showVelozHelp = false;
 				showClockHelp = false;
 				showInstructions = false;
-				Assets.sound4.play();
+				Assets.buttonSound.play();
 				final int freedSlot = indexOf(slots, 4);
 				slots[freedSlot] = 0;
 				slotCount--;
@@ -597,7 +597,7 @@ public final class OptionsScreen extends BaseScreen {
 				showBallHelp = false;
 				showInstructions = false;
 				if (countEmpty(slots) > 0) {
-					Assets.sound4.play();
+					Assets.buttonSound.play();
 					// aquí debe estar algún mecanismo para que el primero en sellecionar el slot2 sea el 1
 					// y no sea reemplazado por el 2 en el primer slot.
 
@@ -633,7 +633,7 @@ public final class OptionsScreen extends BaseScreen {
 						}
 					}
 				} else {
-					Assets.sound13.play();
+					Assets.dontSound.play();
 				}
 			} else {
 				clockHelp.setPositionXY(4.0f, 2f);
@@ -643,7 +643,7 @@ public final class OptionsScreen extends BaseScreen {
 				showVelozHelp = false;
 				showBallHelp = false;
 				showInstructions = false;
-				Assets.sound4.play();
+				Assets.buttonSound.play();
 				final int freedSlot = indexOf(slots, 5);
 				slots[freedSlot] = 0;
 				slotCount--;

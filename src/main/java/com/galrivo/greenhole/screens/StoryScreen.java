@@ -155,7 +155,7 @@ public final class StoryScreen extends BaseScreen {
 		// each of them, even after a screen change.
 		if (nextButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
 			
-			Assets.sound4.play();
+			Assets.buttonSound.play();
 			
 			// On the last page, next starts the game instead of advancing.
 			if (pageNumber != 8) {
@@ -173,7 +173,7 @@ public final class StoryScreen extends BaseScreen {
 		
 		if (prevButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
 			
-			Assets.sound4.play();
+			Assets.buttonSound.play();
 			
 			// On the first page, prev leaves for the menu screen.
 			if (pageNumber != 1) {
@@ -191,7 +191,7 @@ public final class StoryScreen extends BaseScreen {
 		
 		if (playButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
 			
-			Assets.sound4.play();
+			Assets.buttonSound.play();
 			Assets.music2.stop();
 			game.gameScreen.mode = GameMode.SURVIVOR;
 			game.setScreen(game.optionsScreen);

@@ -114,6 +114,6 @@ class TouchHandlerTest {
 		touchSlot(touches, 2);
 		for (Token token : level.getButtons()) assertEquals(5, token.getCount());
 		assertEquals(0, level.getCollectedItems().size);
-		verify(Assets.sound13, times(3)).play();
+		verify(Assets.dontSound, times(3)).play();
 	}
 }
