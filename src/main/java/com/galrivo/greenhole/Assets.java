@@ -86,10 +86,10 @@ public class Assets implements ActionResolver {
 	public static com.badlogic.gdx.audio.Sound popoFallSound;
 	public static com.badlogic.gdx.audio.Sound bonusSound;
 	
-	public static com.badlogic.gdx.audio.Music music1;
-	public static com.badlogic.gdx.audio.Music music2;
-	public static com.badlogic.gdx.audio.Music music3;
-	public static com.badlogic.gdx.audio.Music music4;
+	public static com.badlogic.gdx.audio.Music levelMusic;
+	public static com.badlogic.gdx.audio.Music newBgMusic;
+	public static com.badlogic.gdx.audio.Music mainMusic;
+	public static com.badlogic.gdx.audio.Music helpMusic;
 	
 	public static com.badlogic.gdx.graphics.g2d.TextureRegion shootRegion;
 	public static com.badlogic.gdx.graphics.g2d.TextureRegion holeRegion;

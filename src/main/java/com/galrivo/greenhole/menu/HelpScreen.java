@@ -57,10 +57,10 @@ public final class HelpScreen extends BaseScreen {
 
         batch = new SpriteBatch();
 
-        Assets.music3.setLooping(false);
-        Assets.music3.stop();
-        Assets.music4.setLooping(true);
-        Assets.music4.play();
+        Assets.mainMusic.setLooping(false);
+        Assets.mainMusic.stop();
+        Assets.helpMusic.setLooping(true);
+        Assets.helpMusic.play();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class HelpScreen extends BaseScreen {
         if (keycode == Input.Keys.BACK) {
             // hide does not stop the background track on this screen, so both exits, BACK and the
             // home button, stop it before leaving.
-            Assets.music4.stop();
+            Assets.helpMusic.stop();
             game.setScreen(game.menuScreen);
         }
         return true;
@@ -146,7 +146,7 @@ public final class HelpScreen extends BaseScreen {
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
         if (menuButton.overlapsTouch(screenX, screenY, width, height) && menuButton.getStatus().equals(Token.TokenStatus.ENABLED)) {
-            Assets.music4.stop();
+            Assets.helpMusic.stop();
             game.setScreen(game.menuScreen);
         }
 

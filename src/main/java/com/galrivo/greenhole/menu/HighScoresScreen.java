@@ -59,11 +59,11 @@ public final class HighScoresScreen extends BaseScreen {
 
         // Menu music is stopped before the background track starts so the two never overlap; the
         // background track loops at full volume until hide stops it.
-        Assets.music3.setLooping(false);
-        Assets.music3.stop();
-        Assets.music4.setLooping(true);
-        Assets.music4.setVolume(1.0f);
-        Assets.music4.play();
+        Assets.mainMusic.setLooping(false);
+        Assets.mainMusic.stop();
+        Assets.helpMusic.setLooping(true);
+        Assets.helpMusic.setVolume(1.0f);
+        Assets.helpMusic.play();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class HighScoresScreen extends BaseScreen {
 
     @Override
     public void hide() {
-        Assets.music4.stop();
+        Assets.helpMusic.stop();
         super.hide();
     }
 

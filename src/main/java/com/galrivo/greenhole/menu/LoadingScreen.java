@@ -70,10 +70,10 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			GreenholeGame.assetManager.get("soundfx/nota.wav", Sound.class);
 			Assets.bonusSound = GreenholeGame.assetManager.get("soundfx/explosion-special.wav", Sound.class);
 			
-			Assets.music3 = GreenholeGame.assetManager.get("bgsound/main_bg.ogg", Music.class);
-			Assets.music2 = GreenholeGame.assetManager.get("bgsound/newbg.ogg", Music.class);
-			Assets.music4 = GreenholeGame.assetManager.get("bgsound/help.ogg", Music.class);
-			Assets.music1 = GreenholeGame.assetManager.get("bgsound/level_bg.ogg", Music.class);
+			Assets.mainMusic = GreenholeGame.assetManager.get("bgsound/main_bg.ogg", Music.class);
+			Assets.newBgMusic = GreenholeGame.assetManager.get("bgsound/newbg.ogg", Music.class);
+			Assets.helpMusic = GreenholeGame.assetManager.get("bgsound/help.ogg", Music.class);
+			Assets.levelMusic = GreenholeGame.assetManager.get("bgsound/level_bg.ogg", Music.class);
 			
 			// Extract texture regions from atlas
 			Assets.shootRegion = Assets.effectsAtlas.findRegion("red_killer01");

@@ -92,8 +92,8 @@ public final class OptionsScreen extends BaseScreen {
         optionsHelp = new Actor(new Vector2(-8, -8), 6.5f, 5f);
         optionsHelp.setRegionByName("help_options", buttonAtlas);
 
-        Assets.music2.setLooping(true);
-        Assets.music2.play();
+        Assets.newBgMusic.setLooping(true);
+        Assets.newBgMusic.play();
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class OptionsScreen extends BaseScreen {
 
     @Override
     public void hide() {
-        Assets.music2.stop();
+        Assets.newBgMusic.stop();
         super.hide();
     }
 

@@ -59,8 +59,8 @@ public final class StoryScreen extends BaseScreen{
 		 atlas = Assets.characterAtlas;
 		 
 		this.batch = new SpriteBatch();
-		Assets.music2.setLooping(true);
-		Assets.music2.play();
+		Assets.newBgMusic.setLooping(true);
+		Assets.newBgMusic.play();
 	}
 	
 	@Override
@@ -111,7 +111,7 @@ public final class StoryScreen extends BaseScreen{
 	@Override
 	public boolean keyDown(int keycode) {
 		if(keycode == Keys.BACK) {
-		    Assets.music2.stop();
+		    Assets.newBgMusic.stop();
 			mainGame.gameScreen.mode = Level.GameMode.SURVIVOR;
 			mainGame.setScreen(mainGame.menuScreen);
 		}
@@ -131,7 +131,7 @@ public final class StoryScreen extends BaseScreen{
 		   pageRegionName = "E"+pageText;
 		   // play
 		  }else {
-			  Assets.music2.stop();
+			  Assets.newBgMusic.stop();
 			  mainGame.gameScreen.mode = Level.GameMode.SURVIVOR;
 			  mainGame.setScreen(mainGame.optionsScreen);	
 		  }
@@ -146,7 +146,7 @@ public final class StoryScreen extends BaseScreen{
 		      pageRegionName = "E"+pageText;
 		      // menu
  		    }else {
-			   Assets.music2.stop();
+			   Assets.newBgMusic.stop();
 			   mainGame.gameScreen.mode = Level.GameMode.SURVIVOR;
 			   mainGame.setScreen(mainGame.menuScreen);
 		    }
@@ -166,7 +166,7 @@ public final class StoryScreen extends BaseScreen{
 		 playButton.setRegionByName("play02", buttonAtlas);
 		 // The game starts only if the release lands on the play button.
 		 if(playButton.overlapsTouch(screenX, screenY, viewWidth, viewHeight)) {
-			  Assets.music2.stop();
+			  Assets.newBgMusic.stop();
 			  mainGame.gameScreen.mode = Level.GameMode.SURVIVOR;
 			  mainGame.setScreen(mainGame.optionsScreen);			
 		 }

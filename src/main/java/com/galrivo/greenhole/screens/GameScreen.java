@@ -132,7 +132,7 @@ public final class GameScreen implements InputProcessor, Screen {
     			
     			Assets.dieSound.play();
     			
-    			Assets.music2.stop();
+    			Assets.newBgMusic.stop();
     			// A selected index of 0 or more is the place of a new record, which the record
     			// screen shows. Otherwise the game goes to the high scores.
     			if (stage.getSelectedIndex()>=0) {
@@ -256,9 +256,9 @@ public final class GameScreen implements InputProcessor, Screen {
 		controller.releaseLeft();
 		controller.releaseRight();
         
-        Assets.music1.setLooping(true);
-    	Assets.music1.setVolume(0.3f);
-    	Assets.music1.play();
+        Assets.levelMusic.setLooping(true);
+    	Assets.levelMusic.setVolume(0.3f);
+    	Assets.levelMusic.play();
 		
     	Gdx.input.setInputProcessor(this);
     	
@@ -307,7 +307,7 @@ public final class GameScreen implements InputProcessor, Screen {
     	
     	dispose();
 		
-    	Assets.music1.stop();
+    	Assets.levelMusic.stop();
     	
     }
 
@@ -316,8 +316,8 @@ public final class GameScreen implements InputProcessor, Screen {
 	public void pause() {
 		
 		paused = true;
-		Assets.music1.setLooping(false);
-		Assets.music1.pause();
+		Assets.levelMusic.setLooping(false);
+		Assets.levelMusic.pause();
 		
 	}
 
@@ -328,8 +328,8 @@ public final class GameScreen implements InputProcessor, Screen {
 		// An app resume also unpauses the game. The music comes back only if sound is on.
 		paused = false;
 		if (soundOn == true) {
-			Assets.music1.setLooping(true);
-			Assets.music1.play();
+			Assets.levelMusic.setLooping(true);
+			Assets.levelMusic.play();
 		}
 		
 	}
@@ -368,13 +368,13 @@ public final class GameScreen implements InputProcessor, Screen {
         		paused = false;
         		
         		if (soundOn == true) {
-        			Assets.music1.setLooping(true);
-        			Assets.music1.play();
+        			Assets.levelMusic.setLooping(true);
+        			Assets.levelMusic.play();
         		}
         	} else {
         		paused = true;
-        		Assets.music1.setLooping(false);
-        		Assets.music1.pause();
+        		Assets.levelMusic.setLooping(false);
+        		Assets.levelMusic.pause();
         	}
     	}
     	
@@ -440,8 +440,8 @@ public final class GameScreen implements InputProcessor, Screen {
 				paused = false;
 				
 				if (soundOn == true) {
-					Assets.music1.setLooping(true);
-					Assets.music1.play();
+					Assets.levelMusic.setLooping(true);
+					Assets.levelMusic.play();
 				}
 				
 				homeButton.setStatus(TokenStatus.DISABLED);
@@ -449,8 +449,8 @@ public final class GameScreen implements InputProcessor, Screen {
 				
 			} else {
 				paused = true;
-				Assets.music1.setLooping(false);
-        		Assets.music1.pause();
+				Assets.levelMusic.setLooping(false);
+        		Assets.levelMusic.pause();
         		
         		homeButton.setStatus(TokenStatus.ENABLED);
 		
@@ -463,12 +463,12 @@ public final class GameScreen implements InputProcessor, Screen {
 			if (soundButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
 				if (soundOn == true) {
 					soundOn = false;
-					Assets.music1.stop();
+					Assets.levelMusic.stop();
 					soundButton.setRegionByName("sound02", Assets.effectsAtlas);
 				} else {
 					soundOn = true;
-					Assets.music1.setLooping(true);
-					Assets.music1.play();
+					Assets.levelMusic.setLooping(true);
+					Assets.levelMusic.play();
 					soundButton.setRegionByName("sound01", Assets.effectsAtlas);
 				}
 			}

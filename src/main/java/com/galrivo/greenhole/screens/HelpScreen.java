@@ -61,11 +61,11 @@ public final class HelpScreen extends BaseScreen {
 		batch = new SpriteBatch();
 
 		// Stops the previous track and loops this screen's music. Every exit from the screen stops
-		// music4.
-		Assets.music3.setLooping(false);
-		Assets.music3.stop();
-		Assets.music4.setLooping(true);
-		Assets.music4.play();
+		// helpMusic.
+		Assets.mainMusic.setLooping(false);
+		Assets.mainMusic.stop();
+		Assets.helpMusic.setLooping(true);
+		Assets.helpMusic.play();
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public final class HelpScreen extends BaseScreen {
 	@Override
 	public boolean keyDown(int keycode) {
 		if (keycode == Keys.BACK) {
-			Assets.music4.stop();
+			Assets.helpMusic.stop();
 			game.setScreen(game.menuScreen);
 		}
 		return true;
@@ -148,7 +148,7 @@ public final class HelpScreen extends BaseScreen {
 		if ((homeButton.overlapsTouch(screenX, screenY, screenWidth,
 				screenHeight))
 				&& (homeButton.getStatus().equals(Token.TokenStatus.ENABLED))) {
-			Assets.music4.stop();
+			Assets.helpMusic.stop();
 			game.setScreen(game.menuScreen);
 		}
 		if ((nextButton.overlapsTouch(screenX, screenY, screenWidth,

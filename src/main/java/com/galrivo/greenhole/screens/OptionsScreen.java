@@ -120,8 +120,8 @@ public final class OptionsScreen extends BaseScreen {
 		instructionsPanel = new Actor(new Vector2(4.0f, 2f), 7.5f, 6f);
 		instructionsPanel.setRegionByName("instrucciones", buttonAtlas);
 
-		Assets.music2.setLooping(true);
-		Assets.music2.play();
+		Assets.newBgMusic.setLooping(true);
+		Assets.newBgMusic.play();
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public final class OptionsScreen extends BaseScreen {
 
 	@Override
 	public void hide() {
-		Assets.music2.stop();
+		Assets.newBgMusic.stop();
 
 		super.hide();
 	}

@@ -71,8 +71,8 @@ public final class StoryScreen extends BaseScreen {
 		batch.dispose();
 		batch = new SpriteBatch();
 		
-        Assets.music2.setLooping(true);
-        Assets.music2.play();
+        Assets.newBgMusic.setLooping(true);
+        Assets.newBgMusic.play();
 		
 	}
 	
@@ -141,7 +141,7 @@ public final class StoryScreen extends BaseScreen {
 	public boolean keyDown(int keycode) {
 		// Back leaves the story for the menu screen.
 		if (keycode == Keys.BACK) { 
-			Assets.music2.stop();
+			Assets.newBgMusic.stop();
 			game.gameScreen.mode = GameMode.SURVIVOR;
 			game.setScreen(game.menuScreen);
 		}
@@ -164,7 +164,7 @@ public final class StoryScreen extends BaseScreen {
 				
 				pageRegionName = "E" + pageText;
 			} else {
-				Assets.music2.stop();	
+				Assets.newBgMusic.stop();	
 				game.gameScreen.mode = GameMode.SURVIVOR;
 				game.setScreen(game.optionsScreen);
 			}
@@ -182,7 +182,7 @@ public final class StoryScreen extends BaseScreen {
 				
 				pageRegionName = "E" + pageText;
 			} else {
-				Assets.music2.stop();
+				Assets.newBgMusic.stop();
 				game.gameScreen.mode = GameMode.SURVIVOR;
 				game.setScreen(game.menuScreen);
 			}
@@ -192,7 +192,7 @@ public final class StoryScreen extends BaseScreen {
 		if (playButton.overlapsTouch(screenX, screenY, screenWidth, screenHeight)) {
 			
 			Assets.buttonSound.play();
-			Assets.music2.stop();
+			Assets.newBgMusic.stop();
 			game.gameScreen.mode = GameMode.SURVIVOR;
 			game.setScreen(game.optionsScreen);
 		}

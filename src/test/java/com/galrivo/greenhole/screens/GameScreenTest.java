@@ -48,11 +48,11 @@ class GameScreenTest {
 	void theHiddenNextAndReloadButtonsAnswerOnlyWhilePaused() {
 		screen.touchDown(600, 500, 0, 0);
 		screen.touchDown(215, 60, 0, 0);
-		verify(Assets.music1, never()).pause();
+		verify(Assets.levelMusic, never()).pause();
 		verify(game, never()).setScreen(any(Screen.class));
 
 		screen.touchDown(1130, 60, 0, 0);
-		verify(Assets.music1).pause();
+		verify(Assets.levelMusic).pause();
 		screen.touchDown(215, 60, 0, 0);
 		verify(game).setScreen(game.optionsScreen);
 	}

@@ -26,12 +26,12 @@ class StoryScreenTest {
 			story.show();
 			story.resize(1200, 1000);
 			for (int page = 1; page <= 8; page++) story.touchDown(1125, 435, 0, 0);
-			verify(Assets.music2).stop();
+			verify(Assets.newBgMusic).stop();
 			verify(game).setScreen(game.optionsScreen);
 
 			story.show();
 			story.touchDown(1100, 850, 0, 0);
-			verify(Assets.music2, times(2)).stop();
+			verify(Assets.newBgMusic, times(2)).stop();
 		}
 	}
 
