@@ -612,7 +612,7 @@ public final class GameScreen extends LevelRenderer
                 }
                 if (pickup.getState().equals(PickupState.HOLD))
                 {
-                    pickup.setRegion(firstHudRegion);
+                    pickup.setRegion(helmetRegion);
                 }
 
                 break;
@@ -648,7 +648,7 @@ public final class GameScreen extends LevelRenderer
                 }
                 if (pickup.getState().equals(PickupState.HOLD))
                 {
-                    pickup.setRegion(secondHudRegion);
+                    pickup.setRegion(disintegratorRegion);
                 }
 
                 break;

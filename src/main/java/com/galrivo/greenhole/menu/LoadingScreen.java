@@ -76,16 +76,16 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			Assets.levelMusic = GreenholeGame.assetManager.get("bgsound/level_bg.ogg", Music.class);
 			
 			// Extract texture regions from atlas
-			Assets.shootRegion = Assets.effectsAtlas.findRegion("red_killer01");
-			Assets.holeRegion = Assets.effectsAtlas.findRegion("red_killer02");
+			Assets.redKiller01Region = Assets.effectsAtlas.findRegion("red_killer01");
+			Assets.redKiller02Region = Assets.effectsAtlas.findRegion("red_killer02");
 			Assets.ballButtonRegion = Assets.effectsAtlas.findRegion("balling01");
-			Assets.firstHudRegion = Assets.effectsAtlas.findRegion("casquito");
-			Assets.secondHudRegion = Assets.effectsAtlas.findRegion("desintegrador");
-			Assets.button01Region = Assets.effectsAtlas.findRegion("gift");
+			Assets.helmetRegion = Assets.effectsAtlas.findRegion("casquito");
+			Assets.disintegratorRegion = Assets.effectsAtlas.findRegion("desintegrador");
+			Assets.giftRegion = Assets.effectsAtlas.findRegion("gift");
 			Assets.helmetButtonRegion = Assets.effectsAtlas.findRegion("casquito01");
 			Assets.laserButtonRegion = Assets.effectsAtlas.findRegion("desintegrador01");
-			Assets.snowRegion = Assets.effectsAtlas.findRegion("gift01");
-			Assets.thirdHudRegion = Assets.effectsAtlas.findRegion("veloz");
+			Assets.gift01Region = Assets.effectsAtlas.findRegion("gift01");
+			Assets.speedRayRegion = Assets.effectsAtlas.findRegion("veloz");
 			Assets.fastLaserButtonRegion = Assets.effectsAtlas.findRegion("veloz01");
 			Assets.star01Region = Assets.effectsAtlas.findRegion("power01");
 			Assets.star02Region = Assets.effectsAtlas.findRegion("power02");
@@ -116,13 +116,13 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			Assets.controlButtonRegion = Assets.effectsAtlas.findRegion("b_next");
 			Assets.clockButtonRegion = Assets.effectsAtlas.findRegion("c_reloj01");
 			Assets.effectsAtlas.findRegion("c_reloj02");
-			Assets.coinRegion = Assets.effectsAtlas.findRegion("baba01");
-			Assets.coin2Region = Assets.effectsAtlas.findRegion("baba02");
+			Assets.baba01Region = Assets.effectsAtlas.findRegion("baba01");
+			Assets.baba02Region = Assets.effectsAtlas.findRegion("baba02");
 			Assets.goodCollisionRegion = Assets.effectsAtlas.findRegion("bien01");
 			Assets.badCollisionRegion = Assets.effectsAtlas.findRegion("mal02");
 			Assets.upsCollisionRegion = Assets.effectsAtlas.findRegion("fuchi01");
 			// This region comes from the screens atlas, unlike the actor regions around it.
-			Assets.shoot03FRegion = Assets.uiAtlas.findRegion("bomba_survivor");
+			Assets.bombRegion = Assets.uiAtlas.findRegion("bomba_survivor");
 			Assets.bulletCollisionRegion = Assets.effectsAtlas.findRegion("boom");
 			Assets.auchRegion = Assets.effectsAtlas.findRegion("auch");
 			Assets.upsRegion = Assets.effectsAtlas.findRegion("ups");
@@ -151,11 +151,11 @@ public final class LoadingScreen extends BaseScreen implements Screen{
 			Assets.p80000Region = Assets.effectsAtlas.findRegion("p80000");
 			Assets.p90000Region = Assets.effectsAtlas.findRegion("p90000");
 			Assets.p100000Region = Assets.effectsAtlas.findRegion("p100000");
-			Assets.shoot21Region = Assets.effectsAtlas.findRegion("combo21");
-			Assets.shoot22Region = Assets.effectsAtlas.findRegion("combo22");
-			Assets.shoot23Region = Assets.effectsAtlas.findRegion("combo23");
-			Assets.shoot24Region = Assets.effectsAtlas.findRegion("combo24");
-			Assets.shoot25Region = Assets.effectsAtlas.findRegion("combo25");
+			Assets.combo21Region = Assets.effectsAtlas.findRegion("combo21");
+			Assets.combo22Region = Assets.effectsAtlas.findRegion("combo22");
+			Assets.combo23Region = Assets.effectsAtlas.findRegion("combo23");
+			Assets.combo24Region = Assets.effectsAtlas.findRegion("combo24");
+			Assets.combo25Region = Assets.effectsAtlas.findRegion("combo25");
 			Assets.m5Region = Assets.effectsAtlas.findRegion("m5");
 			Assets.niebla = Assets.effectsAtlas.findRegion("nieblas01");
 			Assets.effectsAtlas.findRegion("monstros");

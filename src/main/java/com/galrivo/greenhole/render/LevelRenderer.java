@@ -40,12 +40,12 @@ public class LevelRenderer {
 	private TextureRegion[] starFrames;
 	private Token buttonLeft;
 	private Token buttonRight;
-	protected TextureRegion firstHudRegion;
-	protected TextureRegion secondHudRegion;
+	protected TextureRegion helmetRegion;
+	protected TextureRegion disintegratorRegion;
 	private TextureRegion ballButtonRegion;
 	private TextureRegion helmetButtonRegion;
 	private TextureRegion laserButtonRegion;
-	protected TextureRegion thirdHudRegion;
+	protected TextureRegion speedRayRegion;
 	private TextureRegion fastLaserButtonRegion;
 	private TextureRegion paddleNormalRegion;
 	private TextureRegion paddleNormalMovingRegion;
@@ -176,12 +176,12 @@ public class LevelRenderer {
 			token.setRegionByName("card02", Assets.effectsAtlas);
 		}
 		
-		firstHudRegion = new TextureRegion();
-		secondHudRegion = new TextureRegion();
+		helmetRegion = new TextureRegion();
+		disintegratorRegion = new TextureRegion();
 		ballButtonRegion = new TextureRegion();  
 		helmetButtonRegion = new TextureRegion();  
 		laserButtonRegion = new TextureRegion();  
-		thirdHudRegion = new TextureRegion();  
+		speedRayRegion = new TextureRegion();  
 		fastLaserButtonRegion = new TextureRegion();
 		paddleNormalRegion = new TextureRegion();
 		paddleNormalMovingRegion = new TextureRegion();
@@ -242,11 +242,11 @@ public class LevelRenderer {
 
 
 		ballButtonRegion = Assets.ballButtonRegion;
-		firstHudRegion = Assets.firstHudRegion;
-		secondHudRegion = Assets.secondHudRegion;
+		helmetRegion = Assets.helmetRegion;
+		disintegratorRegion = Assets.disintegratorRegion;
 		helmetButtonRegion = Assets.helmetButtonRegion;
 		laserButtonRegion = Assets.laserButtonRegion;
-		thirdHudRegion = Assets.thirdHudRegion;
+		speedRayRegion = Assets.speedRayRegion;
 		fastLaserButtonRegion = Assets.fastLaserButtonRegion;
 		slotRegion = Assets.slotRegion;
 		paddleNormalRegion = Assets.paddleNormalRegion;

@@ -728,7 +728,7 @@ public final class GameScreen extends LevelRenderer {
                     }
 
                     if (pickup.getState().equals(Pickup.PickupState.HOLD)) {
-                        pickup.setRegion(secondHudRegion);
+                        pickup.setRegion(disintegratorRegion);
                     }
                     break;
 
@@ -790,7 +790,7 @@ public final class GameScreen extends LevelRenderer {
                     }
 
                     if (pickup.getState().equals(Pickup.PickupState.HOLD)) {
-                        pickup.setRegion(firstHudRegion);
+                        pickup.setRegion(helmetRegion);
                     }
                     break;
 
@@ -824,7 +824,7 @@ public final class GameScreen extends LevelRenderer {
                     }
 
                     if (pickup.getState().equals(Pickup.PickupState.HOLD)) {
-                        pickup.setRegion(thirdHudRegion);
+                        pickup.setRegion(speedRayRegion);
                     }
 
                     break;
