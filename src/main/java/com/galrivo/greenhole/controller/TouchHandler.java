@@ -50,7 +50,7 @@ public final class TouchHandler {
                     int slot = com.galrivo.greenhole.level.GameLevel.indexOfValue(slots, 4);
 					// The ball has no active-pickup check, and it always deactivates the current
 					// pickup.
-					level.spawnSeed();
+					level.spawnBall();
                     level.getPlayer().setOccupied(false);
                     level.activateButton(com.galrivo.greenhole.objects.Token.TokenType.BALL);
                     if (level.getButtonQuantity(com.galrivo.greenhole.objects.Token.TokenType.BALL) <= 0) {

@@ -258,19 +258,19 @@ public final class GameScreen extends LevelRenderer
 
         if (level.getSpecialItemsCounter() >= helmetThreshold)
         {
-            level.spawnAsteroid();
+            level.spawnHelmet();
             level.setSpecialItemsCounter(0);
         }
 
         if (level.getGiftCounter() >= giftThreshold)
         {
-            level.spawnAnvil();
+            level.spawnGift();
             level.setGiftCounter(0);
         }
 
         if (level.getBallCounter() >= ballThreshold)
         {
-            level.spawnSeed();
+            level.spawnBall();
             level.setBallCounter(0);
         }
 
@@ -283,13 +283,13 @@ public final class GameScreen extends LevelRenderer
 
         if (level.getRkCounter() == 13)
         {
-            level.spawnLightning();
+            level.spawnRedKiller();
             level.setRkCounter(0);
         }
 
         if (level.getReductorCounter() >= reductorThreshold)
         {
-            level.spawnSpider();
+            level.spawnDisintegrator();
             level.setReductorCounter(0);
         }
 
@@ -423,10 +423,10 @@ public final class GameScreen extends LevelRenderer
         // spawns them once, and reaching 5010 rearms the flag for 10000.
         if ((score > 0) && (score % 5000 == 0) && (bonusFlag == 1))
         {
-            level.spawnAnvil();
-            level.spawnAnvil();
-            level.spawnAnvil();
-            level.spawnAnvil();
+            level.spawnGift();
+            level.spawnGift();
+            level.spawnGift();
+            level.spawnGift();
             bonusFlag = 0;
         }
         if ((score > 0) && (score % 5000 != 0))
@@ -437,33 +437,33 @@ public final class GameScreen extends LevelRenderer
         // further bursts fire.
         if ((stage == 10) && phase == 1)
         {
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
             phase++;
         }
         if ((stage == 30) && phase == 2)
         {
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
             phase++;
         }
 
         if ((stage == 60) && phase == 3)
         {
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
             phase = 0;
         }
 

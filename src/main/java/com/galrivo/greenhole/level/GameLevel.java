@@ -746,42 +746,42 @@ public final class GameLevel extends Level {
 
 	}
 
-	public final void spawnLightning() {
+	public final void spawnRedKiller() {
 		Vector2 position = randomSpawnPosition();
 
 		inventory.add(new RedKiller(position)); //RAYO ROJO
 
 	}
 
-	public final void spawnAsteroid() {
+	public final void spawnHelmet() {
 		Vector2 position = randomSpawnPosition();
 
 		inventory.add(new Helmet(position)); //CASCO
 
 	}
 
-	public final void spawnSpider() {
+	public final void spawnDisintegrator() {
 		Vector2 position = randomSpawnPosition();
 
 		inventory.add(new Disintegrator(position)); //DESINTEGRADOR
 
 	}
 
-	public final void spawnAnvil() {
+	public final void spawnGift() {
 		Vector2 position = randomSpawnPosition();
 
 		inventory.add(new Gift(position)); //REGALO
 
 	}
 
-	public final void spawnSeed() {
+	public final void spawnBall() {
 		Vector2 position = randomSpawnPosition();
 
 		inventory.add(new Ball(position)); //PELOTA
 
 	}
 
-	public final void spawnOctopus() {
+	public final void spawnSpeedRay() {
 		Vector2 position = randomSpawnPosition();
 
 		inventory.add(new SpeedRay(position)); //RAYO VELOZ

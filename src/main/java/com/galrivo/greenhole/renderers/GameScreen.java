@@ -290,22 +290,22 @@ public final class GameScreen extends LevelRenderer {
         // Counters change only on ticks but are tested every frame, so each drop fires once when
         // its counter reaches the threshold, then the counter resets.
         if (level.getSpecialItemsCounter() >= helmetThreshold) {
-            level.spawnAsteroid();
+            level.spawnHelmet();
             level.setSpecialItemsCounter(0);
         }
 
         if (level.getGiftCounter() >= giftThreshold) {
-            level.spawnAnvil();
+            level.spawnGift();
             level.setGiftCounter(0);
         }
 
         if (level.getBallCounter() >= ballThreshold) {
-            level.spawnSeed();
+            level.spawnBall();
             level.setBallCounter(0);
         }
 
         if (level.getRayoVelozCounter() >= speedRayThreshold) {
-            level.spawnOctopus();
+            level.spawnSpeedRay();
             level.setRayoVelozCounter(0);
         }
 
@@ -316,12 +316,12 @@ public final class GameScreen extends LevelRenderer {
         }
 
         if (level.getRkCounter() == 13) {
-            level.spawnLightning();
+            level.spawnRedKiller();
             level.setRkCounter(0);
         }
 
         if (level.getReductorCounter() >= reductorThreshold) {
-            level.spawnSpider();
+            level.spawnDisintegrator();
             level.setReductorCounter(0);
         }
 
@@ -507,13 +507,13 @@ public final class GameScreen extends LevelRenderer {
         // example, at 10000 bonusFlag drops to 0 and is re-armed only when the score moves off the
         // multiple.
         if (score > 0 && score % 5000 == 0 && bonusFlag == 1) {
-            level.spawnAnvil();
-            level.spawnAnvil();
-            level.spawnAnvil();
-            level.spawnAnvil();
-            level.spawnAnvil();
-            level.spawnAnvil();
-            level.spawnAnvil();
+            level.spawnGift();
+            level.spawnGift();
+            level.spawnGift();
+            level.spawnGift();
+            level.spawnGift();
+            level.spawnGift();
+            level.spawnGift();
 
             bonusFlag = 0;
         }
@@ -528,36 +528,36 @@ public final class GameScreen extends LevelRenderer {
         // each fire once.
         if (level_n == 10 && phase == 1) {
 
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
 
             phase++;
         }
 
         if (level_n == 30 && phase == 2) {
 
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
 
             phase++;
         }
 
         if (level_n == 60 && phase == 3) {
 
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
-            level.spawnSeed();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
+            level.spawnBall();
 
             phase = 0;
         }
