@@ -328,7 +328,7 @@ public final class GameScreen extends LevelRenderer
         level.updateSpecialItems(delta);
         level.handleBulletHits(delta);
         level.updateEyes(delta);
-        level.updateBall(delta);
+        level.updateFog(delta);
 
         // Every 3000 in slot 7 advances the stage by one, then the slot resets to 0.
         if ((itemData[7] >= 3000))

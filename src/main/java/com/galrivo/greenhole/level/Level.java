@@ -432,7 +432,7 @@ public abstract class Level {
      * Hovers the fog between y 5.0 and 5.25 at a speed of 0.05. The vertical speed flips only
      * outside that band, so inside it the fog keeps its last direction.
      */
-    public final void updateBall(float delta) {
+    public final void updateFog(float delta) {
         float posY = fog.getPosition().y;
         float velocidadX = fog.getVelocity().x;
         if (posY >= 5.25) {
