@@ -110,7 +110,7 @@ public final class GameScreen extends LevelRenderer
             startTime = TimeUtils.nanoTime();
             level.getItemCount();
 
-            level.setSpecialItemsCounter(level.getSpecialItemsCounter() + 1);
+            level.setHelmetCounter(level.getHelmetCounter() + 1);
             // Targets are redrawn every tick, so the spawns below fire once a counter reaches the
             // value drawn on that same tick.
             this.helmetThreshold = randomInRange(30, 50);
@@ -256,10 +256,10 @@ public final class GameScreen extends LevelRenderer
 
         }
 
-        if (level.getSpecialItemsCounter() >= helmetThreshold)
+        if (level.getHelmetCounter() >= helmetThreshold)
         {
             level.spawnHelmet();
-            level.setSpecialItemsCounter(0);
+            level.setHelmetCounter(0);
         }
 
         if (level.getGiftCounter() >= giftThreshold)

@@ -30,7 +30,7 @@ public final class GameLevel extends Level {
 	 */
 	public static int levelSpeed=10;
 	private int smallItemCount = 0;
-	private int specialItemsCounter = 0;
+	private int helmetCounter = 0;
 	private int reductorCounter = 0;
 	private int clockCounter = 0;
 	private int rkCounter = 0;
@@ -155,12 +155,12 @@ public final class GameLevel extends Level {
 	public final void setRkCounter(int value) {
 		this.rkCounter = value;
 	}
-	public final int getSpecialItemsCounter() {
-		return specialItemsCounter;
+	public final int getHelmetCounter() {
+		return helmetCounter;
 	}
 
-	public final void setSpecialItemsCounter(int value) {
-		this.specialItemsCounter = value;
+	public final void setHelmetCounter(int value) {
+		this.helmetCounter = value;
 	}
 
 	public final int getReductorCounter() {

@@ -46,7 +46,7 @@ public final class PlayLevel extends Level {
 	public static void setSpeed(int speed){PlayLevel.speed = speed;} 
 	
 	private int itemCounter;
-	private int specialItemsCounter;
+	private int helmetCounter;
 	private int reductorCounter;
 	private int clockCounter;
 	private int rkCounter;
@@ -87,12 +87,12 @@ public final class PlayLevel extends Level {
 		this.rkCounter = rkCounter;
 	}
 
-	public final int getSpecialItemsCounter() {
-		return specialItemsCounter;
+	public final int getHelmetCounter() {
+		return helmetCounter;
 	}
 
-	public final void setSpecialItemsCounter(int specialItemsCounter) {
-		this.specialItemsCounter = specialItemsCounter;
+	public final void setHelmetCounter(int helmetCounter) {
+		this.helmetCounter = helmetCounter;
 	}
 
 	public final int getReductorCounter() {

@@ -104,7 +104,7 @@ public final class GameScreen extends LevelRenderer {
 
             level.getItemCount();
 
-            level.setSpecialItemsCounter(level.getSpecialItemsCounter() + 1);
+            level.setHelmetCounter(level.getHelmetCounter() + 1);
 
             // A new threshold is drawn on every tick, and the drop checks below fire once the
             // counter reaches it, so the gap between drops varies.
@@ -289,9 +289,9 @@ public final class GameScreen extends LevelRenderer {
 
         // Counters change only on ticks but are tested every frame, so each drop fires once when
         // its counter reaches the threshold, then the counter resets.
-        if (level.getSpecialItemsCounter() >= helmetThreshold) {
+        if (level.getHelmetCounter() >= helmetThreshold) {
             level.spawnHelmet();
-            level.setSpecialItemsCounter(0);
+            level.setHelmetCounter(0);
         }
 
         if (level.getGiftCounter() >= giftThreshold) {

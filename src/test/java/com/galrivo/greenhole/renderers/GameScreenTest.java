@@ -105,14 +105,14 @@ class GameScreenTest {
 		try (MockedConstruction<SpriteBatch> batch = mockConstruction(SpriteBatch.class)) {
 			GameScreen screen = new GameScreen(level, 0);
 			screen.resize(1200, 1000);
-			level.setSpecialItemsCounter(51);
+			level.setHelmetCounter(51);
 			level.setGiftCounter(51);
 			level.setBallCounter(31);
 			level.setRayoVelozCounter(91);
 			level.setReductorCounter(101);
 			screen.run(0.016f);
 		}
-		int[] counters = {level.getSpecialItemsCounter(), level.getGiftCounter(), level.getBallCounter(),
+		int[] counters = {level.getHelmetCounter(), level.getGiftCounter(), level.getBallCounter(),
 				level.getRayoVelozCounter(), level.getReductorCounter()};
 		for (int counter : counters) assertEquals(0, counter);
 	}
