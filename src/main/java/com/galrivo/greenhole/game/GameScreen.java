@@ -340,7 +340,7 @@ public final class GameScreen extends LevelRenderer
             Gdx.input.vibrate(500);
         }
 
-        int hurts = level.getCounter();
+        int hurts = level.getHurts();
         // Each time the item counter reaches GameLevel.levelSpeed, speed rises by 0.2 and difficulty
         // follows the stage. Stages 6-10 give difficulty 2 at speed 20, and stage 25 gives
         // difficulty 4 at speed 40. Above 50, difficulty grows by one on each pass.

@@ -270,7 +270,7 @@ public final class GameLevel extends Level {
 					setBidiData(animationValues);
 					setBidiFlag(1);
 					Gdx.input.vibrate(500);  
-					counter++;
+					hurts++;
 					Assets.hurtSound.play();
 					player.hidden=true;
 					if(player.getCostume().equals(Paddle.PaddleCostume.NORMAL)){
@@ -334,7 +334,7 @@ public final class GameLevel extends Level {
 					setBidiData(animationValues);
 					setBidiFlag(1);
 					Gdx.input.vibrate(500);
-					counter++;
+					hurts++;
 					Assets.fartSound.play();
 					player.hidden = true;
 					if (player.getCostume().equals(Paddle.PaddleCostume.NORMAL)) {
@@ -423,7 +423,7 @@ public final class GameLevel extends Level {
 						setBidiData(animationValues);
 						setBidiFlag(1);
 						Gdx.input.vibrate(500);  
-						counter++;
+						hurts++;
 						Assets.hurtSound.play();
 						player.hidden=true;
 						if(player.getCostume().equals(Paddle.PaddleCostume.NORMAL)){
@@ -877,7 +877,7 @@ public final class GameLevel extends Level {
 						setItemData(scorevalues);
 						setShowGoodEffect(1);
 						// Damage never goes below 0.
-						if(counter>0) counter--;
+						if(hurts>0) hurts--;
 						break;
 					case 12://Rayo veloz
 						scorevalues[6] = 1;
@@ -974,10 +974,10 @@ public final class GameLevel extends Level {
 				    		case 20:{
 				    			comboLevel=125;
 								puntos=500;
-								// counter holds the hits taken. One is taken back only while it is 1
+								// hurts holds the hits taken. One is taken back only while it is 1
 								// to 4, so 3 becomes 2, while 0 or 5 and above are left as they are.
-								if (getCounter() < 5 && getCounter() > 0) {
-									setCounter((getCounter() - 1));
+								if (getHurts() < 5 && getHurts() > 0) {
+									setHurts((getHurts() - 1));
 								}	
 								break;
 				    		    }

@@ -781,7 +781,7 @@ public abstract class Level {
         this.inventory = new Array();
         this.collectedItems = new Array();
         this.bullets = new Array();
-        this.counter = 0;
+        this.hurts = 0;
         this.pointEffects = new Array();
         this.goodEffects = new Array();
         this.messageEffects = new Array();
@@ -880,13 +880,13 @@ public abstract class Level {
 
     
     //getters
-    protected int counter;
-    public final int getCounter() {
-        return this.counter;
+    protected int hurts;
+    public final int getHurts() {
+        return this.hurts;
     }
 
-    public final void setCounter(int counter) {
-        this.counter = counter;
+    public final void setHurts(int hurts) {
+        this.hurts = hurts;
     }
 
     public final Array<FallingItem> getItems() {

@@ -269,9 +269,9 @@ public final void collideWithItem(FallingItem item)
 				setBidiFlag(1);
 				
 				Gdx.input.vibrate(500); 	//Aquí vibraría el dispositivo por 500 milisegundos (en android)
-				// counter goes up once per hit taken by a NORMAL or ARMAREDUCTOR suit. HEART and
+				// hurts goes up once per hit taken by a NORMAL or ARMAREDUCTOR suit. HEART and
 				// some gifts lower it again.
-				counter += 1;
+				hurts += 1;
 				Assets.hurtSound.play();
 				player.hidden = true;
 
@@ -287,7 +287,7 @@ public final void collideWithItem(FallingItem item)
 			{
 
 				// Speed suits lose their speed and drop to the wounded form of their base suit.
-				// They get no counter increase, vibration or message.
+				// They get no hurts increase, vibration or message.
 				player.setFullVelocity(false);
 				player.hidden = true;
 				if(player.getCostume().equals(VELOZ)) {player.setCostume(HNORMAL);}
@@ -363,7 +363,7 @@ public final void collideWithItem(FallingItem item)
 					setBidiFlag(1);
 					
 					Gdx.input.vibrate(500); 	//Aquí vibraría el dispositivo por 500 milisegundos (en android)
-					counter += 1;
+					hurts += 1;
 					Assets.fartSound.play();
 					player.hidden = true;
 
@@ -483,7 +483,7 @@ public final void collideWithItem(FallingItem item)
 					setBidiFlag(1);
 					
 					Gdx.input.vibrate(500); 	//Aquí vibraría el dispositivo por 500 milisegundos (en android)
-					counter += 1;
+					hurts += 1;
 					Assets.hurtSound.play();
 					player.hidden = true;
 
@@ -1039,8 +1039,8 @@ public final void update(float delta)
 				itemData[6] = 1; //BUENO
 				setItemData(itemData);
 				setShowGoodEffect(1);
-				// counter counts hits taken and is never lowered below 0 here.
-				if (counter > 0) {counter -= 1;}//Mejora esta vida
+				// hurts counts hits taken and is never lowered below 0 here.
+				if (hurts > 0) {hurts -= 1;}//Mejora esta vida
 				
 				break;
 			case GIFT: 
@@ -1077,8 +1077,8 @@ public final void update(float delta)
 				case 17: case 18: case 19: case 20:
 				giftPoints = 500;
 				bidiLevel = 125;
-				// A hit is healed here only when counter is 1 or 2. At 0 it stays 0.
-				if(getCounter() < 3 && getCounter() > 0){setCounter(getCounter() - 1);} //Mejora esta vida
+				// A hit is healed here only when hurts is 1 or 2. At 0 it stays 0.
+				if(getHurts() < 3 && getHurts() > 0){setHurts(getHurts() - 1);} //Mejora esta vida
 				break;
 				
 				}

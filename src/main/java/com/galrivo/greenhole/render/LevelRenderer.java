@@ -488,7 +488,7 @@ public class LevelRenderer {
 		livesRegions[0] = Assets.mainAtlas.findRegion("24");
 		// The digit shown is 5 minus the lives lost: 0 lost gives "a5" and 5 lost gives "a0". Any
 		// other value skips the digit, but the "24" region and the heart are still drawn.
-		switch (level.getCounter()) {
+		switch (level.getHurts()) {
 		case 0:
 			livesRegions[1] = Assets.mainAtlas.findRegion("a5");
 			batch.draw(livesRegions[1], 8.8f * unitWidth, 0.8f * unitHeight, 0.3f * unitWidth, 0.3f * unitHeight);

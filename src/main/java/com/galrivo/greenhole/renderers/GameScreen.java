@@ -396,7 +396,7 @@ public final class GameScreen extends LevelRenderer {
 
         }
 
-        int hurts = level.getCounter();
+        int hurts = level.getHurts();
 
         // Each level-up adds 0.2 to speedFactor, so ticks come faster: 0.5 → 0.7 → 0.9. Speed is
         // tiered by the level number: up to 5 → 1, 6–10 → 2, 11–20 → 3, 21–30 → 4, 31–50 → 5,

@@ -82,13 +82,13 @@ class GameLevelTest {
 		assertEquals(1, level.getSmallItemCount());
 		assertFalse(level.getItems().contains(caught, true));
 		assertTrue(level.getItems().contains(missed, true));
-		assertEquals(0, level.getCounter());
+		assertEquals(0, level.getHurts());
 	}
 
 	@Test
 	void aHazardOrABigItemHurtsAPlainPaddleOnceAndChangesItsCostume() {
 		FallingItem bomb = dropOnPaddle(FallingItem.ItemType.BOMBAS, FallingItem.ItemSize.SMALL);
-		assertEquals(1, level.getCounter());
+		assertEquals(1, level.getHurts());
 		assertEquals(Paddle.PaddleCostume.HNORMAL, paddle.getCostume());
 		assertTrue(paddle.hidden);
 		verify(Gdx.input).vibrate(500);
@@ -96,11 +96,11 @@ class GameLevelTest {
 
 		paddle.setCostume(Paddle.PaddleCostume.ARMAREDUCTOR);
 		dropOnPaddle(FallingItem.ItemType.LUNAS, FallingItem.ItemSize.BIG);
-		assertEquals(2, level.getCounter());
+		assertEquals(2, level.getHurts());
 		assertEquals(Paddle.PaddleCostume.HARMAREDUCTOR, paddle.getCostume());
 
 		dropOnPaddle(FallingItem.ItemType.RAYO, FallingItem.ItemSize.SMALL);
-		assertEquals(2, level.getCounter());
+		assertEquals(2, level.getHurts());
 		assertEquals(0, score());
 	}
 
@@ -114,7 +114,7 @@ class GameLevelTest {
 		level.activateBonus(1);
 		dropOnPaddle(FallingItem.ItemType.METEORITOS, FallingItem.ItemSize.BIG);
 		assertEquals(550, score());
-		assertEquals(0, level.getCounter());
+		assertEquals(0, level.getHurts());
 		assertEquals(Paddle.PaddleCostume.PROTEGIDO, paddle.getCostume());
 	}
 
@@ -126,7 +126,7 @@ class GameLevelTest {
 		assertFalse(paddle.fullVelocity);
 		assertEquals(11f, paddle.speed);
 		assertEquals(Paddle.PaddleCostume.HNORMAL, paddle.getCostume());
-		assertEquals(0, level.getCounter());
+		assertEquals(0, level.getHurts());
 	}
 
 	/** No class of the game makes a heart, so its kind is set as a subclass of Pickup would set it. */
@@ -140,12 +140,12 @@ class GameLevelTest {
 
 	@Test
 	void caughtHeartClocksAndRedKillerTakeEffect() throws Exception {
-		level.setCounter(2);
+		level.setHurts(2);
 		catchSpecial(heart());
-		assertEquals(1, level.getCounter());
-		level.setCounter(0);
+		assertEquals(1, level.getHurts());
+		level.setHurts(0);
 		catchSpecial(heart());
-		assertEquals(0, level.getCounter());
+		assertEquals(0, level.getHurts());
 
 		catchSpecial(new Clock(new Vector2()));
 		assertEquals(1, collected(Pickup.PickupKind.CLOCK));
@@ -164,13 +164,13 @@ class GameLevelTest {
 	void aCaughtGiftPaysOneOfItsPrizesAndTheLastCostsALife() {
 		Set<String> seen = new HashSet<String>();
 		for (int gift = 0; gift < 200; gift++) {
-			level.setCounter(3);
+			level.setHurts(3);
 			int before = score();
 			catchSpecial(new Gift(new Vector2()));
 			int prize = score() - before;
 			int timer = level.getItemData()[3];
 			seen.add(prize + "/" + timer);
-			assertEquals(timer == 125 ? 2 : 3, level.getCounter());
+			assertEquals(timer == 125 ? 2 : 3, level.getHurts());
 			assertEquals(1, level.getItemData()[4]);
 		}
 		assertEquals(Set.of("500/105", "1000/110", "2000/115", "3000/120", "500/125"), seen);

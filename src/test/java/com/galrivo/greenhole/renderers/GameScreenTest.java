@@ -67,7 +67,7 @@ class GameScreenTest {
 			GameScreen screen = new GameScreen(level, 0);
 			screen.resize(1200, 1000);
 			level.getItemData()[2] = finalScore;
-			level.setCounter(5);
+			level.setHurts(5);
 			for (int frame = 0; frame < 16; frame++) results[frame] = screen.run(0.016f);
 			results[16] = screen.getSelectedIndex();
 		}
