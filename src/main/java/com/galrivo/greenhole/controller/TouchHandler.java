@@ -36,8 +36,8 @@ public final class TouchHandler {
 					// A helmet is added only while no pickup is active; otherwise dontSound plays
 					// and nothing changes.
 					if (level.getPlayer().isOccupied() == false) {            
-                        Helmet helmet;
-						(helmet = new Helmet(new Vector2())).setState(Pickup.PickupState.ACTIVE);
+                        Helmet helmet = new Helmet(new Vector2());
+						helmet.setState(Pickup.PickupState.ACTIVE);
 						level.addCollectedItem(helmet);
                         level.getPlayer().setOccupied(true);
                         level.activateButton(Token.TokenType.CASCO);
@@ -71,8 +71,8 @@ public final class TouchHandler {
 					int slot = GameLevel.indexOfValue(slots, 2);
 
 					if (level.getPlayer().isOccupied() == false) {
-						Disintegrator disintegrator;
-						(disintegrator = new Disintegrator(new Vector2())).setState(Pickup.PickupState.ACTIVE);
+						Disintegrator disintegrator = new Disintegrator(new Vector2());
+						disintegrator.setState(Pickup.PickupState.ACTIVE);
                         level.addCollectedItem(disintegrator);
                         level.getPlayer().setOccupied(true);
                         level.activateButton(Token.TokenType.RAYOREDUCTOR);
