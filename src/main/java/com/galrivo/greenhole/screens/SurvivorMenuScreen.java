@@ -24,7 +24,6 @@ public final class SurvivorMenuScreen extends BaseScreen {
     /* Constructor */
     public SurvivorMenuScreen(final GreenholeGame mainGame) {
         game = mainGame;
-        return;
     }
 
     /* Called when the screen is displayed */
@@ -94,13 +93,11 @@ public final class SurvivorMenuScreen extends BaseScreen {
     /* Called when the game is paused */
     @Override
     public final void pause() {
-        return;
     }
 
     /* Called when the game is resumed from paused state */
     @Override
     public final void resume() {
-        return;
     }
 
     @Override
