@@ -38,9 +38,7 @@ public final class GreenholeGame extends Game {
 	 */
 	public GreenholeGame(ActionResolver handler){
 		gameScreen = new GameScreen(this);
-		new GameOverScreen(this);
 		menuScreen = new SurvivorMenuScreen(this);
-		new SurvivorMenuScreen(this);
 		highScoresScreen = new HighScoresScreen(this);
 		helpScreen = new HelpScreen(this);
 		storyScreen = new StoryScreen(this);
