@@ -62,7 +62,7 @@ public final class Item extends Actor {
 			}
 			this.setVelocityX(speedX);
 			this.setVelocityY(-speed);
-			this.tint = tint.set(255, 0, (float).0, 1);
+			this.tint = tint.set(255, 0, 0, 1);
 			// itemCode is the sprite suffix divided by ten, for example 6 for item60.
 			itemCode = 1;
 			this.setTextureName("item10");
