@@ -68,7 +68,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	private String backgroundIndexText;
 	private String backgroundName;
 	
-	private TouchHandler shooter;
+	private TouchHandler touchHandler;
 	
 	/**
 	 * Static, so a request reaches whichever GameScreen renders next. It is cleared once it has
@@ -224,7 +224,7 @@ public final class GameScreen implements InputProcessor, Screen {
     		soundButton.setRegionByName("sound01", Assets.effectsAtlas);
     	}
     	
-        // Only SURVIVOR builds level, stage and shooter, so mode must be SURVIVOR before show().
+        // Only SURVIVOR builds level, stage and touchHandler, so mode must be SURVIVOR before show().
         switch (mode) {
         case SURVIVOR:
 
@@ -237,7 +237,7 @@ public final class GameScreen implements InputProcessor, Screen {
             if (stage != null) stage.dispose();
             this.stage = new com.galrivo.greenhole.renderers.GameScreen(level, timeLeft);
         	
-        	shooter = new TouchHandler((GameLevel) level);
+        	touchHandler = new TouchHandler((GameLevel) level);
         	
             break;
 
@@ -381,20 +381,20 @@ public final class GameScreen implements InputProcessor, Screen {
     	if (keycode == Input.Keys.Z) {
     		
     		// Z, X and C stand in for taps at fixed points of an 800 by 600 screen, so they pass that
-    		// size to the shooter and hit the power tokens whatever the window size.
-    		shooter.handleTouch(63, 558, 800, 600);
+    		// size to the touchHandler and hit the power tokens whatever the window size.
+    		touchHandler.handleTouch(63, 558, 800, 600);
     	
     	}
     	
     	if (keycode == Input.Keys.X) {
     		
-    		shooter.handleTouch(162, 558, 800, 600);
+    		touchHandler.handleTouch(162, 558, 800, 600);
     	
     	}
     	
     	if (keycode == Input.Keys.C) {
     		
-    		shooter.handleTouch(239, 558, 800, 600);
+    		touchHandler.handleTouch(239, 558, 800, 600);
     	
     	}
         
@@ -492,8 +492,8 @@ public final class GameScreen implements InputProcessor, Screen {
 			game.setScreen(game.optionsScreen);
 		} 	
 		
-		// Every touch reaches the shooter, even when paused or when a button was hit.
-		shooter.handleTouch(screenX, screenY, screenWidth, screenHeight);
+		// Every touch reaches the touchHandler, even when paused or when a button was hit.
+		touchHandler.handleTouch(screenX, screenY, screenWidth, screenHeight);
 		
 		return true;
 	}
