@@ -50,12 +50,12 @@ public final class GameLevel extends Level {
 	public GameLevel(int lvl, ArrayList<SpawnRequest> items,
 			ArrayList<SpecialDrop> sItems, int chance, Level.GameMode mode) {
 		super(0, items, 1,mode);
-		int[] selects=OptionsScreen.getSlots();
+		int[] slots=OptionsScreen.getSlots();
 		float position = 0;
 		// Slot index maps to button x as 0 → 3.3, 1 → 1.8 and 2 → 0.3, so slot 0 is the rightmost
 		// button. A value placed in several slots still yields one button, at the last such slot.
-		if(selects[0]==1||selects[1]==1||selects[2]==1){
-			int slot= indexOfValue(selects,1);
+		if(slots[0]==1||slots[1]==1||slots[2]==1){
+			int slot= indexOfValue(slots,1);
 			if(slot==0){ position=3.3f;}
 			if(slot==1){position=1.8f;}
 			if(slot==2){position=0.3f;}
@@ -68,8 +68,8 @@ public final class GameLevel extends Level {
 			upgradeButton(Token.TokenType.CASCO);
 			buttonCount++;
 		}
-		if(selects[0]==2||selects[1]==2||selects[2]==2){
-			int slot= indexOfValue(selects,2);
+		if(slots[0]==2||slots[1]==2||slots[2]==2){
+			int slot= indexOfValue(slots,2);
 			if(slot==0){ position=3.3f;}
 			if(slot==1){position=1.8f;}
 			if(slot==2){position=0.3f;}
@@ -80,8 +80,8 @@ public final class GameLevel extends Level {
 			upgradeButton(Token.TokenType.RAYOREDUCTOR);
 			buttonCount++;
 		}
-		if(selects[0]==3||selects[1]==3||selects[2]==3){
-			int slot= indexOfValue(selects,3);
+		if(slots[0]==3||slots[1]==3||slots[2]==3){
+			int slot= indexOfValue(slots,3);
 			if(slot==0){ position=3.3f;}
 			if(slot==1){position=1.8f;}
 			if(slot==2){position=0.3f;}
@@ -92,8 +92,8 @@ public final class GameLevel extends Level {
 			upgradeButton(Token.TokenType.RAYOVELOZ);
 			buttonCount++;
 		}
-		if(selects[0]==4||selects[1]==4||selects[2]==4){
-			int slot= indexOfValue(selects,4);
+		if(slots[0]==4||slots[1]==4||slots[2]==4){
+			int slot= indexOfValue(slots,4);
 			if(slot==0){ position=3.3f;}
 			if(slot==1){position=1.8f;}
 			if(slot==2){position=0.3f;}
@@ -104,8 +104,8 @@ public final class GameLevel extends Level {
 			upgradeButton(Token.TokenType.BALL);
 			buttonCount++;
 		}
-		if(selects[0]==5||selects[1]==5||selects[2]==5){
-			int slot= indexOfValue(selects,5);
+		if(slots[0]==5||slots[1]==5||slots[2]==5){
+			int slot= indexOfValue(slots,5);
 			if(slot==0){ position=3.3f;}
 			if(slot==1){position=1.8f;}
 			if(slot==2){position=0.3f;}
@@ -694,10 +694,10 @@ public final class GameLevel extends Level {
 	}
 
 	public final void activateButton(Token boton) {
-		int[] selects=OptionsScreen.getSlots();
+		int[] slots=OptionsScreen.getSlots();
 		// Always acts on the RAYOVELOZ power-up. The passed button is used only for removal, and
 		// slot is the last slot holding 3.
-		int slot= indexOfValue(selects,3);
+		int slot= indexOfValue(slots,3);
 		// When the paddle is already fast, only a sound plays and no use is spent.
 		if(player.getCostume().equals(Paddle.PaddleCostume.VELOZ)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZPROTEGIDO)|| player.getCostume().equals(Paddle.PaddleCostume.VELOZREDUCTOR)){
 			Assets.dontSound.play();
@@ -713,7 +713,7 @@ public final class GameLevel extends Level {
 			if(getButtonQuantity(Token.TokenType.RAYOVELOZ)<=0){
 				removeButton(boton);
 				if(slot!=-1){
-				selects[slot]=0;
+				slots[slot]=0;
 				buttonCount=buttonCount-1;
 				}}
 		}
