@@ -829,10 +829,10 @@ public final class GameLevel extends Level {
 					if(pos==1){positionX=1.8f;}
 					if(pos==2){positionX=0.3f;}
 					Assets.specialItemSound.play();
-					switch (getTypeOrdinalMap()[item.getKind().ordinal()]) {
-					case 1:
+					switch (item.getKind()) {
+					case BALL:
 						break;
-					case 2:
+					case RED_KILLER:
 						//Red Killer
 						scorevalues[6] = 2;
 						setItemData(scorevalues);
@@ -848,38 +848,38 @@ public final class GameLevel extends Level {
 							getPlayer().setOccupied(true);
 						}
 						break;
-					case 3:
+					case BABA_EATER:
 						break;
-					case 4:
+					case ZAPATOS:
 						break;
-					case 5:
+					case SEMILLAS:
 						break;
-					case 6:
+					case HATS:
 						break;
-					case 7:
+					case NOTAS:
 						break;
-					case 8:
+					case PULPOS:
 						break;
-					case 9://Mad Clock
+					case MAD_CLOCK://Mad Clock
 						Assets.specialUsedSound.play();
 						activateBonus(1);
 						Pickup madClock = new MadClock(new Vector2(0,0));
 						madClock.setState(Pickup.PickupState.ACTIVE);
 						addCollectedItem(madClock);
 						break;
-					case 10://Regular Clock
+					case CLOCK://Regular Clock
 						Pickup clock = new Clock(new Vector2(0,0));
 						clock.setState(Pickup.PickupState.ACTIVE);
 						addCollectedItem(clock);
 						break;
-					case 11://Heart
+					case HEART://Heart
 						scorevalues[6] = 1;
 						setItemData(scorevalues);
 						setShowGoodEffect(1);
 						// Damage never goes below 0.
 						if(hurts>0) hurts--;
 						break;
-					case 12://Rayo veloz
+					case RAYOVELOZ://Rayo veloz
 						scorevalues[6] = 1;
 						setItemData(scorevalues);
 						setShowGoodEffect(1);
@@ -894,7 +894,7 @@ public final class GameLevel extends Level {
 							upgradeButton(Token.TokenType.RAYOVELOZ);
 						}
 						break;
-					case 13://Casco
+					case CASCO://Casco
 						scorevalues[6] = 1;
 						setItemData(scorevalues);
 						setShowGoodEffect(1);
@@ -907,7 +907,7 @@ public final class GameLevel extends Level {
 							upgradeButton(Token.TokenType.CASCO);
 						}
 						break;
-					case 14://Rayo reductor
+					case RAYOREDUCTOR://Rayo reductor
 						scorevalues[6] = 1;
 						setItemData(scorevalues);
 						setShowGoodEffect(1);
@@ -920,7 +920,7 @@ public final class GameLevel extends Level {
 								upgradeButton(Token.TokenType.RAYOREDUCTOR);
 							}
 						break;
-					case 15:
+					case GIFT:
 						//Gift
 						scorevalues[6] = 1;
 						setItemData(scorevalues);
@@ -1036,82 +1036,4 @@ public final class GameLevel extends Level {
 
 	}
 
-	private static int[] typeOrdinalMap;
-
-	/**
-	 * Built on first call and then cached in typeOrdinalMap. It maps each PickupKind ordinal to
-	 * the case number switched on in updateSpecialItems. Kinds not listed keep 0, which matches no
-	 * case, so catching one only plays the sound and removes it.
-	 */
-	private static int[] getTypeOrdinalMap() {
-		int[] result = typeOrdinalMap;
-		if (result != null) {
-			return result;
-		}
-		result = new int[Pickup.PickupKind.values().length];
-		// Each entry has its own try so that a PickupKind constant absent at run time leaves only
-		// its own slot at 0 instead of stopping the whole table.
-		try {
-			result[Pickup.PickupKind.BABA_EATER.ordinal()] = 3;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.BALL.ordinal()] = 1;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.CASCO.ordinal()] = 13;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.CLOCK.ordinal()] = 10;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.GIFT.ordinal()] = 15;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.HATS.ordinal()] = 6;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.HEART.ordinal()] = 11;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.MAD_CLOCK.ordinal()] = 9;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.NOTAS.ordinal()] = 7;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.PULPOS.ordinal()] = 8;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.RAYOREDUCTOR.ordinal()] = 14;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.RAYOVELOZ.ordinal()] = 12;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.RED_KILLER.ordinal()] = 2;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.SEMILLAS.ordinal()] = 5;
-		} catch (NoSuchFieldError ignored) {
-		}
-		try {
-			result[Pickup.PickupKind.ZAPATOS.ordinal()] = 4;
-		} catch (NoSuchFieldError ignored) {
-		}
-		typeOrdinalMap = result;
-		return typeOrdinalMap;
-	}
 }
